@@ -1,0 +1,190 @@
+package com.lw.hud.cyberlauncher.appslistview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lw.hud.cyberlauncher.R;
+import com.lw.hud.cyberlauncher.themesui.catalog.AppCatalog;
+import com.lw.hud.cyberlauncher.utils.AppConstants;
+import com.lw.hud.cyberlauncher.utils.LauncherHelper;
+
+import java.util.List;
+
+public class AppsAdapter extends RecyclerView.f<AppsAdapter.AppViewHolder> {
+    private final Context context;
+    private final Activity activity;
+    private List<AppInfo> mApps;
+    private int mScreenWidth;
+    private String backgroundPath;
+    private SharedPreferences preferences;
+    private Typeface mTypeface;
+    private String viewType;
+    private int mViewWidth;
+    private int textScale;
+    private int mViewHeight;
+    private int strokeWidth;
+    private int cornerRadius;
+    private int iconWidth;
+    private int iconHeight;
+    private String tagText;
+
+    public class AppViewHolder extends RecyclerView.b0 implements View.OnClickListener, View.OnLongClickListener {
+        ImageView iconView;
+        TextView textView;
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            String packageName = (String) view.getTag(R.string.TAG_APP_PACKAGE_NAME);
+            String activityName = (String) view.getTag(R.string.TAG_APP_ACTIVITY_NAME);
+            LauncherHelper.hideKeyboard(AppsAdapter.this.activity);
+            RelativeLayout dockLayout = AppConstants.dockLayout;
+            if (dockLayout != null) {
+                dockLayout.removeAllViews();
+                AppConstants.dockLayout.setVisibility(8);
+            }
+            LauncherHelper.launchApp(AppsAdapter.this.context, AppsAdapter.this.activity, packageName, activityName, null);
+        }
+
+        @Override // android.view.View.OnLongClickListener
+        public boolean onLongClick(View view) {
+            String appName = (String) view.getTag(R.string.TAG_APP_NAME);
+            String packageName = (String) view.getTag(R.string.TAG_APP_PACKAGE_NAME);
+            String activityName = (String) view.getTag(R.string.TAG_APP_ACTIVITY_NAME);
+            LauncherHelper.hideKeyboard(AppsAdapter.this.activity);
+            AppConstants.dockLayout.removeAllViews();
+            AppConstants.dockLayout.addView(PopupBuilder.buildActionPopup(AppsAdapter.this.context, AppsAdapter.this.activity, AppsAdapter.this.mScreenWidth, appName, packageName, activityName,
+                    AppsAdapter.this.backgroundPath, AppsAdapter.this.preferences, AppsAdapter.this.mTypeface, (RelativeLayout) ((LinearLayout) view).getChildAt(0), AppsAdapter.this.mViewWidth,
+                    AppsAdapter.this.textScale));
+            AppConstants.dockLayout.setVisibility(0);
+            return true;
+        }
+
+        AppViewHolder(LinearLayout linearLayout) {
+            super(linearLayout);
+            RelativeLayout relativeLayout = (RelativeLayout) linearLayout.getChildAt(0);
+            this.iconView = (ImageView) relativeLayout.getChildAt(0);
+            this.textView = (TextView) linearLayout.getChildAt(1);
+            linearLayout.setOnClickListener(this);
+            linearLayout.setOnLongClickListener(this);
+        }
+    }
+
+    public AppsAdapter(Context context, Activity activity, List<AppInfo> apps, int screenWidth, String backgroundPath, SharedPreferences preferences, Typeface typeface, String viewType, int viewWidth, int textScale, int viewHeight, int strokeWidth, int cornerRadius, String tagText, int iconWidth, int iconHeight) {
+        this.context = context;
+        this.activity = activity;
+        this.mApps = apps;
+        this.mScreenWidth = screenWidth;
+        this.backgroundPath = backgroundPath;
+        this.preferences = preferences;
+        this.mTypeface = typeface;
+        this.viewType = viewType;
+        this.mViewWidth = viewWidth;
+        this.textScale = textScale;
+        this.mViewHeight = viewHeight;
+        this.strokeWidth = strokeWidth;
+        this.cornerRadius = cornerRadius;
+        this.iconWidth = iconWidth;
+        this.iconHeight = iconHeight;
+        this.tagText = tagText;
+        context.getPackageManager();
+    }
+
+    // Item layout: icon frame plus label, stacked for the grid and side by side for the list.
+    private LinearLayout buildItemView() {
+        LinearLayout linearLayout;
+        if (this.viewType.equals("GRID_TYPE")) {
+            int margin = this.mScreenWidth / 100;
+            linearLayout = new LinearLayout(this.context);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (this.mViewHeight * 160) / 100);
+            layoutParams.setMargins(margin, margin, margin, margin);
+            linearLayout.setLayoutParams(layoutParams);
+            linearLayout.setOrientation(1);
+            linearLayout.setGravity(17);
+            RelativeLayout iconFrame = AppCatalog.createIconFrame(this.context, this.strokeWidth, this.mViewWidth, this.mViewHeight, this.cornerRadius, this.tagText, this.tagText);
+            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(this.mViewWidth, this.mViewHeight);
+            layoutParams2.addRule(14);
+            iconFrame.setLayoutParams(layoutParams2);
+            iconFrame.setBackgroundColor(0);
+            iconFrame.setGravity(1);
+            linearLayout.addView(iconFrame);
+            ImageView imageView = new ImageView(this.context);
+            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(this.iconWidth, this.iconHeight);
+            layoutParams3.addRule(13);
+            imageView.setLayoutParams(layoutParams3);
+            iconFrame.addView(imageView);
+            TextView textView = new TextView(this.context);
+            RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -2);
+            layoutParams4.setMargins(0, margin, 0, 0);
+            textView.setLayoutParams(layoutParams4);
+            textView.setGravity(17);
+            LauncherHelper.styleTextView(textView, 12, this.textScale, "FFFFFF", this.mTypeface, 0);
+            linearLayout.addView(textView);
+        } else {
+            int margin = this.mScreenWidth / 120;
+            linearLayout = new LinearLayout(this.context);
+            LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-1, (this.mViewHeight * 120) / 100);
+            layoutParams5.setMargins(margin, margin, margin, margin);
+            linearLayout.setLayoutParams(layoutParams5);
+            linearLayout.setOrientation(0);
+            linearLayout.setGravity(17);
+            linearLayout.setPadding(margin * 2, 0, 0, 0);
+            RelativeLayout iconFrame2 = AppCatalog.createIconFrame(this.context, this.strokeWidth, this.mViewWidth, this.mViewHeight, this.cornerRadius, this.tagText, this.tagText);
+            RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(this.mViewWidth, this.mViewHeight);
+            layoutParams6.addRule(14);
+            iconFrame2.setLayoutParams(layoutParams6);
+            iconFrame2.setBackgroundColor(0);
+            iconFrame2.setGravity(1);
+            linearLayout.addView(iconFrame2);
+            ImageView imageView2 = new ImageView(this.context);
+            RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(this.iconWidth, this.iconHeight);
+            layoutParams7.addRule(13);
+            imageView2.setLayoutParams(layoutParams7);
+            iconFrame2.addView(imageView2);
+            TextView textView2 = new TextView(this.context);
+            textView2.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+            textView2.setGravity(8388611);
+            textView2.setPadding(margin * 3, 0, 0, 0);
+            LauncherHelper.styleTextView(textView2, 14, this.textScale, "FFFFFF", this.mTypeface, 0);
+            linearLayout.addView(textView2);
+        }
+        return linearLayout;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.f
+    public void j(AppViewHolder appViewHolder, int i) {
+        int position = appViewHolder.j();
+        List<AppInfo> list = this.mApps;
+        if (list == null || position < 0 || position >= list.size()) {
+            return;
+        }
+        appViewHolder.iconView.setImageDrawable(this.mApps.get(i).getIcon());
+        appViewHolder.textView.setText(this.mApps.get(position).getAppName());
+        appViewHolder.b_4.setTag(R.string.TAG_APP_NAME, this.mApps.get(position).getAppName());
+        appViewHolder.b_4.setTag(R.string.TAG_APP_PACKAGE_NAME, this.mApps.get(position).getPackageName());
+        appViewHolder.b_4.setTag(R.string.TAG_APP_ACTIVITY_NAME, this.mApps.get(position).getActivityName());
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.f
+    public AppViewHolder l(ViewGroup viewGroup, int i) {
+        return new AppViewHolder(buildItemView());
+    }
+
+    public void setApps(List<AppInfo> apps) {
+        this.mApps = apps;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.f
+    public int c() {
+        return this.mApps.size();
+    }
+}

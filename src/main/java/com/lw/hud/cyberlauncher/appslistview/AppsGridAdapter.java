@@ -1,0 +1,159 @@
+package com.lw.hud.cyberlauncher.appslistview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lw.hud.cyberlauncher.R;
+import com.lw.hud.cyberlauncher.themesui.catalog.AppCatalog;
+import com.lw.hud.cyberlauncher.utils.AppConstants;
+import com.lw.hud.cyberlauncher.utils.LauncherHelper;
+
+import java.util.List;
+
+public class AppsGridAdapter extends RecyclerView.f<AppsGridAdapter.AppGridViewHolder> {
+    private final Context context;
+    private final Activity activity;
+    private List<AppInfo> mApps;
+    private int mScreenWidth;
+    private String backgroundPath;
+    private SharedPreferences preferences;
+    private Typeface mTypeface;
+    private int mViewWidth;
+    private int textScale;
+    private int mViewHeight;
+    private int strokeWidth;
+    private int cornerRadius;
+    private int iconWidth;
+    private int iconHeight;
+    private String tagText;
+
+    public class AppGridViewHolder extends RecyclerView.b0 implements View.OnClickListener, View.OnLongClickListener {
+        ImageView iconView;
+        TextView textView;
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            String packageName = (String) view.getTag(R.string.TAG_APP_PACKAGE_NAME);
+            String activityName = (String) view.getTag(R.string.TAG_APP_ACTIVITY_NAME);
+            LauncherHelper.hideKeyboard(AppsGridAdapter.this.activity);
+            RelativeLayout dockLayout = AppConstants.dockLayout;
+            if (dockLayout != null) {
+                dockLayout.removeAllViews();
+                AppConstants.dockLayout.setVisibility(8);
+            }
+            LauncherHelper.launchApp(AppsGridAdapter.this.context, AppsGridAdapter.this.activity, packageName, activityName, null);
+        }
+
+        @Override // android.view.View.OnLongClickListener
+        public boolean onLongClick(View view) {
+            String appName = (String) view.getTag(R.string.TAG_APP_NAME);
+            String packageName = (String) view.getTag(R.string.TAG_APP_PACKAGE_NAME);
+            String activityName = (String) view.getTag(R.string.TAG_APP_ACTIVITY_NAME);
+            LauncherHelper.hideKeyboard(AppsGridAdapter.this.activity);
+            AppConstants.dockLayout.removeAllViews();
+            AppConstants.dockLayout.addView(PopupBuilder.buildActionPopup(AppsGridAdapter.this.context, AppsGridAdapter.this.activity, AppsGridAdapter.this.mScreenWidth, appName, packageName,
+                    activityName, AppsGridAdapter.this.backgroundPath, AppsGridAdapter.this.preferences, AppsGridAdapter.this.mTypeface, (RelativeLayout) ((LinearLayout) view).getChildAt(0),
+                    AppsGridAdapter.this.mViewWidth, AppsGridAdapter.this.textScale));
+            AppConstants.dockLayout.setVisibility(0);
+            return true;
+        }
+
+        AppGridViewHolder(LinearLayout linearLayout) {
+            super(linearLayout);
+            RelativeLayout relativeLayout = (RelativeLayout) linearLayout.getChildAt(0);
+            this.iconView = (ImageView) relativeLayout.getChildAt(0);
+            this.textView = (TextView) linearLayout.getChildAt(1);
+            linearLayout.setOnClickListener(this);
+            linearLayout.setOnLongClickListener(this);
+        }
+    }
+
+    public AppsGridAdapter(Context context, Activity activity, List<AppInfo> apps, int screenWidth, String backgroundPath, SharedPreferences preferences, Typeface typeface, String viewType, int viewWidth, int textScale, int viewHeight, int strokeWidth, int cornerRadius, String tagText, int iconWidth, int iconHeight) {
+        this.context = context;
+        this.activity = activity;
+        this.mApps = apps;
+        this.mScreenWidth = screenWidth;
+        this.backgroundPath = backgroundPath;
+        this.preferences = preferences;
+        this.mTypeface = typeface;
+        this.mViewWidth = viewWidth;
+        this.textScale = textScale;
+        this.mViewHeight = viewHeight;
+        this.strokeWidth = strokeWidth;
+        this.cornerRadius = cornerRadius;
+        this.iconWidth = iconWidth;
+        this.iconHeight = iconHeight;
+        this.tagText = tagText;
+        context.getPackageManager();
+    }
+
+    // Grid item layout: icon frame above a centered label.
+    private LinearLayout buildItemView() {
+        int margin = this.mScreenWidth / 100;
+        LinearLayout linearLayout = new LinearLayout(this.context);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (this.mViewHeight * 160) / 100);
+        layoutParams.setMargins(margin, margin, margin, margin);
+        linearLayout.setLayoutParams(layoutParams);
+        linearLayout.setOrientation(1);
+        linearLayout.setGravity(17);
+        linearLayout.setBackgroundColor(0);
+        RelativeLayout iconFrame = AppCatalog.createIconFrame(this.context, this.strokeWidth, this.mViewWidth, this.mViewHeight, this.cornerRadius, this.tagText, this.tagText);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(this.mViewWidth, this.mViewHeight);
+        layoutParams2.addRule(14);
+        iconFrame.setLayoutParams(layoutParams2);
+        iconFrame.setBackgroundColor(0);
+        iconFrame.setGravity(1);
+        linearLayout.addView(iconFrame);
+        ImageView imageView = new ImageView(this.context);
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(this.iconWidth, this.iconHeight);
+        layoutParams3.addRule(13);
+        imageView.setLayoutParams(layoutParams3);
+        iconFrame.addView(imageView);
+        TextView textView = new TextView(this.context);
+        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -2);
+        layoutParams4.setMargins(0, margin, 0, 0);
+        textView.setLayoutParams(layoutParams4);
+        textView.setGravity(17);
+        LauncherHelper.styleTextView(textView, 12, this.textScale, "FFFFFF", this.mTypeface, 0);
+        linearLayout.addView(textView);
+        return linearLayout;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.f
+    public void j(AppGridViewHolder appGridViewHolder, int i) {
+        int position = appGridViewHolder.j();
+        List<AppInfo> list = this.mApps;
+        if (list == null || position < 0 || position >= list.size()) {
+            return;
+        }
+        appGridViewHolder.iconView.setImageDrawable(this.mApps.get(i).getIcon());
+        appGridViewHolder.textView.setText(this.mApps.get(position).getAppName());
+        appGridViewHolder.b_4.setTag(R.string.TAG_APP_NAME, this.mApps.get(position).getAppName());
+        appGridViewHolder.b_4.setTag(R.string.TAG_APP_PACKAGE_NAME, this.mApps.get(position).getPackageName());
+        appGridViewHolder.b_4.setTag(R.string.TAG_APP_ACTIVITY_NAME, this.mApps.get(position).getActivityName());
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.f
+    public AppGridViewHolder l(ViewGroup viewGroup, int i) {
+        return new AppGridViewHolder(buildItemView());
+    }
+
+    public void setApps(List<AppInfo> apps) {
+        this.mApps = apps;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.f
+    public int c() {
+        return this.mApps.size();
+    }
+}

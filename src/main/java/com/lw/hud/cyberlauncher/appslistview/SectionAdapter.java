@@ -1,0 +1,158 @@
+package com.lw.hud.cyberlauncher.appslistview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lw.hud.cyberlauncher.utils.WrapContentGridLayoutManager;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionViewHolder> {
+
+    private final Context context;
+    private final Activity activity;
+
+    private List<HashMap<String, Object>> sections;
+    private int baseSize;
+    private String prefsKey;
+    private SharedPreferences prefs;
+    private Typeface typeface;
+    private String layoutType;
+    private int columnSpacing;
+    private int rowSpacing;
+    private int topPadding;
+    private int itemHeight;
+    private int textSize;
+    private String background;
+    private int screenWidth;
+    private int cardHeight;
+
+    public SectionAdapter(Context context, Activity activity, List<HashMap<String, Object>> sections, int baseSize, String prefsKey, SharedPreferences prefs, Typeface typeface, String layoutType, int columnSpacing, int rowSpacing, int topPadding, int itemHeight, int textSize, String background, int screenWidth, int cardHeight) {
+        this.context = context;
+        this.activity = activity;
+        this.sections = sections;
+        this.baseSize = baseSize;
+        this.prefsKey = prefsKey;
+        this.prefs = prefs;
+        this.typeface = typeface;
+        this.layoutType = layoutType;
+        this.columnSpacing = columnSpacing;
+        this.rowSpacing = rowSpacing;
+        this.topPadding = topPadding;
+        this.itemHeight = itemHeight;
+        this.textSize = textSize;
+        this.background = background;
+        this.screenWidth = screenWidth;
+        this.cardHeight = cardHeight;
+    }
+
+    @Override
+    public void onBindViewHolder(final SectionViewHolder vh, final int position) {
+        int c = vh.j();
+        if (sections == null || c < 0 || c >= sections.size()) return;
+
+        HashMap<String, Object> sectionItem = sections.get(c);
+
+        List<HashMap<String, Object>> section = (List<HashMap<String, Object>>) sectionItem.get("SECTION_LIST");
+
+        String sectionAlphabet = (String) sectionItem.get("SECTION_ALPHABET");
+
+        vh.sectionTitle.setText(sectionAlphabet);
+
+        AppsAdapter appsAdapter;
+
+        if ("GRID_TYPE".equals(layoutType)) {
+            appsAdapter = new AppsAdapter(context, activity, section, baseSize, prefsKey, prefs,typeface, "GRID_TYPE", columnSpacing, rowSpacing, topPadding, itemHeight, textSize, background, screenWidth, cardHeight);
+        } else {
+            appsAdapter = new AppsAdapter(context, activity, section, baseSize, prefsKey, prefs,typeface, "LIST_TYPE", columnSpacing, rowSpacing, topPadding, itemHeight, textSize, background, screenWidth, cardHeight);
+        }
+
+        vh.sectionList.setAdapter(appsAdapter);
+    }
+
+    @Override
+    public SectionViewHolder onCreateViewHolder(ViewGroup v, int position) {
+
+        LinearLayout ll = createSectionLayout();
+
+        SectionViewHolder svh = new SectionViewHolder(ll);
+
+        return svh;
+    }
+
+    public class SectionViewHolder extends RecyclerView.ViewHolder {
+        TextView sectionTitle;
+        RecyclerView sectionList;
+
+        SectionViewHolder(LinearLayout ll) {
+            super(ll);
+            sectionTitle = (TextView) ll.getChildAt(0);
+            sectionList = (RecyclerView) ll.getChildAt(1);
+        }
+
+    }
+
+    private LinearLayout createSectionLayout() {
+        int mSize = baseSize/100;
+        LinearLayout lyt = new LinearLayout(context);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
+        lyt.setLayoutParams(lp);
+        lyt.setOrientation(LinearLayout.HORIZONTAL);
+
+        // create title
+        TextView tv = new TextView(context);
+        LinearLayout.LayoutParams lpText = new LinearLayout.LayoutParams(
+                screenWidth * 80 / 100,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
+        lpText.setMargins(mSize, mSize, mSize, mSize);
+        tv.setLayoutParams(lpText);
+        tv.setGravity(Gravity.CENTER_HORIZONTAL);
+        tv.setTextColor(Color.WHITE);
+        tv.setTypeface(typeface);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
+        lyt.addView(tv);
+
+        // create items list (RecyclerView)
+        RecyclerView rv = new RecyclerView(context);
+        LinearLayout.LayoutParams lpRecycler = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
+        rv.setLayoutParams(lpRecycler);
+        lyt.addView(rv);
+
+        if ("GRID_TYPE".equals(layoutType)) {
+            tv.setPadding(0, topPadding * 35 / 100, 0, 0);
+            LinearLayoutManager llm = new WrapContentGridLayoutManager(context, 4);
+            llm.D2(LinearLayoutManager.VERTICAL);
+            rv.setLayoutManager(llm);
+        } else {
+            tv.setPadding(0, topPadding*32/100, 0, 0);
+            LinearLayoutManager llm = new WrapContentGridLayoutManager(context, 1);
+            llm.D2(LinearLayoutManager.VERTICAL);
+            rv.setLayoutManager(llm);
+        }
+
+
+        return lyt;
+    }
+
+    @Override
+    public int getItemCount() {
+        return sections.size();
+    }
+
+}

@@ -1,0 +1,187 @@
+package com.lw.hud.cyberlauncher.clock;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.text.format.DateFormat;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.lw.hud.cyberlauncher.Launcher;
+import com.lw.hud.cyberlauncher.utils.AppConstants;
+import com.lw.hud.cyberlauncher.utils.LauncherHelper;
+
+import java.util.Calendar;
+
+public class StackedTextClock extends BaseClockView implements View.OnTouchListener, View.OnLongClickListener  {
+
+    Path path;
+    float width, height;
+    private Handler tickHandler;
+    private Runnable tickRunnable;
+
+    String hourMinuteText = "";
+    String secondsText = "";
+    String amPmText = "";
+
+    Context context;
+    Paint paint;
+    private boolean detached = false;
+    private float touchDownX, touchDownY;
+    float padding;
+    boolean longPressed;
+
+    public StackedTextClock(Context context, int w, int h, String colorHex, Typeface typeface, boolean isPreview){
+        super(context);
+        this.context = context;
+        width     = (float)w;
+        height    = (float)h;
+        padding = w/30f;
+
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setDither(true);
+        paint.setStrokeWidth(4);
+        paint.setTypeface(typeface);
+        paint.setTextAlign(Paint.Align.CENTER);
+        path = new Path();
+
+        if(isPreview) {
+            hourMinuteText = "12:00";
+            secondsText = "20";
+            amPmText = "PM";
+        } else {
+            updateTime();
+            setOnTouchListener(this);
+            setOnLongClickListener(this);
+        }
+
+    }
+
+    private boolean isTapWithinSlop(float downX, float upX, float downY, float upY) {
+        if (longPressed) {
+            return false;
+        }
+        return (Math.abs(downX - upX) <= 200 && Math.abs(downY - upY) <= 200);
+    }
+
+    @Override
+    public void refresh() {
+        updateTime();
+    }
+
+    Calendar calendar;
+
+    public void updateTime() {
+        Handler clockDelayStartHandler = new Handler();
+        clockDelayStartHandler.postDelayed(new Runnable() {
+
+            @Override
+            public void run() {
+                if(calendar==null)
+                    calendar = Calendar.getInstance();
+                calendar.setTimeInMillis(System.currentTimeMillis());
+                if (DateFormat.is24HourFormat(context)) {
+                    hourMinuteText = (String) DateFormat.format("HH:mm", calendar);
+                    secondsText = (String) DateFormat.format("ss", calendar);
+                    amPmText = "";
+                } else {
+                    hourMinuteText = (String) DateFormat.format("hh:mm", calendar);
+                    secondsText = (String) DateFormat.format("ss", calendar);
+                    amPmText = (String) DateFormat.format("aa", calendar);
+                }
+                invalidate();
+            }
+        }, AppConstants.animationDurationMs);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        detached = false;
+        super.onAttachedToWindow();
+        tickHandler = new Handler();
+        tickRunnable = new Runnable() {
+            @Override
+            public void run() {
+                if (detached) return;
+                updateTime();
+                invalidate();
+
+                // this causes the handler to dispatch an event when the next second starts
+                // therefore, update is in sync with actual clock
+                long systemClock = SystemClock.uptimeMillis();
+                long delay = (1000 - systemClock % 1000);
+                tickHandler.postAtTime(tickRunnable, systemClock + delay);
+            }
+        };
+        tickRunnable.run();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        detached = true;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+
+
+        paint.setTextSize(9*height/10);
+        paint.setColor(Color.WHITE);
+        path.reset();
+        path.moveTo(0,0);
+        path.lineTo(width-width/5,0);
+        canvas.drawTextOnPath(hourMinuteText, path, 0, height-height/8, paint);
+
+        //draw secs
+        paint.setTextSize(height/2);
+        path.reset();
+        path.moveTo(width-width/5,0);
+        path.lineTo(width-padding,0);
+        canvas.drawTextOnPath(secondsText, path, 0, height/2, paint);
+
+        //draw PM/AM
+        paint.setTextSize(height/4);
+        path.reset();
+        path.moveTo(width-width/6,0);
+        path.lineTo(width-padding,0);
+        canvas.drawTextOnPath(amPmText, path, 0, height-height/10, paint);
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        longPressed = true;
+        Launcher.dimBackground();
+        return false;
+    }
+
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                touchDownX = event.getX();
+                touchDownY = event.getY();
+                longPressed = false;
+                break;
+
+            case MotionEvent.ACTION_UP:
+                float upX = event.getX();
+                float upY = event.getY();
+                if (isTapWithinSlop(touchDownX, upX, touchDownY, upY)) {
+                    if (touchDownX > width/4 && touchDownX<width && touchDownY>padding && touchDownY<height-padding){
+                        LauncherHelper.openAlarms(context);
+                    }
+                }
+                break;
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,91 @@
+package com.lw.hud.cyberlauncher.setting.pageranimation;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.lw.hud.cyberlauncher.utils.AppConstants;
+
+public class GridPreviewFragment extends Fragment {
+
+	private Context mContext;
+	private SharedPreferences sharedPref;
+	private int screenWidth, screenHeight, unit;
+
+	public GridPreviewFragment() {
+	}
+
+	public static GridPreviewFragment newInstance(int val) {
+		GridPreviewFragment fragment = new GridPreviewFragment();
+		Bundle args = new Bundle();
+		args.putInt("val", val);
+
+		fragment.setArguments(args);
+		return fragment;
+	}
+
+	private void loadPreferences() {
+		sharedPref = mContext.getSharedPreferences(
+				"com.lw.hud.cyberlauncher", Context.MODE_PRIVATE);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
+		unit = screenWidth / 60;
+
+		String themeColor = sharedPref.getString(
+				"THEME_COLOR", "000000");
+
+		String selectedTypeface = sharedPref.getString(
+				"SELECTED_TYPEFACE",
+				"fonts/FjallaOne-Regular.ttf");
+		Typeface typeFace = Typeface.createFromAsset(mContext.getAssets(), selectedTypeface);
+
+		int fontSize = sharedPref.getInt("FONT_SIZE",
+				10);
+
+		boolean darkMode = sharedPref.getBoolean(
+				AppConstants.darkModePrefKey, false);
+		
+	}
+
+	@Override
+	public void b0(Bundle savedInstanceState) {
+		super.b0(savedInstanceState);
+
+		int val = 0;
+		if (getArguments() != null) {
+			val = getArguments().getInt("val");
+		}
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		mContext = container != null ? container.getContext() : null;
+
+		loadPreferences();
+		
+		int rWidth = (screenWidth * 2 / 3) - (unit / 2);
+		int lHeight = (screenHeight * 2 / 3) - (screenHeight / 40);
+
+		RelativeLayout layoutContainer = new RelativeLayout(mContext);
+		layoutContainer.setBackgroundColor(Color.parseColor("#00FF00FF"));
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(rWidth, lHeight);
+		layoutContainer.setLayoutParams(params);
+
+		View v = new GridPatternView(mContext, "000000");
+		v.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.MATCH_PARENT));
+
+		v.setBackgroundColor(0);
+		layoutContainer.addView(v);
+		return layoutContainer;
+	}
+}
