@@ -36,7 +36,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lw.hud.cyberlauncher.apps.FolderScreen;
@@ -51,13 +51,13 @@ import com.lw.hud.cyberlauncher.player.MusicPlayerViewHolder;
 import com.lw.hud.cyberlauncher.player.MusicWidget;
 import com.lw.hud.cyberlauncher.quotes.QuoteController;
 import com.lw.hud.cyberlauncher.quotes.QuoteLayout;
+import com.lw.hud.cyberlauncher.setting.font.TabViewPager;
 import com.lw.hud.cyberlauncher.setting.SettingActivity;
 import com.lw.hud.cyberlauncher.setting.theme.ThemeActivity;
 import com.lw.hud.cyberlauncher.setting.wallpaper.WallpaperActivity;
 import com.lw.hud.cyberlauncher.themesui.ThemeFactory;
 import com.lw.hud.cyberlauncher.themesui.ThemeScreen;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
-import com.lw.hud.cyberlauncher.utils.CustomViewPager;
 import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 import com.lw.hud.cyberlauncher.utils.ThemeRepository;
 import com.lw.hud.cyberlauncher.utils.WeatherViewState;
@@ -120,10 +120,10 @@ public class Launcher extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (Intent.ACTION_DATE_CHANGED.equals(action) || Intent.ACTION_TIME_CHANGED.equals(action)) {
-                if (Launcher.themeConfig.getClockWidget() != null)
-                    Launcher.themeConfig.getClockWidget().refresh();
-                if (Launcher.themeConfig.getDateWidget() != null)
-                    Launcher.themeConfig.getDateWidget().refresh();
+                if (Launcher.themeConfig.getRenderer() != null)
+                    Launcher.themeConfig.getRenderer().refresh();
+                if (Launcher.themeConfig.getAnimator() != null)
+                    Launcher.themeConfig.getAnimator().refresh();
                 if (Launcher.themeConfig.getWeatherWidgets() != null) {
                     for (int i = 0; i < Launcher.themeConfig.getWeatherWidgets().size(); i++) {
                         if (Launcher.themeConfig.getWeatherWidgets().get(i) != null) {
@@ -133,8 +133,8 @@ public class Launcher extends AppCompatActivity {
                 }
             }
             if (Intent.ACTION_TIME_CHANGED.equals(action) || Intent.ACTION_TIMEZONE_CHANGED.equals(action)) {
-                if (Launcher.themeConfig.getClockWidget() != null)
-                    Launcher.themeConfig.getClockWidget().refresh();
+                if (Launcher.themeConfig.getRenderer() != null)
+                    Launcher.themeConfig.getRenderer().refresh();
                 if (Launcher.themeConfig.getWeatherWidgets() != null) {
                     for (int i = 0; i < Launcher.themeConfig.getWeatherWidgets().size(); i++) {
                         if (Launcher.themeConfig.getWeatherWidgets().get(i) != null) {
@@ -150,8 +150,8 @@ public class Launcher extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (Intent.ACTION_POWER_CONNECTED.equals(action) || Intent.ACTION_POWER_DISCONNECTED.equals(action)) {
-                if (Launcher.themeConfig.getBatteryWidget() != null)
-                    Launcher.themeConfig.getBatteryWidget().refresh();
+                if (Launcher.themeConfig.getBackdrop() != null)
+                    Launcher.themeConfig.getBackdrop().refresh();
             }
         }
     };
@@ -223,7 +223,7 @@ public class Launcher extends AppCompatActivity {
             now.setTimeInMillis(millis);
 
             int minute = now.get(Calendar.MINUTE);
-            int day = 0;
+            int day = now.get(Calendar.DAY_OF_MONTH);
 
             minuteChanged = false;
             dayChanged = false;
@@ -247,25 +247,25 @@ public class Launcher extends AppCompatActivity {
             if (minuteChanged || hourChanged || dayChanged) {
                 Launcher.activity.runOnUiThread(new Runnable() {
                     public void run() {
-                        if (minuteChanged && Launcher.themeConfig.getClockWidget() != null) {
-                            Launcher.themeConfig.getClockWidget().refresh();
+                        if (minuteChanged && Launcher.themeConfig.getRenderer() != null) {
+                            Launcher.themeConfig.getRenderer().refresh();
                         }
-                        if (Launcher.themeConfig.getBatteryWidget() != null) {
-                            Launcher.themeConfig.getBatteryWidget().refresh();
+                        if (Launcher.themeConfig.getBackdrop() != null) {
+                            Launcher.themeConfig.getBackdrop().refresh();
                         }
-                        if (minuteChanged && Launcher.themeConfig.getTimeWidget() != null) {
-                            Launcher.themeConfig.getTimeWidget().refresh();
+                        if (minuteChanged && Launcher.themeConfig.getIconSet() != null) {
+                            Launcher.themeConfig.getIconSet().refresh();
                         }
                         if (hourChanged) {
-                            if (Launcher.themeConfig.getHourWidget() != null) {
-                                if (Launcher.themeConfig.getDayPeriodWidget() != null) {
-                                    Launcher.themeConfig.getHourWidget().refresh();
-                                    Launcher.themeConfig.getDayPeriodWidget().refresh();
+                            if (Launcher.themeConfig.getMeta() != null) {
+                                Launcher.themeConfig.getMeta().refresh();
+                                if (Launcher.themeConfig.getColorScheme() != null) {
+                                    Launcher.themeConfig.getColorScheme().refresh();
                                 }
                             }
                         }
-                        if (dayChanged && Launcher.themeConfig.getDateWidget() != null) {
-                            Launcher.themeConfig.getDateWidget().refresh();
+                        if (dayChanged && Launcher.themeConfig.getAnimator() != null) {
+                            Launcher.themeConfig.getAnimator().refresh();
                         }
                         if (dayChanged && Launcher.themeConfig.getWeatherWidgets() != null) {
                             for (int i = 0; i < Launcher.themeConfig.getWeatherWidgets().size(); i++) {
@@ -403,7 +403,7 @@ public class Launcher extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animation arg0) {
                 if(flag) {
-                    AppConstants.weatherHelper.getWidgetSettingsLayout().setVisibility(View.VISIBLE);
+                    AppConstants.weatherHelper.getContainer().setVisibility(View.VISIBLE);
                 }
                 if(!flag) {
                     AppConstants.weatherHelper.getViewPager().setBackgroundColor(Color.parseColor("#00FFFFFF"));
@@ -412,7 +412,7 @@ public class Launcher extends AppCompatActivity {
 
                 if(!AppConstants.widgetSettingsShown) {
                     AppConstants.weatherHelper.getViewPager().clearAnimation();
-                    AppConstants.weatherHelper.getWidgetSettingsLayout().setVisibility(View.GONE);
+                    AppConstants.weatherHelper.getContainer().setVisibility(View.GONE);
                 }
 
             }
@@ -446,15 +446,15 @@ public class Launcher extends AppCompatActivity {
                 .getPageTransformer(prefs.getInt(
                         "PAGER_ANIMATION_NO",
                         9)));
-        AppConstants.weatherHelper.getViewPager().c(new ViewPager.j() {
+        AppConstants.weatherHelper.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int i) {
-                themeConfig.onPageChanged(i);
+            public void onPageSelected(int i) {
+                themeConfig.setPosition(i);
 
                 if(AppConstants.homeResetEnabled) {
                     for (Object next : Launcher.this.getSupportFragmentManager().getFragments()) {
                         if ((next instanceof BaseFragment)
-                                && ((BaseFragment) next).handleHomeReset()) {
+                                && ((BaseFragment) next).dismissAppList()) {
                             break;
                         }
                     }
@@ -462,11 +462,11 @@ public class Launcher extends AppCompatActivity {
             }
 
             @Override
-            public void a(int i, float v, int i2) {
+            public void onPageScrolled(int i, float v, int i2) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
 
@@ -479,7 +479,7 @@ public class Launcher extends AppCompatActivity {
             AppConstants.dockLayout.addView(
                     TermsDialog.buildDialog(context, Launcher.activity,
                             prefs,
-                            AppConstants.weatherHelper.getWidth(), AppConstants.weatherHelper.getHeight(), AppConstants.weatherHelper.getColorCode(), AppConstants.weatherHelper.getFontTypeface()));
+                            AppConstants.weatherHelper.getTabIndex(), AppConstants.weatherHelper.getTypeface(), AppConstants.weatherHelper.getCityName(), AppConstants.weatherHelper.getForecastDays()));
             AppConstants.dockLayout.setVisibility(View.VISIBLE);
             prefs.edit().putBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)
                     .apply();
@@ -509,19 +509,19 @@ public class Launcher extends AppCompatActivity {
         prefs = LauncherHelper.getPreferences(context);
         AppConstants.themeChanged = false;
         AppConstants.settingsChanged = false;
-        AppConstants.wallpaperChanged = false;
+        AppConstants.isAnimating = false;
         AppConstants.widgetSettingsShown = false;
 
         LauncherHelper.setStatusAndNavBarColors(Launcher.activity, "00000000", "02000000");
 
-        LauncherHelper.applyPreferences(activity, prefs);
+        LauncherHelper.applyLanguage(activity, prefs);
 
         int themeNo = prefs.getInt("THEME_NUMBER", 1);
         themeConfig = new ThemeFactory().createTheme(themeNo, context, activity);
 
         if (prefs.getBoolean("IS_FIRST_TIME_INITIALIZATION", true) || LauncherHelper.getVersionCode(context) > prefs.getInt("APP_STORE_VERSION_CODE", 1)) {
 
-            LauncherHelper.applyThemeDefaults(context, activity,
+            LauncherHelper.saveThemeAndSetWallpaper(context, activity,
                     themeConfig, prefs);
             prefs.edit().putBoolean("IS_FIRST_TIME_INITIALIZATION", false).apply();
             prefs.edit().putInt("ADS_COUNT_VALUE_KEY", -10).apply();
@@ -620,7 +620,7 @@ String THEME_COLOR = prefs.getString("THEME_COLOR", "000000");
 
         // --------------------------------------------------
 
-        CustomViewPager  viewPager = (CustomViewPager) findViewById(R.id.pager);
+        TabViewPager  viewPager = (TabViewPager) findViewById(R.id.pager);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(W, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
@@ -666,14 +666,14 @@ String THEME_COLOR = prefs.getString("THEME_COLOR", "000000");
         if (themeConfig.isDark()) {
             NotesScreen notesWidget = new NotesScreen(context, activity, prefs, THEME_COLOR, W, H, size, typeface);
             NotesViews notesHolder = new NotesViews(context);
-            notesWidget.setViewHolder(notesHolder);
+            notesWidget.setupNotesViews(notesHolder);
             AppConstants.weatherHelper.setIconSet(notesHolder);
         }
 
         if (themeConfig.isPremium()) {
             QuoteController calendarWidget = new QuoteController(context, activity, prefs, THEME_COLOR, W, H, typeface);
             QuoteLayout calendarHolder = new QuoteLayout(context);
-            calendarWidget.setViewHolder(calendarHolder);
+            calendarWidget.buildView(calendarHolder);
             AppConstants.weatherHelper.setWeatherCallback(calendarHolder);
         }
 
@@ -758,7 +758,7 @@ String THEME_COLOR = prefs.getString("THEME_COLOR", "000000");
     private void resetPreferences() {
         AppConstants.resetRequested = false;
 
-        LauncherHelper.applyThemeDefaults(context, activity, themeConfig, prefs);
+        LauncherHelper.saveThemeAndSetWallpaper(context, activity, themeConfig, prefs);
         prefs.edit().putBoolean(AppConstants.FREE_ZERO_SHELL_FORM, false).apply();
         prefs.edit().putBoolean(AppConstants.TERM_CONDITION, true).apply();
         prefs.edit().putInt("PAGER_ANIMATION_NO", 9).apply();
@@ -784,7 +784,7 @@ String THEME_COLOR = prefs.getString("THEME_COLOR", "000000");
         db.clearRecentUsed();
 
         db.close();
-        AppConstants.wallpaperList = new AppListLoader().loadApps(context);
+        AppConstants.wallpaperList = new AppListLoader().loadAll(context);
         recreateDelayed();
     }
 
@@ -836,23 +836,23 @@ String THEME_COLOR = prefs.getString("THEME_COLOR", "000000");
     }
 
     private void updateAllWidgets() {
-        if (themeConfig.getClockWidget() != null) {
-            themeConfig.getClockWidget().refresh();
+        if (themeConfig.getRenderer() != null) {
+            themeConfig.getRenderer().refresh();
         }
-        if (themeConfig.getDateWidget() != null) {
-            themeConfig.getDateWidget().refresh();
+        if (themeConfig.getAnimator() != null) {
+            themeConfig.getAnimator().refresh();
         }
-        if (themeConfig.getBatteryWidget() != null) {
-            themeConfig.getBatteryWidget().refresh();
+        if (themeConfig.getBackdrop() != null) {
+            themeConfig.getBackdrop().refresh();
         }
-        if (themeConfig.getTimeWidget() != null) {
-            themeConfig.getTimeWidget().refresh();
+        if (themeConfig.getIconSet() != null) {
+            themeConfig.getIconSet().refresh();
         }
 
-        if (themeConfig.getHourWidget() != null) {
-            if (themeConfig.getDayPeriodWidget() != null) {
-                themeConfig.getHourWidget().refresh();
-                themeConfig.getDayPeriodWidget().refresh();
+        if (themeConfig.getMeta() != null) {
+            themeConfig.getMeta().refresh();
+            if (themeConfig.getColorScheme() != null) {
+                themeConfig.getColorScheme().refresh();
             }
         }
 
@@ -885,7 +885,7 @@ String THEME_COLOR = prefs.getString("THEME_COLOR", "000000");
                 String label = data.getStringExtra("activityName");
 
                 AppConstants.locationGranted = true;
-                LauncherHelper.launchApp(context, activity, pkgName, label);
+                LauncherHelper.uninstallApp(context, activity, pkgName, label);
             }
 
         } else if ((requestCode == 1002) && (resultCode == 1001)) {
@@ -896,7 +896,7 @@ String THEME_COLOR = prefs.getString("THEME_COLOR", "000000");
                 }
                 String pkgName = data.getStringExtra("pkgName");
                 String activityName = data.getStringExtra("activityName");
-                LauncherHelper.startAppActivity(context, pkgName, activityName);
+                LauncherHelper.launchActivity(context, pkgName, activityName);
             }
 
         } else if (requestCode == 1004) {
@@ -944,7 +944,7 @@ String THEME_COLOR = prefs.getString("THEME_COLOR", "000000");
                 for (Object next : this.getSupportFragmentManager().getFragments()) {
                     if (!(next instanceof BaseFragment)) {
 
-                    } else if (((BaseFragment) next).handleBackPress()) {
+                    } else if (((BaseFragment) next).dismissDialogOrFolder()) {
 
                         back_handled = true;
                         break;
@@ -1065,7 +1065,7 @@ String THEME_COLOR = prefs.getString("THEME_COLOR", "000000");
             if (AppConstants.homeResetEnabled) {
                 for (Object next : getSupportFragmentManager().getFragments()) {
                     if (!(next instanceof BaseFragment)) {
-                    } else if (((BaseFragment) next).handleHomeReset()) {
+                    } else if (((BaseFragment) next).dismissAppList()) {
                         break;
                     }
                 }
@@ -1173,8 +1173,8 @@ Log.d("hii", "Launcher_OnResume");
                 recreateDelayed();
             }
 
-            if (AppConstants.wallpaperChanged) {
-                AppConstants.wallpaperChanged = false;
+            if (AppConstants.isAnimating) {
+                AppConstants.isAnimating = false;
                 recreateDelayed();
             }
             if (AppConstants.fontChanged) {
@@ -1183,6 +1183,7 @@ Log.d("hii", "Launcher_OnResume");
             }
             if (AppConstants.settingsChanged) {
                 AppConstants.settingsChanged = false;
+                recreateDelayed();
             }
             if (AppConstants.iconPackChanged) {
                 AppConstants.iconPackChanged = flag;
@@ -1192,8 +1193,8 @@ Log.d("hii", "Launcher_OnResume");
                 AppConstants.layoutChanged = false;
                 recreateDelayed();
             }
-            if (AppConstants.colorChanged) {
-                AppConstants.colorChanged = flag;
+            if (AppConstants.weatherCallPending) {
+                AppConstants.weatherCallPending = flag;
                 recreateDelayed();
             }
             if (AppConstants.pagerAnimationChanged) {
@@ -1207,8 +1208,8 @@ Log.d("hii", "Launcher_OnResume");
                 AppConstants.widgetsChanged = false;
                 recreateDelayed();
             }
-            if (prefs != null && prefs.getBoolean(AppConstants.WEATHER_CHANGED, false)) {
-                prefs.edit().putBoolean(AppConstants.WEATHER_CHANGED, false).apply();
+            if (prefs != null && prefs.getBoolean(AppConstants.weatherChangedPrefKey, false)) {
+                prefs.edit().putBoolean(AppConstants.weatherChangedPrefKey, false).apply();
                 if (themeConfig.getWeatherWidgets() != null) {
                     for (int i = 0; i < themeConfig.getWeatherWidgets().size(); i++) {
                         if (themeConfig.getWeatherWidgets().get(i) != null) {
@@ -1244,24 +1245,24 @@ Log.d("hii", "Launcher_OnResume");
 
     }
 
-    private class PagerAdapter extends l {
+    private class PagerAdapter extends FragmentStatePagerAdapter {
 
         private PagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return AppsPanelFragment.newInstance(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return Launcher.themeConfig.rowCount;
         }
 
         @Override
-        public int d(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
     }

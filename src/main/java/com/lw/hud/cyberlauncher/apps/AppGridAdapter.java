@@ -24,7 +24,7 @@ import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 
 import java.util.List;
 
-public class AppGridAdapter extends RecyclerView.f<RecyclerView.b0> {
+public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private final Activity activity;
     private int themeId;
@@ -108,7 +108,7 @@ public class AppGridAdapter extends RecyclerView.f<RecyclerView.b0> {
         container.setGravity(Gravity.CENTER);
         container.setBackgroundColor(Color.TRANSPARENT);
 
-        RelativeLayout iconContainer = ThemeInfo.AppCatalog.buildThemeLayout(
+        RelativeLayout iconContainer = ThemeInfo.AppCatalog.createShapeLayout(
                 this.context, this.themeId, this.itemWidth, this.itemHeight,
                 this.iconPadding, this.themeName, this.themeName);
         RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(this.itemWidth, this.itemHeight);
@@ -136,18 +136,18 @@ public class AppGridAdapter extends RecyclerView.f<RecyclerView.b0> {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         return !"ADD".equals(this.items.get(position).getIcon()) ? 0 : 1;
     }
 
     @Override
-    public void j(final RecyclerView.b0 holder, final int position) {
-        final int position2 = holder.j();
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        final int position2 = holder.getAdapterPosition();
         if (!"ADD".equals(this.items.get(position2).getIcon())) {
             final AppViewHolder appHolder = (AppViewHolder) holder;
             new Thread(new Runnable() {
@@ -161,10 +161,10 @@ public class AppGridAdapter extends RecyclerView.f<RecyclerView.b0> {
                 }
             }).start();
             appHolder.label.setText(this.items.get(position2).getLabel());
-            holder.b_4.setTag(R.string.TAG_APP_NAME, this.items.get(position2).getLabel());
-            holder.b_4.setTag(R.string.TAG_APP_PACKAGE_NAME, this.items.get(position2).getPath());
-            holder.b_4.setTag(R.string.TAG_APP_ACTIVITY_NAME, this.items.get(position2).getGroup());
-            holder.b_4.setTag(R.string.TAG_POSITION, position2);
+            holder.itemView.setTag(R.string.TAG_APP_NAME, this.items.get(position2).getLabel());
+            holder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, this.items.get(position2).getPath());
+            holder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, this.items.get(position2).getGroup());
+            holder.itemView.setTag(R.string.TAG_POSITION, position2);
             return;
         }
         AddViewHolder addHolder = (AddViewHolder) holder;
@@ -172,7 +172,7 @@ public class AppGridAdapter extends RecyclerView.f<RecyclerView.b0> {
     }
 
     @Override
-    public RecyclerView.b0 l(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             return new AppViewHolder(buildAppItem());
         }
@@ -183,7 +183,7 @@ public class AppGridAdapter extends RecyclerView.f<RecyclerView.b0> {
      * ViewHolder for app item tiles. Contains an icon ImageView and a label TextView.
      * Handles click (launch app) and long click (show folder popup).
      */
-    public class AppViewHolder extends RecyclerView.b0 implements View.OnClickListener, View.OnLongClickListener {
+    public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
         ImageView icon;
         TextView label;
 
@@ -223,7 +223,7 @@ public class AppGridAdapter extends RecyclerView.f<RecyclerView.b0> {
     }
 
     /** ViewHolder for the "add" tile. Holds its "+" ImageView. */
-    public class AddViewHolder extends RecyclerView.b0 {
+    public class AddViewHolder extends RecyclerView.ViewHolder {
         ImageView icon;
 
         AddViewHolder(LinearLayout layout) {

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.hud.cyberlauncher.R;
-import com.lw.hud.cyberlauncher.themesui.themeinfo.AppCatalog;
+import com.lw.hud.cyberlauncher.themesui.ThemeInfo.AppCatalog;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
 import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 
@@ -67,12 +67,12 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppItemV
         this.iconType = iconType;
         this.typeface = typeface;
         this.packageManager = context.getPackageManager();
-        AppConstants.appListShown = true;
+        AppConstants.folderSelectionActive = true;
     }
     
     @Override
     public void onBindViewHolder(final AppItemViewHolder vh, final int position) {
-        int c = vh.j();
+        int c = vh.getAdapterPosition();
         if (apps != null && c >= 0 && c < apps.size()) {
         	Drawable drawable = apps.get(position).getIcon();
         	if(drawable != null){
@@ -194,7 +194,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppItemV
 		lyt.setBackgroundColor(Color.TRANSPARENT);
 		
 		// icon frame
-		RelativeLayout rl = AppCatalog.createIconFrame(context, iconPadding, iconSize, rowHeight, labelSize,iconType, iconType);
+		RelativeLayout rl = AppCatalog.createShapeLayout(context, iconPadding, iconSize, rowHeight, labelSize,iconType, iconType);
 		RelativeLayout.LayoutParams lpButton = new RelativeLayout.LayoutParams(iconSize,	rowHeight);
 		lpButton.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		rl.setLayoutParams(lpButton);
@@ -216,7 +216,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppItemV
 		tv.setLayoutParams(lpText);
 		tv.setGravity(Gravity.START);
 		tv.setPadding(mSize*3, 0, 0, 0);
-		LauncherHelper.styleText(tv, 14,labelColor, "FFFFFF", typeface, 0);
+		LauncherHelper.styleTextView(tv, 14,labelColor, "FFFFFF", typeface, 0);
 		lyt.addView(tv);
 
 	    // selection checkbox
@@ -231,7 +231,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppItemV
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 			cb.setButtonTintList(ColorStateList.valueOf(Color.WHITE));
 		else
-			androidx.core.widget.c.c(cb, ColorStateList.valueOf(Color.WHITE));
+			androidx.core.widget.CompoundButtonCompat.setButtonTintList(cb, ColorStateList.valueOf(Color.WHITE));
 
 	    lyt.addView(cb);
 	    

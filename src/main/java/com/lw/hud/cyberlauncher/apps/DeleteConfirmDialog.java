@@ -14,11 +14,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lw.hud.cyberlauncher.R;
-import com.lw.hud.cyberlauncher.buttons.ButtonLayout;
 import com.lw.hud.cyberlauncher.model.MenuNode;
 import com.lw.hud.cyberlauncher.themesui.logoshape.LogoShapeView;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
 import com.lw.hud.cyberlauncher.utils.LauncherHelper;
+import com.lw.hud.cyberlauncher.widget.ColorFrameView;
 
 public class DeleteConfirmDialog {
 	
@@ -29,7 +29,7 @@ public class DeleteConfirmDialog {
 			final MenuNode item,
 			String deleteThisItem, int dialogIconSize, int dialogTextSize) {
 
-		LauncherHelper.setBarColors(activity,"D9000000", "D9000000");
+		LauncherHelper.setStatusAndNavBarColors(activity,"D9000000", "D9000000");
 		final int padding = screenWidth/40;
 		int layoutW = (screenWidth - padding * 4);
 		int layoutH = layoutW * 75 / 100;
@@ -63,12 +63,12 @@ public class DeleteConfirmDialog {
 		tv.setText(context.getResources().getString(R.string.delete_folder));
 		tv.setGravity(Gravity.CENTER);
 		tv.setPadding(5, 0, 5, 0);
-		LauncherHelper.styleText(tv,16,dialogTextSize,"FFFFFF",holoFont, 1);
+		LauncherHelper.styleTextView(tv,16,dialogTextSize,"FFFFFF",holoFont, 1);
 		tv.setMaxLines(Integer.MAX_VALUE);
 		lyt.addView(tv);
 		
 		// "no" button container
-		final ButtonLayout ll = new ButtonLayout(context,colorHex);
+		final ColorFrameView ll = new ColorFrameView(context,colorHex);
 		ll.setLayoutParams(new LinearLayout.LayoutParams(buttonW, buttonH));
 		ll.setOrientation(LinearLayout.HORIZONTAL);
 		ll.setY(layoutH - (buttonH*1.5f) - padding*2);
@@ -81,7 +81,7 @@ public class DeleteConfirmDialog {
 		negativeButton.setLayoutParams(new RelativeLayout.LayoutParams(buttonW,buttonH));
 		negativeButton.setText(context.getResources().getString(R.string.no));
 		negativeButton.setGravity(Gravity.CENTER);
-		LauncherHelper.styleText(negativeButton,16,dialogTextSize,"FFFFFF",holoFont, 1);
+		LauncherHelper.styleTextView(negativeButton,16,dialogTextSize,"FFFFFF",holoFont, 1);
 		ll.addView(negativeButton);
 		
 		negativeButton.setOnClickListener(new View.OnClickListener() {
@@ -93,13 +93,13 @@ public class DeleteConfirmDialog {
 					AppConstants.dockLayout.setVisibility(View.GONE);
 				}
 
-				LauncherHelper.setBarColors(activity,"00000000", "02000000");
+				LauncherHelper.setStatusAndNavBarColors(activity,"00000000", "02000000");
 			}
 		});
 		
 		
 		// "yes" button container
-		final ButtonLayout ll1 = new ButtonLayout(context,colorHex);
+		final ColorFrameView ll1 = new ColorFrameView(context,colorHex);
 		ll1.setLayoutParams(new LinearLayout.LayoutParams(buttonW, buttonH));
 		ll1.setOrientation(LinearLayout.HORIZONTAL);
 		ll1.setY(layoutH - (buttonH*1.5f) - padding*2);
@@ -112,7 +112,7 @@ public class DeleteConfirmDialog {
 		positiveButton.setLayoutParams(new RelativeLayout.LayoutParams(buttonW,buttonH));
 		positiveButton.setText(context.getResources().getString(R.string.yes));
 		positiveButton.setGravity(Gravity.CENTER);
-		LauncherHelper.styleText(positiveButton,16,dialogTextSize,"FFFFFF",holoFont, 1);
+		LauncherHelper.styleTextView(positiveButton,16,dialogTextSize,"FFFFFF",holoFont, 1);
 		ll1.addView(positiveButton);
 		positiveButton.setOnClickListener(new View.OnClickListener() {
 			
@@ -125,7 +125,7 @@ public class DeleteConfirmDialog {
 					AppConstants.dockLayout.setVisibility(View.GONE);
 				}
 
-				LauncherHelper.setBarColors(activity, "00000000", "02000000");
+				LauncherHelper.setStatusAndNavBarColors(activity, "00000000", "02000000");
 			}
 		});
 

@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.hud.cyberlauncher.R;
 import com.lw.hud.cyberlauncher.model.MenuNode;
+import com.lw.hud.cyberlauncher.setting.font.TabViewPager;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
-import com.lw.hud.cyberlauncher.utils.CustomViewPager;
 import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 import com.lw.hud.cyberlauncher.utils.WrapContentGridLayoutManager;
 
@@ -43,8 +43,8 @@ public class FolderPanel {
     public static RelativeLayout createFolderPanel(final Context context, final Activity activity, int containerWidth,
                                                    final List<MenuNode> contentsList, final String initialTitle,
                                                    final String colorHex, Typeface fontFace, int textSize,
-                                                   String textColor, CustomViewPager viewPager, int sideLength) {
-        AppConstants.isEditing = false;
+                                                   String textColor, TabViewPager viewPager, int sideLength) {
+        AppConstants.folderSelectionActive = false;
         LauncherHelper.setStatusAndNavBarColors(activity, "33000000", "33000000");
         final int panelMargin = containerWidth / 40;
         int innerGap = ((containerWidth) - (panelMargin * 6)) / 5;
@@ -160,7 +160,7 @@ public class FolderPanel {
             public void onClick(View v) {
             }
         });
-        folderGrid.setAdapter(new AppGridAdapter(context, activity, contentsList, AppConstants.weatherHelper.getTabIndex(), colorHex, AppConstants.weatherHelper.getTypeface(), AppConstants.weatherHelper.getSideLength(), AppConstants.weatherHelper.getForecastDays(), AppConstants.weatherHelper.getPadding(), AppConstants.weatherHelper.getMargin(), AppConstants.weatherHelper.getPageWidth(), AppConstants.weatherHelper.getSearchText(), AppConstants.weatherHelper.getCityName(), AppConstants.weatherHelper.getIconSize()));
+        folderGrid.setAdapter(new AppGridAdapter(context, activity, contentsList, AppConstants.weatherHelper.getTabIndex(), colorHex, AppConstants.weatherHelper.getTypeface(), AppConstants.weatherHelper.getSideLength(), AppConstants.weatherHelper.getForecastDays(), AppConstants.weatherHelper.getPadding(), AppConstants.weatherHelper.getMargin(), AppConstants.weatherHelper.getPageWidth(), AppConstants.weatherHelper.getSearchText(), AppConstants.weatherHelper.getTitleSize(), AppConstants.weatherHelper.getIconSize()));
         LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(context, 4);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         folderGrid.setLayoutManager(layoutManager);

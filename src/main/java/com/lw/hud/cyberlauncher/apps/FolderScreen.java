@@ -59,7 +59,7 @@ public class FolderScreen {
     private static RelativeLayout createUpdateButton(final Context context, final Activity activity) {
         int barWidth = ((AppConstants.weatherHelper.getTabIndex() * 90) / 100);
         int barHeight = ((AppConstants.weatherHelper.getTabIndex() * 16) / 100);
-        headerView = new BorderView(context, AppConstants.weatherHelper.getThemeColor());
+        headerView = new BorderView(context, AppConstants.weatherHelper.getCityName());
         RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(barWidth, barHeight);
         barParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         barParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -84,14 +84,14 @@ public class FolderScreen {
     public static void confirmSelection(final Context context, final Activity activity) {
         String capturedFolderId = (String) AppConstants.backgroundView.getTag(R.string.TAG_FOLDER_ID);
         String capturedFolderName = (String) AppConstants.backgroundView.getTag(R.string.TAG_APP_NAME);
-        AppConstants.isEditing = false;
+        AppConstants.folderSelectionActive = false;
         List<FolderEntry> checkedEntries = new ArrayList<>();
         for (int i = 0; i < selectedEntries.size(); i++) {
             if (selectedEntries.get(i).isSelected()) {
                 FolderEntry entry = new FolderEntry();
                 entry.setFolderId(capturedFolderId);
-                entry.setPackageName(selectedEntries.get(i).getPackageName());
-                entry.setLabel(selectedEntries.get(i).getLabel());
+                entry.setPackageName(selectedEntries.get(i).getLabel());
+                entry.setLabel(selectedEntries.get(i).getPackageName());
                 entry.setClassName(selectedEntries.get(i).getClassName());
                 checkedEntries.add(entry);
             }
@@ -133,7 +133,7 @@ public class FolderScreen {
             LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(context, 1);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             folderRecycler.setLayoutManager(layoutManager);
-            AppListAdapter entryAdapter = new AppListAdapter(context, activity, selectedEntries, AppConstants.weatherHelper.getTabIndex(), AppConstants.weatherHelper.getSideLength(), AppConstants.weatherHelper.getPadding(), AppConstants.weatherHelper.getMargin(), AppConstants.weatherHelper.getPageWidth(), AppConstants.weatherHelper.getSearchText(), AppConstants.weatherHelper.getCityName(), AppConstants.weatherHelper.getIconSize(), AppConstants.weatherHelper.getForecastDays(), AppConstants.weatherHelper.getTypeface());
+            AppListAdapter entryAdapter = new AppListAdapter(context, activity, selectedEntries, AppConstants.weatherHelper.getTabIndex(), AppConstants.weatherHelper.getSideLength(), AppConstants.weatherHelper.getPadding(), AppConstants.weatherHelper.getMargin(), AppConstants.weatherHelper.getPageWidth(), AppConstants.weatherHelper.getSearchText(), AppConstants.weatherHelper.getTitleSize(), AppConstants.weatherHelper.getIconSize(), AppConstants.weatherHelper.getForecastDays(), AppConstants.weatherHelper.getTypeface());
             folderRecycler.setAdapter(entryAdapter);
         }
 

@@ -33,11 +33,11 @@ public class IconArranger {
     public static void arrangeIcons(Context context, Activity activity, RelativeLayout relativeLayout, List<MenuNode> iconData, MenuNode menuNode, IconConfig dockEntity) {
         List<MenuNode> list = iconData;
         if (list != null) {
-            if (Objects.equals(dockEntity.getDesignStyle(), "ICON_DESIGN_NORMAL_STYLE")) {
-                int width = (dockEntity.getBaseSize() * dockEntity.getOuterPercent()) / 100;
-                int heightWidth = (dockEntity.getBaseSize() * dockEntity.getInnerPercent()) / 100;
+            if (Objects.equals(dockEntity.getDesignType(), "ICON_DESIGN_NORMAL_STYLE")) {
+                int width = (dockEntity.getWidth() * dockEntity.getBaseWidthPercent()) / 100;
+                int heightWidth = (dockEntity.getWidth() * dockEntity.getBaseHeightPercent()) / 100;
                 double angle = 0.0d;
-                int ringSize = (dockEntity.getRadiusPercent() * width) / 100;
+                int ringSize = (dockEntity.getImageWidthPercent() * width) / 100;
                 int radius = (ringSize * 30) / 100;
                 int imageWidth = (ringSize * 38) / 100;
 
@@ -85,10 +85,10 @@ public class IconArranger {
                         }
                     }
                 }
-            } else if (Objects.equals(dockEntity.getDesignStyle(), "ICON_DESIGN_WINDOW_STYLE")) {
-                int windowWidth = (dockEntity.getBaseSize() * dockEntity.getOuterPercent()) / 100;
-                int windowHeight = (dockEntity.getHeightBase() * dockEntity.getInnerPercent()) / 100;
-                int size = dockEntity.getWindowSize();
+            } else if (Objects.equals(dockEntity.getDesignType(), "ICON_DESIGN_WINDOW_STYLE")) {
+                int windowWidth = (dockEntity.getWidth() * dockEntity.getBaseWidthPercent()) / 100;
+                int windowHeight = (dockEntity.getHeight() * dockEntity.getBaseHeightPercent()) / 100;
+                int size = dockEntity.getWidth();
                 int imageSize = (size * 34) / 100;
                 relativeLayout.removeAllViews();
                 // Empty placeholder cells on a grid of 2, 3 or 6 columns depending on the window width

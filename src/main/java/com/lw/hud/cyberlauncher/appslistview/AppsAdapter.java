@@ -14,13 +14,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.hud.cyberlauncher.R;
-import com.lw.hud.cyberlauncher.themesui.catalog.AppCatalog;
+import com.lw.hud.cyberlauncher.themesui.ThemeInfo.AppCatalog;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
 import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 
 import java.util.List;
 
-public class AppsAdapter extends RecyclerView.f<AppsAdapter.AppViewHolder> {
+public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder> {
     private final Context context;
     private final Activity activity;
     private List<AppInfo> mApps;
@@ -38,7 +38,7 @@ public class AppsAdapter extends RecyclerView.f<AppsAdapter.AppViewHolder> {
     private int iconHeight;
     private String tagText;
 
-    public class AppViewHolder extends RecyclerView.b0 implements View.OnClickListener, View.OnLongClickListener {
+    public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
         ImageView iconView;
         TextView textView;
 
@@ -52,7 +52,7 @@ public class AppsAdapter extends RecyclerView.f<AppsAdapter.AppViewHolder> {
                 dockLayout.removeAllViews();
                 AppConstants.dockLayout.setVisibility(8);
             }
-            LauncherHelper.launchApp(AppsAdapter.this.context, AppsAdapter.this.activity, packageName, activityName, null);
+            LauncherHelper.launchAppChecked(AppsAdapter.this.context, AppsAdapter.this.activity, packageName, activityName, null);
         }
 
         @Override // android.view.View.OnLongClickListener
@@ -110,7 +110,7 @@ public class AppsAdapter extends RecyclerView.f<AppsAdapter.AppViewHolder> {
             linearLayout.setLayoutParams(layoutParams);
             linearLayout.setOrientation(1);
             linearLayout.setGravity(17);
-            RelativeLayout iconFrame = AppCatalog.createIconFrame(this.context, this.strokeWidth, this.mViewWidth, this.mViewHeight, this.cornerRadius, this.tagText, this.tagText);
+            RelativeLayout iconFrame = AppCatalog.createShapeLayout(this.context, this.strokeWidth, this.mViewWidth, this.mViewHeight, this.cornerRadius, this.tagText, this.tagText);
             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(this.mViewWidth, this.mViewHeight);
             layoutParams2.addRule(14);
             iconFrame.setLayoutParams(layoutParams2);
@@ -138,7 +138,7 @@ public class AppsAdapter extends RecyclerView.f<AppsAdapter.AppViewHolder> {
             linearLayout.setOrientation(0);
             linearLayout.setGravity(17);
             linearLayout.setPadding(margin * 2, 0, 0, 0);
-            RelativeLayout iconFrame2 = AppCatalog.createIconFrame(this.context, this.strokeWidth, this.mViewWidth, this.mViewHeight, this.cornerRadius, this.tagText, this.tagText);
+            RelativeLayout iconFrame2 = AppCatalog.createShapeLayout(this.context, this.strokeWidth, this.mViewWidth, this.mViewHeight, this.cornerRadius, this.tagText, this.tagText);
             RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(this.mViewWidth, this.mViewHeight);
             layoutParams6.addRule(14);
             iconFrame2.setLayoutParams(layoutParams6);
@@ -161,21 +161,21 @@ public class AppsAdapter extends RecyclerView.f<AppsAdapter.AppViewHolder> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.f
-    public void j(AppViewHolder appViewHolder, int i) {
-        int position = appViewHolder.j();
+    public void onBindViewHolder(AppViewHolder appViewHolder, int i) {
+        int position = appViewHolder.getAdapterPosition();
         List<AppInfo> list = this.mApps;
         if (list == null || position < 0 || position >= list.size()) {
             return;
         }
         appViewHolder.iconView.setImageDrawable(this.mApps.get(i).getIcon());
         appViewHolder.textView.setText(this.mApps.get(position).getAppName());
-        appViewHolder.b_4.setTag(R.string.TAG_APP_NAME, this.mApps.get(position).getAppName());
-        appViewHolder.b_4.setTag(R.string.TAG_APP_PACKAGE_NAME, this.mApps.get(position).getPackageName());
-        appViewHolder.b_4.setTag(R.string.TAG_APP_ACTIVITY_NAME, this.mApps.get(position).getActivityName());
+        appViewHolder.itemView.setTag(R.string.TAG_APP_NAME, this.mApps.get(position).getAppName());
+        appViewHolder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, this.mApps.get(position).getPackageName());
+        appViewHolder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, this.mApps.get(position).getActivityName());
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.f
-    public AppViewHolder l(ViewGroup viewGroup, int i) {
+    public AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new AppViewHolder(buildItemView());
     }
 
@@ -184,7 +184,7 @@ public class AppsAdapter extends RecyclerView.f<AppsAdapter.AppViewHolder> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.f
-    public int c() {
+    public int getItemCount() {
         return this.mApps.size();
     }
 }

@@ -14,13 +14,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.hud.cyberlauncher.R;
-import com.lw.hud.cyberlauncher.themesui.catalog.AppCatalog;
+import com.lw.hud.cyberlauncher.themesui.ThemeInfo.AppCatalog;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
 import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 
 import java.util.List;
 
-public class AppsGridAdapter extends RecyclerView.f<AppsGridAdapter.AppGridViewHolder> {
+public class AppsGridAdapter extends RecyclerView.Adapter<AppsGridAdapter.AppGridViewHolder> {
     private final Context context;
     private final Activity activity;
     private List<AppInfo> mApps;
@@ -37,7 +37,7 @@ public class AppsGridAdapter extends RecyclerView.f<AppsGridAdapter.AppGridViewH
     private int iconHeight;
     private String tagText;
 
-    public class AppGridViewHolder extends RecyclerView.b0 implements View.OnClickListener, View.OnLongClickListener {
+    public class AppGridViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
         ImageView iconView;
         TextView textView;
 
@@ -51,7 +51,7 @@ public class AppsGridAdapter extends RecyclerView.f<AppsGridAdapter.AppGridViewH
                 dockLayout.removeAllViews();
                 AppConstants.dockLayout.setVisibility(8);
             }
-            LauncherHelper.launchApp(AppsGridAdapter.this.context, AppsGridAdapter.this.activity, packageName, activityName, null);
+            LauncherHelper.launchAppChecked(AppsGridAdapter.this.context, AppsGridAdapter.this.activity, packageName, activityName, null);
         }
 
         @Override // android.view.View.OnLongClickListener
@@ -107,7 +107,7 @@ public class AppsGridAdapter extends RecyclerView.f<AppsGridAdapter.AppGridViewH
         linearLayout.setOrientation(1);
         linearLayout.setGravity(17);
         linearLayout.setBackgroundColor(0);
-        RelativeLayout iconFrame = AppCatalog.createIconFrame(this.context, this.strokeWidth, this.mViewWidth, this.mViewHeight, this.cornerRadius, this.tagText, this.tagText);
+        RelativeLayout iconFrame = AppCatalog.createShapeLayout(this.context, this.strokeWidth, this.mViewWidth, this.mViewHeight, this.cornerRadius, this.tagText, this.tagText);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(this.mViewWidth, this.mViewHeight);
         layoutParams2.addRule(14);
         iconFrame.setLayoutParams(layoutParams2);
@@ -130,21 +130,21 @@ public class AppsGridAdapter extends RecyclerView.f<AppsGridAdapter.AppGridViewH
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.f
-    public void j(AppGridViewHolder appGridViewHolder, int i) {
-        int position = appGridViewHolder.j();
+    public void onBindViewHolder(AppGridViewHolder appGridViewHolder, int i) {
+        int position = appGridViewHolder.getAdapterPosition();
         List<AppInfo> list = this.mApps;
         if (list == null || position < 0 || position >= list.size()) {
             return;
         }
         appGridViewHolder.iconView.setImageDrawable(this.mApps.get(i).getIcon());
         appGridViewHolder.textView.setText(this.mApps.get(position).getAppName());
-        appGridViewHolder.b_4.setTag(R.string.TAG_APP_NAME, this.mApps.get(position).getAppName());
-        appGridViewHolder.b_4.setTag(R.string.TAG_APP_PACKAGE_NAME, this.mApps.get(position).getPackageName());
-        appGridViewHolder.b_4.setTag(R.string.TAG_APP_ACTIVITY_NAME, this.mApps.get(position).getActivityName());
+        appGridViewHolder.itemView.setTag(R.string.TAG_APP_NAME, this.mApps.get(position).getAppName());
+        appGridViewHolder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, this.mApps.get(position).getPackageName());
+        appGridViewHolder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, this.mApps.get(position).getActivityName());
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.f
-    public AppGridViewHolder l(ViewGroup viewGroup, int i) {
+    public AppGridViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new AppGridViewHolder(buildItemView());
     }
 
@@ -153,7 +153,7 @@ public class AppsGridAdapter extends RecyclerView.f<AppsGridAdapter.AppGridViewH
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.f
-    public int c() {
+    public int getItemCount() {
         return this.mApps.size();
     }
 }

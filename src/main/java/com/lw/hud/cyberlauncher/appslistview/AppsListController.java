@@ -135,7 +135,7 @@ public class AppsListController {
             TextView tv = new TextView(context);
             tv.setText(String.valueOf(sections.get(i).get("SECTION_ALPHABET")));
             tv.setGravity(Gravity.CENTER);
-            LauncherHelper.styleTextView(tv, 11, AppConstants.weatherHelper.getTextColor(), AppConstants.weatherHelper.getTextShadowColor(), AppConstants.weatherHelper.getTypeface(), 0);
+            LauncherHelper.styleTextView(tv, 11, AppConstants.weatherHelper.getForecastDays(), AppConstants.weatherHelper.getStatusText(), AppConstants.weatherHelper.getTypeface(), 0);
             tv.setTextColor(Color.parseColor("#FFFFFF"));
             tv.setClickable(false);
             tv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
@@ -184,13 +184,13 @@ public class AppsListController {
     @SuppressLint("ClickableViewAccessibility")
     private void setupViews() {
         LinearLayout allAppsSearchLay = this.rootLayout.findViewById(R.id.allAppsSearchLay);
-        int allAppsSearchLayH = AppConstants.weatherHelper.getScreenWidth() / 8;
+        int allAppsSearchLayH = AppConstants.weatherHelper.getTabIndex() / 8;
         ((ViewGroup.LayoutParams) allAppsSearchLay.getLayoutParams()).height = allAppsSearchLayH;
 
         searchViewBack = rootLayout.findViewById(R.id.searchViewBack);
-        ((ViewGroup.LayoutParams) searchViewBack.getLayoutParams()).width = (AppConstants.weatherHelper.getScreenWidth() * 5) / 6 - AppConstants.weatherHelper.getSpacing() * 4;
-        ((ViewGroup.LayoutParams) searchViewBack.getLayoutParams()).height = AppConstants.weatherHelper.getScreenWidth() / 10;
-        LauncherHelper.setRoundedGroupBackground(searchViewBack, "4D" + AppConstants.weatherHelper.getThemeColor(), AppConstants.weatherHelper.getThemeColor(), AppConstants.weatherHelper.getSpacing() / 5, 50);
+        ((ViewGroup.LayoutParams) searchViewBack.getLayoutParams()).width = (AppConstants.weatherHelper.getTabIndex() * 5) / 6 - AppConstants.weatherHelper.getPageWidth() * 4;
+        ((ViewGroup.LayoutParams) searchViewBack.getLayoutParams()).height = AppConstants.weatherHelper.getTabIndex() / 10;
+        LauncherHelper.setRoundedGroupBackground(searchViewBack, "4D" + AppConstants.weatherHelper.getCityName(), AppConstants.weatherHelper.getCityName(), AppConstants.weatherHelper.getPageWidth() / 5, 50);
 
         searchIv = rootLayout.findViewById(R.id.searchIv);
         ((ViewGroup.LayoutParams) searchIv.getLayoutParams()).width = allAppsSearchLayH * 90 / 100;
@@ -205,17 +205,17 @@ public class AppsListController {
         closeIv.setColorFilter(Color.parseColor("#FFFFFF"));
 
         settingBgLay = rootLayout.findViewById(R.id.settingBgLay);
-        ((ViewGroup.LayoutParams) settingBgLay.getLayoutParams()).width = AppConstants.weatherHelper.getScreenWidth() / 4;
+        ((ViewGroup.LayoutParams) settingBgLay.getLayoutParams()).width = AppConstants.weatherHelper.getTabIndex() / 4;
 
         gridIconIv = rootLayout.findViewById(R.id.grid_icon_iv);
-        ((ViewGroup.LayoutParams) gridIconIv.getLayoutParams()).width = AppConstants.weatherHelper.getScreenWidth() / 12;
+        ((ViewGroup.LayoutParams) gridIconIv.getLayoutParams()).width = AppConstants.weatherHelper.getTabIndex() / 12;
 
         listIconIv = rootLayout.findViewById(R.id.list_icon_iv);
-        ((ViewGroup.LayoutParams) listIconIv.getLayoutParams()).width = AppConstants.weatherHelper.getScreenWidth() / 12;
+        ((ViewGroup.LayoutParams) listIconIv.getLayoutParams()).width = AppConstants.weatherHelper.getTabIndex() / 12;
 
         settingIconIv = rootLayout.findViewById(R.id.setting_icon_iv);
-        ((ViewGroup.LayoutParams) settingIconIv.getLayoutParams()).width = AppConstants.weatherHelper.getScreenWidth() / 12;
-        settingIconIv.setColorFilter(Color.parseColor("#66" + AppConstants.weatherHelper.getThemeColor()));
+        ((ViewGroup.LayoutParams) settingIconIv.getLayoutParams()).width = AppConstants.weatherHelper.getTabIndex() / 12;
+        settingIconIv.setColorFilter(Color.parseColor("#66" + AppConstants.weatherHelper.getCityName()));
         settingIconIv.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ImageCache iconCache = ImageCache.getInstance();
@@ -277,19 +277,19 @@ public class AppsListController {
                             context,
                             activity,
                             apps,
-                            AppConstants.weatherHelper.getScreenWidth(),
-                            AppConstants.weatherHelper.getThemeColor(),
+                            AppConstants.weatherHelper.getTabIndex(),
+                            AppConstants.weatherHelper.getCityName(),
                             prefs,
                             AppConstants.weatherHelper.getTypeface(),
                             "GRID_TYPE",
-                            AppConstants.weatherHelper.getItemSize(),
-                            AppConstants.weatherHelper.getTextColor(),
-                            AppConstants.weatherHelper.getItemStyle(),
-                            AppConstants.weatherHelper.getItemShape(),
-                            AppConstants.weatherHelper.getSpacing(),
-                            AppConstants.weatherHelper.getCornerRadius(),
-                            AppConstants.weatherHelper.getBorderColor(),
-                            AppConstants.weatherHelper.getBackgroundColor()
+                            AppConstants.weatherHelper.getSideLength(),
+                            AppConstants.weatherHelper.getForecastDays(),
+                            AppConstants.weatherHelper.getPadding(),
+                            AppConstants.weatherHelper.getMargin(),
+                            AppConstants.weatherHelper.getPageWidth(),
+                            AppConstants.weatherHelper.getSearchText(),
+                            AppConstants.weatherHelper.getTitleSize(),
+                            AppConstants.weatherHelper.getIconSize()
                     );
                 } else if (prefs.getString("LIST_SELECTED_TYPE", "LIST_TYPE").equals("LIST_TYPE")) {
                     layoutManager = new WrapContentGridLayoutManager(context, 1);
@@ -299,19 +299,19 @@ public class AppsListController {
                             context,
                             activity,
                             apps,
-                            AppConstants.weatherHelper.getScreenWidth(),
-                            AppConstants.weatherHelper.getThemeColor(),
+                            AppConstants.weatherHelper.getTabIndex(),
+                            AppConstants.weatherHelper.getCityName(),
                             prefs,
                             AppConstants.weatherHelper.getTypeface(),
                             "LIST_TYPE",
-                            AppConstants.weatherHelper.getItemSize(),
-                            AppConstants.weatherHelper.getTextColor(),
-                            AppConstants.weatherHelper.getItemStyle(),
-                            AppConstants.weatherHelper.getItemShape(),
-                            AppConstants.weatherHelper.getSpacing(),
-                            AppConstants.weatherHelper.getCornerRadius(),
-                            AppConstants.weatherHelper.getBorderColor(),
-                            AppConstants.weatherHelper.getBackgroundColor()
+                            AppConstants.weatherHelper.getSideLength(),
+                            AppConstants.weatherHelper.getForecastDays(),
+                            AppConstants.weatherHelper.getPadding(),
+                            AppConstants.weatherHelper.getMargin(),
+                            AppConstants.weatherHelper.getPageWidth(),
+                            AppConstants.weatherHelper.getSearchText(),
+                            AppConstants.weatherHelper.getTitleSize(),
+                            AppConstants.weatherHelper.getIconSize()
                     );
                 }
                 searchTextWatcher = new TextWatcher() {
@@ -342,7 +342,7 @@ public class AppsListController {
                 searchIv.setImageResource(R.drawable.arrow_back);
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-                AppConstants.isSearchOpen = true;
+                AppConstants.searchOpen = true;
             }
         });
 
@@ -374,23 +374,23 @@ public class AppsListController {
                     context,
                     activity,
                     sections,
-                    AppConstants.weatherHelper.getScreenWidth(),
-                    AppConstants.weatherHelper.getThemeColor(),
+                    AppConstants.weatherHelper.getTabIndex(),
+                    AppConstants.weatherHelper.getCityName(),
                     prefs,
                     AppConstants.weatherHelper.getTypeface(),
                     "GRID_TYPE",
-                    AppConstants.weatherHelper.getItemSize(),
-                    AppConstants.weatherHelper.getTextColor(),
-                    AppConstants.weatherHelper.getItemStyle(),
-                    AppConstants.weatherHelper.getItemShape(),
-                    AppConstants.weatherHelper.getSpacing(),
-                    AppConstants.weatherHelper.getCornerRadius(),
-                    AppConstants.weatherHelper.getBorderColor(),
-                    AppConstants.weatherHelper.getBackgroundColor()
+                    AppConstants.weatherHelper.getSideLength(),
+                    AppConstants.weatherHelper.getForecastDays(),
+                    AppConstants.weatherHelper.getPadding(),
+                    AppConstants.weatherHelper.getMargin(),
+                    AppConstants.weatherHelper.getPageWidth(),
+                    AppConstants.weatherHelper.getSearchText(),
+                    AppConstants.weatherHelper.getTitleSize(),
+                    AppConstants.weatherHelper.getIconSize()
             );
             appListRecycler.setAdapter(appListAdapter);
-            gridIconIv.setColorFilter(Color.parseColor("#" + AppConstants.weatherHelper.getThemeColor()));
-            listIconIv.setColorFilter(Color.parseColor("#66" + AppConstants.weatherHelper.getThemeColor()));
+            gridIconIv.setColorFilter(Color.parseColor("#" + AppConstants.weatherHelper.getCityName()));
+            listIconIv.setColorFilter(Color.parseColor("#66" + AppConstants.weatherHelper.getCityName()));
         } else if (prefs.getString("LIST_SELECTED_TYPE", "LIST_TYPE").equals("LIST_TYPE")) {
             layoutManager = new WrapContentGridLayoutManager(context, 1);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -399,23 +399,23 @@ public class AppsListController {
                     context,
                     activity,
                     sections,
-                    AppConstants.weatherHelper.getScreenWidth(),
-                    AppConstants.weatherHelper.getThemeColor(),
+                    AppConstants.weatherHelper.getTabIndex(),
+                    AppConstants.weatherHelper.getCityName(),
                     prefs,
                     AppConstants.weatherHelper.getTypeface(),
                     "LIST_TYPE",
-                    AppConstants.weatherHelper.getItemSize(),
-                    AppConstants.weatherHelper.getTextColor(),
-                    AppConstants.weatherHelper.getItemStyle(),
-                    AppConstants.weatherHelper.getItemShape(),
-                    AppConstants.weatherHelper.getSpacing(),
-                    AppConstants.weatherHelper.getCornerRadius(),
-                    AppConstants.weatherHelper.getBorderColor(),
-                    AppConstants.weatherHelper.getBackgroundColor()
+                    AppConstants.weatherHelper.getSideLength(),
+                    AppConstants.weatherHelper.getForecastDays(),
+                    AppConstants.weatherHelper.getPadding(),
+                    AppConstants.weatherHelper.getMargin(),
+                    AppConstants.weatherHelper.getPageWidth(),
+                    AppConstants.weatherHelper.getSearchText(),
+                    AppConstants.weatherHelper.getTitleSize(),
+                    AppConstants.weatherHelper.getIconSize()
             );
             appListRecycler.setAdapter(appListAdapter);
-            listIconIv.setColorFilter(Color.parseColor("#" + AppConstants.weatherHelper.getThemeColor()));
-            gridIconIv.setColorFilter(Color.parseColor("#66" + AppConstants.weatherHelper.getThemeColor()));
+            listIconIv.setColorFilter(Color.parseColor("#" + AppConstants.weatherHelper.getCityName()));
+            gridIconIv.setColorFilter(Color.parseColor("#66" + AppConstants.weatherHelper.getCityName()));
         }
         appListRecycler.suppressLayout(false);
     }
@@ -453,7 +453,7 @@ public class AppsListController {
         searchTv.setVisibility(View.VISIBLE);
         searchIv.setImageResource(R.drawable.search);
         closeIv.setVisibility(View.GONE);
-        if (AppConstants.isKeyboardVisible) {
+        if (AppConstants.keyboardVisible) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
         }
@@ -461,12 +461,12 @@ public class AppsListController {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         appListRecycler.setLayoutManager(layoutManager);
         appListRecycler.setAdapter(appListAdapter);
-        AppConstants.isSearchOpen = false;
+        AppConstants.searchOpen = false;
     }
 
     public void initialize() {
         prefs = LauncherHelper.getPreferences(context);
-        loadingLayout = LauncherHelper.createLoadingLayout(context, AppConstants.weatherHelper.getScreenWidth(), AppConstants.weatherHelper.getSpacing(), context.getResources().getString(R.string.please_wait), "#80000000", "#FFFFFF");
+        loadingLayout = LauncherHelper.createLoadingLayout(context, AppConstants.weatherHelper.getTabIndex(), AppConstants.weatherHelper.getPageWidth(), context.getResources().getString(R.string.please_wait), "#80000000", "#FFFFFF");
         rootLayout.addView(loadingLayout);
         loadingLayout.setVisibility(View.GONE);
 
@@ -499,19 +499,19 @@ public class AppsListController {
                 context,
                 activity,
                 allApps,
-                AppConstants.weatherHelper.getScreenWidth(),
-                AppConstants.weatherHelper.getThemeColor(),
+                AppConstants.weatherHelper.getTabIndex(),
+                AppConstants.weatherHelper.getCityName(),
                 prefs,
                 AppConstants.weatherHelper.getTypeface(),
                 "LIST_TYPE",
-                AppConstants.weatherHelper.getItemSize(),
-                AppConstants.weatherHelper.getTextColor(),
-                AppConstants.weatherHelper.getItemStyle(),
-                AppConstants.weatherHelper.getItemShape(),
-                AppConstants.weatherHelper.getSpacing(),
-                AppConstants.weatherHelper.getCornerRadius(),
-                AppConstants.weatherHelper.getBorderColor(),
-                AppConstants.weatherHelper.getBackgroundColor()
+                AppConstants.weatherHelper.getSideLength(),
+                AppConstants.weatherHelper.getForecastDays(),
+                AppConstants.weatherHelper.getPadding(),
+                AppConstants.weatherHelper.getMargin(),
+                AppConstants.weatherHelper.getPageWidth(),
+                AppConstants.weatherHelper.getSearchText(),
+                AppConstants.weatherHelper.getTitleSize(),
+                AppConstants.weatherHelper.getIconSize()
         );
         recentAppsRecycler.setAdapter(recentAppsAdapter);
         setupGestures();
@@ -519,7 +519,7 @@ public class AppsListController {
         appListRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == RecyclerView.SCROLL_STATE_DRAGGING && AppConstants.isKeyboardVisible) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING && AppConstants.keyboardVisible) {
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
                 }
@@ -566,7 +566,7 @@ public class AppsListController {
                 ThemeRepository.IconPackLoader.isLoaded = false;
                 prefs.edit().putString("ICON_PACKAGE", "com.lw.hud.cyberlauncher").apply();
             }
-            Set<String> seenApps = new HashSet<>();
+            HashSet<String> seenApps = new HashSet<>();
             int i;
             LauncherHelper.loadAppsExcluding(context, apps, seenApps);
             if (apps != null && apps.size() > 0 && (forceUpdate || isFrc)) {

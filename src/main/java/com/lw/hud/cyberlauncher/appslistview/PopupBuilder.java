@@ -32,7 +32,7 @@ public class PopupBuilder {
         imageView.setImageResource(iconRes);
         colorFrameView.addView(imageView);
         imageView.setPadding(padding, 0, 0, 0);
-        imageView.setColorFilter(a.g.d.a_2.b(context, R.color.white));
+        imageView.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.white));
         TextView textView = new TextView(context);
         textView.setLayoutParams(new RelativeLayout.LayoutParams(-1, buttonHeight));
         textView.setText(label);

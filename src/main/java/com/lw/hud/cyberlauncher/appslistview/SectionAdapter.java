@@ -60,12 +60,12 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionV
 
     @Override
     public void onBindViewHolder(final SectionViewHolder vh, final int position) {
-        int c = vh.j();
+        int c = vh.getAdapterPosition();
         if (sections == null || c < 0 || c >= sections.size()) return;
 
         HashMap<String, Object> sectionItem = sections.get(c);
 
-        List<HashMap<String, Object>> section = (List<HashMap<String, Object>>) sectionItem.get("SECTION_LIST");
+        List<AppInfo> section = (List<AppInfo>) sectionItem.get("SECTION_LIST");
 
         String sectionAlphabet = (String) sectionItem.get("SECTION_ALPHABET");
 
@@ -137,12 +137,12 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionV
         if ("GRID_TYPE".equals(layoutType)) {
             tv.setPadding(0, topPadding * 35 / 100, 0, 0);
             LinearLayoutManager llm = new WrapContentGridLayoutManager(context, 4);
-            llm.D2(LinearLayoutManager.VERTICAL);
+            llm.setOrientation(LinearLayoutManager.VERTICAL);
             rv.setLayoutManager(llm);
         } else {
             tv.setPadding(0, topPadding*32/100, 0, 0);
             LinearLayoutManager llm = new WrapContentGridLayoutManager(context, 1);
-            llm.D2(LinearLayoutManager.VERTICAL);
+            llm.setOrientation(LinearLayoutManager.VERTICAL);
             rv.setLayoutManager(llm);
         }
 

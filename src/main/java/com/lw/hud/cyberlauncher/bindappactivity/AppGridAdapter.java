@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.hud.cyberlauncher.R;
 import com.lw.hud.cyberlauncher.appslistview.AppInfo;
-import com.lw.hud.cyberlauncher.themesui.themeinfo.AppCatalog;
+import com.lw.hud.cyberlauncher.themesui.ThemeInfo.AppCatalog;
 import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.AppViewH
         @Override
         public void onClick(View v) {
             try {
-                LauncherHelper.recordLaunch(context, activity, String.valueOf(v.getTag(R.string.TAG_APP_PACKAGE_NAME)),
+                LauncherHelper.refreshPendingIcon(context, activity, String.valueOf(v.getTag(R.string.TAG_APP_PACKAGE_NAME)),
                         String.valueOf(v.getTag(R.string.TAG_APP_NAME)),
                         String.valueOf(v.getTag(R.string.TAG_APP_ACTIVITY_NAME)));
                 LauncherHelper.hideKeyboard(activity);
@@ -160,7 +160,7 @@ public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.AppViewH
             itemView.setOrientation(LinearLayout.VERTICAL);
             itemView.setGravity(Gravity.CENTER);
 
-            RelativeLayout tileView = AppCatalog.createTile(this.context, this.cornerRadius, this.itemWidth, this.itemHeight, this.strokeWidth, this.themeColor, this.themeColor);
+            RelativeLayout tileView = AppCatalog.createShapeLayout(this.context, this.cornerRadius, this.itemWidth, this.itemHeight, this.strokeWidth, this.themeColor, this.themeColor);
             RelativeLayout.LayoutParams ivCardLP = new RelativeLayout.LayoutParams(this.itemWidth, this.itemHeight);
             ivCardLP.addRule(RelativeLayout.CENTER_HORIZONTAL);
             tileView.setLayoutParams(ivCardLP);
@@ -198,7 +198,7 @@ public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.AppViewH
             itemView.setGravity(Gravity.CENTER);
             itemView.setPadding(itemPadding*5,0, 0, 0);
 
-            RelativeLayout tileView = AppCatalog.createTile(this.context, this.cornerRadius, this.itemWidth, this.itemHeight, this.strokeWidth, this.themeColor, this.themeColor);
+            RelativeLayout tileView = AppCatalog.createShapeLayout(this.context, this.cornerRadius, this.itemWidth, this.itemHeight, this.strokeWidth, this.themeColor, this.themeColor);
             RelativeLayout.LayoutParams ivCardLP = new RelativeLayout.LayoutParams(this.itemWidth, this.itemHeight);
             ivCardLP.addRule(RelativeLayout.CENTER_HORIZONTAL);
             tileView.setLayoutParams(ivCardLP);

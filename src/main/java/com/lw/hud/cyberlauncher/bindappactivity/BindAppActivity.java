@@ -96,7 +96,7 @@ public class BindAppActivity extends AppCompatActivity {
         if (str != null && !str.isEmpty()) {
             for (int i = 0; i < col_ap_list.size(); i++) {
                 AppInfo item = col_ap_list.get(i);
-                if (item.getLabel().toLowerCase().contains(str.toLowerCase())) {
+                if (item.getAppName().toLowerCase().contains(str.toLowerCase())) {
                     filtereddata.add(item);
                 }
             }
@@ -115,8 +115,8 @@ public class BindAppActivity extends AppCompatActivity {
             int i = 0;
             for (int x = 0; x < ai.size(); x++) {
                 AppInfo ait = ai.get(x);
-                if (!ait.getLabel().isEmpty()) {
-                    alphabet = ait.getLabel().substring(0, 1).toUpperCase();
+                if (!ait.getAppName().isEmpty()) {
+                    alphabet = ait.getAppName().substring(0, 1).toUpperCase();
                 } else {
                     alphabet = ".";
                 }
@@ -209,7 +209,7 @@ public class BindAppActivity extends AppCompatActivity {
         LinearLayout searchViewBack = findViewById(R.id.searchViewBack);
         searchViewBack.getLayoutParams().width = screenWidth * 5 / 6 - sideIndexWidth * 4;
         searchViewBack.getLayoutParams().height = screenWidth / 10;
-        LauncherHelper.setRoundedBackground(searchViewBack, "4D" + THEME_COLOR, THEME_COLOR, sideIndexWidth / 5, 50);
+        LauncherHelper.setRoundedGroupBackground(searchViewBack, "4D" + THEME_COLOR, THEME_COLOR, sideIndexWidth / 5, 50);
         //search Icon
         searchIv = findViewById(R.id.searchIv);
         ViewGroup.LayoutParams plp = searchIv.getLayoutParams();
@@ -314,13 +314,13 @@ public class BindAppActivity extends AppCompatActivity {
     private void prepareAnAdapter() {
         if (sharedpreferences.getString("LIST_SELECTED_TYPE", "GRID_TYPE").equals("GRID_TYPE")) {
             me = new WrapContentGridLayoutManager(context, 4);
-            me.D2(RecyclerView.SCROLL_STATE_DRAGGING);
+            me.setOrientation(RecyclerView.SCROLL_STATE_DRAGGING);
             list_recylerview.setLayoutManager(me);
             apListAdapter = new AppGridAdapter(context, instance, col_ap_list, screenWidth, "GRID_TYPE", iconShapeWidth, iconShapeHeight, ICON_SHAPE, sideIndexWidth, ICON_COLOR, iconImgWidth, iconImgHeight, FONTSIZE, TYPEFACE);
             list_recylerview.setAdapter(apListAdapter);
         } else if (sharedpreferences.getString("LIST_SELECTED_TYPE", "LIST_TYPE").equals("LIST_TYPE")) {
             me = new WrapContentGridLayoutManager(context, 1);
-            me.D2(RecyclerView.SCROLL_STATE_DRAGGING);
+            me.setOrientation(RecyclerView.SCROLL_STATE_DRAGGING);
             list_recylerview.setLayoutManager(me);
             apListAdapter = new AppGridAdapter(context, instance, col_ap_list, screenWidth, "LIST_TYPE", iconShapeWidth, iconShapeHeight, ICON_SHAPE, sideIndexWidth, ICON_COLOR, iconImgWidth, iconImgHeight, FONTSIZE, TYPEFACE);
             list_recylerview.setAdapter(apListAdapter);
@@ -342,7 +342,7 @@ public class BindAppActivity extends AppCompatActivity {
             int position = (int) items_select.get("ALPHABET_SECTION_INDEX");
             String alphabet = (String) items_select.get("SECTION_ALPHABET");
             alphabet_search.setText(alphabet);
-            me.C2(position, 8);
+            me.scrollToPositionWithOffset(position, 8);
         }
     }
 
@@ -396,7 +396,7 @@ public class BindAppActivity extends AppCompatActivity {
         ICON_SHAPE = sharedpreferences.getInt("ICON_SHAPE_NUMBER", 1);
 
         inputMethodManager = (InputMethodManager) instance.getSystemService(Context.INPUT_METHOD_SERVICE);
-        LauncherHelper.setSystemBarColors(instance, "00000000", "02000000");
+        LauncherHelper.setStatusAndNavBarColors(instance, "00000000", "02000000");
         rlv.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -423,8 +423,8 @@ public class BindAppActivity extends AppCompatActivity {
         list_recylerview.setItemAnimator(null);
         searchEditTextHandling();
         viewhandling();
-        LauncherHelper.applyPreferences(instance, sharedpreferences);
-        list_recylerview.j(new RecyclerView.OnScrollListener() {
+        LauncherHelper.applyLanguage(instance, sharedpreferences);
+        list_recylerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView r, int s) {
                 super.onScrollStateChanged(r, s);
@@ -453,18 +453,18 @@ public class BindAppActivity extends AppCompatActivity {
         protected void onPreExecute() {
             //init array list
             col_ap_list = new ArrayList<>();
-            LauncherHelper.setSystemBarColors(instance, "80000000", "80000000");
+            LauncherHelper.setStatusAndNavBarColors(instance, "80000000", "80000000");
         }
 
         @Override
         protected String doInBackground(String... strings) {
-            LauncherHelper.loadInstalledApps(context, col_ap_list);
+            LauncherHelper.loadAllApps(context, col_ap_list);
             return null;
         }
 
         @Override
         protected void onPostExecute(String result) {
-            LauncherHelper.setSystemBarColors(instance, "00000000", "02000000");
+            LauncherHelper.setStatusAndNavBarColors(instance, "00000000", "02000000");
             prepareAnAdapter();
         }
 

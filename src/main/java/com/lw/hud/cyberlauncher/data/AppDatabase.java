@@ -137,7 +137,7 @@ public class AppDatabase {
 
     }
 
-    public List<MenuNode> loadAppInfos(Context paramContext) {
+    public List<MenuNode> getAppInfos(Context paramContext) {
         String[] arrayOfString = {COL_APP_ICON, COL_APP_NAME, COL_PACKAGE_NAME, COL_ACTIVITY_NAME, COL_TILE_TYPE, COL_FOLDER_ID};
         Cursor localCursor = db.query(true, TAB_APP_INFO, arrayOfString, null, null, null, null, "ICON_NO ASC", null);
         if (localCursor.getCount() == 0) {
@@ -456,9 +456,9 @@ public class AppDatabase {
         localContentValues.put(COL_ACTIVITY_NAME, paramString3);
         db.update(TAB_APP_INFO, localContentValues, COL_APP_ICON + "=" + iconNo, null);
 
-        AppConstants.WALLPAPERS_LIST.get(iconNo).setLabel(paramString1);
-        AppConstants.WALLPAPERS_LIST.get(iconNo).setPath(paramString2);
-        AppConstants.WALLPAPERS_LIST.get(iconNo).setGroup(paramString3);
+        AppConstants.wallpaperList.get(iconNo).setLabel(paramString1);
+        AppConstants.wallpaperList.get(iconNo).setPath(paramString2);
+        AppConstants.wallpaperList.get(iconNo).setGroup(paramString3);
 
 
     }

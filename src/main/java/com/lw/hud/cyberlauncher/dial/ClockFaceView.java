@@ -110,7 +110,7 @@ public class ClockFaceView extends BaseWidget implements View.OnTouchListener,Vi
                 dateText = LauncherHelper.getCurrentMonth();
                 invalidate();
             }
-        },AppConstants.animationDuration);
+        },AppConstants.animationDurationMs);
     }
 
     @Override

@@ -15,7 +15,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.lw.hud.cyberlauncher.Launcher;
-import com.lw.hud.cyberlauncher.themesui.data.AppCatalog;
 import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 
 public class DateDialView extends BaseWidget implements View.OnTouchListener, View.OnLongClickListener {
@@ -98,8 +97,8 @@ public class DateDialView extends BaseWidget implements View.OnTouchListener, Vi
             @Override
             public void run() {
 
-                day =  AppCatalog.getDay();
-                month = AppCatalog.getMonth();
+                day =  LauncherHelper.getCurrentDay();
+                month = LauncherHelper.getCurrentMonth();
                 invalidate();
             }
         }, 350);
@@ -117,7 +116,7 @@ public class DateDialView extends BaseWidget implements View.OnTouchListener, Vi
         centerX = width / 4;
         centerY = height / 4;
 
-        int progress = AppCatalog.getMonthNumber();
+        int progress = java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1;
         int arcSweep =  progress * 30;
         float myRadius = radius / 3;
         arcBounds.set(centerX - myRadius,

@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.lw.hud.cyberlauncher.Launcher;
-import com.lw.hud.cyberlauncher.themesui.themeinfo.AppCatalog;
 import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 
 public class DateRingView extends BaseWidget implements View.OnTouchListener, View.OnLongClickListener {
@@ -88,8 +87,8 @@ public class DateRingView extends BaseWidget implements View.OnTouchListener, Vi
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                dayText = AppCatalog.getDay();
-                monthText = AppCatalog.getMonth();
+                dayText = LauncherHelper.getCurrentDay();
+                monthText = LauncherHelper.getCurrentMonth();
                 invalidate();
             }
         },350);

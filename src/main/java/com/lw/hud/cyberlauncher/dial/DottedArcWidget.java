@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.lw.hud.cyberlauncher.Launcher;
-import com.lw.hud.cyberlauncher.themesui.catalog.AppCatalog;
 import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 
 public class DottedArcWidget extends BaseWidget implements View.OnTouchListener, View.OnLongClickListener {
@@ -76,8 +75,8 @@ public class DottedArcWidget extends BaseWidget implements View.OnTouchListener,
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                dayText = AppCatalog.getDayText();
-                monthText = AppCatalog.getMonthText();
+                dayText = LauncherHelper.getCurrentDay();
+                monthText = LauncherHelper.getCurrentMonth();
                 DottedArcWidget.this.invalidate();
             }
         }, 350L);

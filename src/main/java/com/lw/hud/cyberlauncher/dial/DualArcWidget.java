@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.lw.hud.cyberlauncher.Launcher;
-import com.lw.hud.cyberlauncher.themesui.catalog.AppCatalog;
 import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 
 public class DualArcWidget extends BaseWidget implements View.OnTouchListener, View.OnLongClickListener {
@@ -73,8 +72,8 @@ public class DualArcWidget extends BaseWidget implements View.OnTouchListener, V
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                dayText = AppCatalog.getDayText();
-                monthText = AppCatalog.getMonthText();
+                dayText = LauncherHelper.getCurrentDay();
+                monthText = LauncherHelper.getCurrentMonth();
                 DualArcWidget.this.invalidate();
             }
         }, 350L);

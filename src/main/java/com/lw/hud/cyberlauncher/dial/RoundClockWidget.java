@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.lw.hud.cyberlauncher.Launcher;
-import com.lw.hud.cyberlauncher.themesui.catalog.AppCatalog;
 import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 
 public class RoundClockWidget extends BaseWidget implements View.OnTouchListener, View.OnLongClickListener {
@@ -63,8 +62,8 @@ public class RoundClockWidget extends BaseWidget implements View.OnTouchListener
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                topText = AppCatalog.getDayText();
-                bottomText = AppCatalog.getMonthText();
+                topText = LauncherHelper.getCurrentDay();
+                bottomText = LauncherHelper.getCurrentMonth();
                 RoundClockWidget.this.invalidate();
             }
         }, 350L);

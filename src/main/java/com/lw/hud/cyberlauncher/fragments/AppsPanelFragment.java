@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.lw.hud.cyberlauncher.Launcher;
 import com.lw.hud.cyberlauncher.R;
-import com.lw.hud.cyberlauncher.appslistview.AppListView;
+import com.lw.hud.cyberlauncher.appslistview.AppsListController;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
 import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 import com.lw.hud.cyberlauncher.utils.SwipeTouchListener;
@@ -34,7 +34,7 @@ public class AppsPanelFragment extends BaseFragment {
 
     private Context appContext;
     private RelativeLayout allAppsLayout, rootLayout;
-    private AppListView appListView;
+    private AppsListController appListView;
     private final BroadcastReceiver packageReceiver = new BroadcastReceiver() {
 
         @Override
@@ -83,7 +83,7 @@ public class AppsPanelFragment extends BaseFragment {
             setupDockSeat();
             registerPackageReceiver();
         } else if (Launcher.themeConfig.subtitle.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.themeConfig.iconRes == panelIndex) {
-            appListView = new AppListView(rootLayout, appContext, hostActivity);
+            appListView = new AppsListController(rootLayout, appContext, hostActivity);
             appListView.initialize();
             registerPackageReceiver();
         } else if (Launcher.themeConfig.columnCount == panelIndex) {
@@ -115,11 +115,11 @@ public class AppsPanelFragment extends BaseFragment {
 
     private void setupDockSeat() {
         final RelativeLayout dockSeat = (RelativeLayout) rootLayout.findViewById(R.id.dockSeat);
-        dockSeat.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AppConstants.layoutHelper.getDockHeight()));
+        dockSeat.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AppConstants.weatherHelper.getTemperature()));
 
         ImageView img = new ImageView(appContext);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(2 * AppConstants.layoutHelper.getUnitSize(), 2 * AppConstants.layoutHelper.getUnitSize());
-        params.setMargins(0, 3 * AppConstants.layoutHelper.getUnitSize(), 0, 0);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(2 * AppConstants.weatherHelper.getPageWidth(), 2 * AppConstants.weatherHelper.getPageWidth());
+        params.setMargins(0, 3 * AppConstants.weatherHelper.getPageWidth(), 0, 0);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         img.setLayoutParams(params);
@@ -128,7 +128,7 @@ public class AppsPanelFragment extends BaseFragment {
         dockSeat.addView(img);
 
         Launcher.slidingPanel = (SlidingUpPanelLayout) rootLayout.findViewById(R.id.sliding_layout_base);
-        Launcher.slidingPanel.setPanelHeight(AppConstants.layoutHelper.getDockHeight());
+        Launcher.slidingPanel.setPanelHeight(AppConstants.weatherHelper.getTemperature());
         Launcher.slidingPanel.setShadowHeight(0);
         if (Launcher.slidingPanel != null)
             Launcher.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
@@ -154,7 +154,7 @@ public class AppsPanelFragment extends BaseFragment {
         });
 
         Launcher.slidingPanel
-                .o(new SlidingUpPanelLayout.PanelSlideListener() {
+                .addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
 
                     @Override
                     public void onPanelSlide(View panel, float slideOffset) {
@@ -176,8 +176,8 @@ public class AppsPanelFragment extends BaseFragment {
                             dockSeat.setClickable(true);
                             dockSeat.setVisibility(View.VISIBLE);
                             Launcher.density = 0;
-                            if (AppConstants.layoutHelper != null && AppConstants.layoutHelper.getViewPager() != null)
-                                AppConstants.layoutHelper.getViewPager().setPagingEnabled(true);
+                            if (AppConstants.weatherHelper != null && AppConstants.weatherHelper.getViewPager() != null)
+                                AppConstants.weatherHelper.getViewPager().setPagingEnabled(true);
 
 
                         } else if (newState.equals(SlidingUpPanelLayout.PanelState.EXPANDED)) {
@@ -188,13 +188,13 @@ public class AppsPanelFragment extends BaseFragment {
                             dockSeat.setClickable(false);
                             Launcher.density = 1;
 
-                            if (AppConstants.layoutHelper != null && AppConstants.layoutHelper.getViewPager() != null)
-                                AppConstants.layoutHelper.getViewPager().setPagingEnabled(false);
+                            if (AppConstants.weatherHelper != null && AppConstants.weatherHelper.getViewPager() != null)
+                                AppConstants.weatherHelper.getViewPager().setPagingEnabled(false);
                         }
                     }
                 });
 
-        appListView = new AppListView(rootLayout, appContext, hostActivity);
+        appListView = new AppsListController(rootLayout, appContext, hostActivity);
         appListView.initialize();
 
         layoutBase.addView(Launcher.themeConfig.buildContent(dockSeat));
@@ -257,8 +257,8 @@ public class AppsPanelFragment extends BaseFragment {
             AppConstants.dockLayout.removeAllViews();
             AppConstants.dockLayout.setVisibility(View.GONE);
             if (AppConstants.dockLayout.getTag(R.string.TAG_WHICH_DIALOG) != null && AppConstants.dockLayout.getTag(R.string.TAG_WHICH_DIALOG).equals("DIALOG_FOLDER_LIST")) {
-                if (AppConstants.layoutHelper != null && AppConstants.layoutHelper.getViewPager() != null)
-                    AppConstants.layoutHelper.getViewPager().setVisibility(View.VISIBLE);
+                if (AppConstants.weatherHelper != null && AppConstants.weatherHelper.getViewPager() != null)
+                    AppConstants.weatherHelper.getViewPager().setVisibility(View.VISIBLE);
             }
             return true;
         } else if (AppConstants.searchOpen) {

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.hud.cyberlauncher.R;
 import com.lw.hud.cyberlauncher.appslistview.AppInfo;
-import com.lw.hud.cyberlauncher.themesui.themeinfo.AppCatalog;
+import com.lw.hud.cyberlauncher.themesui.ThemeInfo.AppCatalog;
 import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 
 import java.util.List;
@@ -77,7 +77,7 @@ public class CheckableAppsAdapter extends RecyclerView.Adapter<CheckableAppsAdap
         linearLayout.setPadding(padding, 0, 0, 0);
         linearLayout.setBackgroundColor(Color.TRANSPARENT);
 
-        RelativeLayout itemTile = AppCatalog.createItemTile(context, tileFillColor, itemWidth, itemHeight, tileStrokeColor, themeName, themeName);
+        RelativeLayout itemTile = AppCatalog.createShapeLayout(context, tileFillColor, itemWidth, itemHeight, tileStrokeColor, themeName, themeName);
         RelativeLayout.LayoutParams tileParams = new RelativeLayout.LayoutParams(itemWidth , itemHeight );
         tileParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         itemTile.setLayoutParams(tileParams);

@@ -74,8 +74,8 @@ public class HiddenAppCard {
                 db.open();
                 db.deleteHiddenApp(packageName);
                 db.close();
-                AppConstants.appsChanged = true;
-                AppConstants.hiddenAppsChanged = true;
+                AppConstants.iconSettingsChanged = true;
+                AppConstants.iconSettingsChanged = true;
                 activity.finish();
                 HiddenAppsActivity.hiddenAppsAdapter.notifyDataSetChanged();
                 context.startActivity(new Intent(context, HiddenAppsActivity.class));

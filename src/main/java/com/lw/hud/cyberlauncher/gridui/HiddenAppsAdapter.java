@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lw.hud.cyberlauncher.R;
 import com.lw.hud.cyberlauncher.appslistview.AppInfo;
 import com.lw.hud.cyberlauncher.hiddenapps.activities.HiddenAppsActivity;
-import com.lw.hud.cyberlauncher.themesui.themeinfo.AppCatalog;
+import com.lw.hud.cyberlauncher.themesui.ThemeInfo.AppCatalog;
 import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 
 import java.util.List;
@@ -87,7 +87,7 @@ public class HiddenAppsAdapter extends RecyclerView.Adapter<HiddenAppsAdapter.Hi
             layout.setGravity(Gravity.CENTER);
             layout.setBackgroundColor(Color.TRANSPARENT);
 
-            RelativeLayout itemTile = AppCatalog.createItemTile(context, fillColor, itemWidth, itemHeight, strokeColor, colorHex, colorHex);
+            RelativeLayout itemTile = AppCatalog.createShapeLayout(context, fillColor, itemWidth, itemHeight, strokeColor, colorHex, colorHex);
             RelativeLayout.LayoutParams tileParams = new RelativeLayout.LayoutParams(itemWidth, itemHeight);
             tileParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             itemTile.setLayoutParams(tileParams);
@@ -127,7 +127,7 @@ public class HiddenAppsAdapter extends RecyclerView.Adapter<HiddenAppsAdapter.Hi
             layout.setGravity(Gravity.CENTER);
             layout.setPadding(padding, 0, 0, 0);
 
-            RelativeLayout itemTile = AppCatalog.createItemTile(context, fillColor, itemWidth, itemHeight, strokeColor, colorHex, colorHex);
+            RelativeLayout itemTile = AppCatalog.createShapeLayout(context, fillColor, itemWidth, itemHeight, strokeColor, colorHex, colorHex);
             RelativeLayout.LayoutParams tileParams = new RelativeLayout.LayoutParams(itemWidth, itemHeight);
             tileParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             itemTile.setLayoutParams(tileParams);

@@ -79,7 +79,6 @@ public class PasswordSetupBuilder {
             public void onClick(View view) {
                 if (sp.getBoolean("IS_CONFIGURATION_DONE", false)) {
                     sp.edit().putBoolean("IS_CONFIGURATION_DONE", false).apply();
-                    sp.edit().putString("SAVED_PASSWORD", "aaaaa").apply();
                     Toast.makeText(context, context.getResources().getString(R.string.passRemoved), Toast.LENGTH_LONG).show();
                     if (HiddenAppsActivity.popupOverlay != null) {
                         HiddenAppsActivity.popupOverlay.setVisibility(View.GONE);

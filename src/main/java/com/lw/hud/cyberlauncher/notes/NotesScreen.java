@@ -77,7 +77,7 @@ public class NotesScreen {
         titleTextView.setEllipsize(TextUtils.TruncateAt.END);
         titleTextView.setMaxLines(1);
         titleTextView.setGravity(Gravity.CENTER);
-        LauncherHelper.styleTextView(titleTextView, 14, AppConstants.weatherHelper.getTextColor(), AppConstants.weatherHelper.getFontFamily(), typeface, 1);
+        LauncherHelper.styleTextView(titleTextView, 14, AppConstants.weatherHelper.getForecastDays(), AppConstants.weatherHelper.getStatusText(), typeface, 1);
         textLayout.addView(titleTextView);
 
         //yes/no layout
@@ -96,7 +96,7 @@ public class NotesScreen {
         yesLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         yesLayout.setBackgroundColor(Color.BLACK);
         yesNoContainerLayout.addView(yesLayout);
-        LauncherHelper.setRoundedGroupBackground(yesLayout, "80" + AppConstants.weatherHelper.getColorHex(), AppConstants.weatherHelper.getColorHex(), 2, 10);
+        LauncherHelper.setRoundedGroupBackground(yesLayout, "80" + AppConstants.weatherHelper.getCityName(), AppConstants.weatherHelper.getCityName(), 2, 10);
 
         TextView yesTextView = new TextView(context);
         RelativeLayout.LayoutParams yesTextViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -107,7 +107,7 @@ public class NotesScreen {
         yesTextView.setEllipsize(TextUtils.TruncateAt.END);
         yesTextView.setMaxLines(1);
         yesTextView.setGravity(Gravity.CENTER);
-        LauncherHelper.styleTextView(yesTextView, 12, AppConstants.weatherHelper.getTextColor(), AppConstants.weatherHelper.getFontFamily(), typeface, 0);
+        LauncherHelper.styleTextView(yesTextView, 12, AppConstants.weatherHelper.getForecastDays(), AppConstants.weatherHelper.getStatusText(), typeface, 0);
         yesLayout.addView(yesTextView);
 
         yesLayout.setOnClickListener(new View.OnClickListener() {
@@ -139,7 +139,7 @@ public class NotesScreen {
         noLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         noLayout.setBackgroundColor(Color.BLACK);
         yesNoContainerLayout.addView(noLayout);
-        LauncherHelper.setRoundedGroupBackground(noLayout, "80" + AppConstants.weatherHelper.getColorHex(), AppConstants.weatherHelper.getColorHex(), 2, 10);
+        LauncherHelper.setRoundedGroupBackground(noLayout, "80" + AppConstants.weatherHelper.getCityName(), AppConstants.weatherHelper.getCityName(), 2, 10);
 
         TextView noTextView = new TextView(context);
         RelativeLayout.LayoutParams noTextViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -150,7 +150,7 @@ public class NotesScreen {
         noTextView.setEllipsize(TextUtils.TruncateAt.END);
         noTextView.setMaxLines(1);
         noTextView.setGravity(Gravity.CENTER);
-        LauncherHelper.styleTextView(noTextView, 12, AppConstants.weatherHelper.getTextColor(), AppConstants.weatherHelper.getFontFamily(), typeface, 0);
+        LauncherHelper.styleTextView(noTextView, 12, AppConstants.weatherHelper.getForecastDays(), AppConstants.weatherHelper.getStatusText(), typeface, 0);
         noLayout.addView(noTextView);
         noLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -164,6 +164,38 @@ public class NotesScreen {
     }
 
 
+    // the part's first child is a RelativeLayout holding the view the click handlers read
+    private void addPart(RelativeLayout part, View child, int width, int height, float x, float y) {
+        part.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
+        part.setX(x);
+        part.setY(y);
+        RelativeLayout inner = new RelativeLayout(context);
+        inner.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        LauncherHelper.setRoundedGroupBackground(inner, "80" + themeName, themeName, 2, 10);
+        child.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        child.setPadding(padding, padding, padding, padding);
+        inner.addView(child);
+        part.addView(inner);
+    }
+
+    private TextView buttonText(String text) {
+        TextView textView = new TextView(context);
+        textView.setText(text);
+        textView.setGravity(Gravity.CENTER);
+        LauncherHelper.styleTextView(textView, 14, AppConstants.weatherHelper.getForecastDays(), AppConstants.weatherHelper.getStatusText(), typeface, 1);
+        return textView;
+    }
+
+    private EditText editText(String hint) {
+        EditText editText = new EditText(context);
+        editText.setHint(hint);
+        editText.setGravity(Gravity.TOP);
+        editText.setTextColor(Color.WHITE);
+        editText.setHintTextColor(Color.GRAY);
+        editText.setTypeface(typeface);
+        return editText;
+    }
+
     public void setupNotesViews(final NotesViews notesViews) {
         AppConstants.shortcutList = new ArrayList<>();
         AppDatabase db = new AppDatabase(context);
@@ -176,20 +208,27 @@ public class NotesScreen {
         //full screen layout
         notesViews.setBackgroundColor(Color.DKGRAY);
         final RelativeLayout notesFullScreenLayout = new RelativeLayout(context);
+        notesViews.addView(notesFullScreenLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
         //button to start the notes screen if there are no notes
         final RelativeLayout addNoteStartButtonLayout = new RelativeLayout(context);
-        addNoteStartButtonLayout.setVisibility(View.GONE);
+        addNoteStartButtonLayout.setVisibility(AppConstants.shortcutList.size() > 0 ? View.GONE : View.VISIBLE);
+        addPart(addNoteStartButtonLayout, buttonText("+"), this.layoutWidth / 2, this.screenHeight / 10, this.layoutWidth / 4f, this.screenHeight / 2f - this.screenHeight / 20f);
         notesFullScreenLayout.addView(addNoteStartButtonLayout);
 
         //new note dialog layout
         final RelativeLayout addNotesDialogLayout = new RelativeLayout(context);
         addNotesDialogLayout.setVisibility(View.GONE);
-        notesFullScreenLayout.addView(addNotesDialogLayout);
+        addNotesDialogLayout.setClickable(true);
+        addNotesDialogLayout.setBackgroundColor(Color.DKGRAY);
+        notesFullScreenLayout.addView(addNotesDialogLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
         final RelativeLayout titleEditTextLayout = new RelativeLayout(context);
         final RelativeLayout descriptionEditTextLayout = new RelativeLayout(context);
         final RelativeLayout saveNoteButtonLayout = new RelativeLayout(context);
+        addPart(titleEditTextLayout, editText("Title"), this.layoutWidth - 4 * this.padding, this.screenHeight / 12, 2 * this.padding, this.screenHeight / 10f);
+        addPart(descriptionEditTextLayout, editText("Note"), this.layoutWidth - 4 * this.padding, this.screenHeight / 3, 2 * this.padding, this.screenHeight / 10f + this.screenHeight / 12f + 2 * this.padding);
+        addPart(saveNoteButtonLayout, buttonText("Save"), this.layoutWidth / 3, this.screenHeight / 14, this.layoutWidth / 3f, this.screenHeight / 10f + this.screenHeight / 12f + this.screenHeight / 3f + 4 * this.padding);
 
 
         addNotesDialogLayout.addView(titleEditTextLayout);
@@ -198,8 +237,8 @@ public class NotesScreen {
 
         //list view layout
         final RelativeLayout showNotesLayout = new RelativeLayout(context);
-        showNotesLayout.setVisibility(View.GONE);
-        notesFullScreenLayout.addView(showNotesLayout);
+        showNotesLayout.setVisibility(AppConstants.shortcutList.size() > 0 ? View.VISIBLE : View.GONE);
+        notesFullScreenLayout.addView(showNotesLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
         //heading
         TextView headingTextView = new TextView(context);
@@ -209,11 +248,12 @@ public class NotesScreen {
         headingTextView.setTextSize(20);
         headingTextView.setGravity(Gravity.CENTER_VERTICAL);
         headingTextView.setPadding(2 * this.padding, 2 * this.padding, 2 * this.padding, 2 * this.padding);
-        LauncherHelper.styleTextView(headingTextView, 30, AppConstants.weatherHelper.getTextColor(), this.themeName, typeface, 1);
+        LauncherHelper.styleTextView(headingTextView, 30, AppConstants.weatherHelper.getForecastDays(), this.themeName, typeface, 1);
         showNotesLayout.addView(headingTextView);
 
         //add button
         final RelativeLayout addNoteHeadingButtonLayout = new RelativeLayout(context);
+        addPart(addNoteHeadingButtonLayout, buttonText("+"), this.screenHeight / 10 - 2 * this.padding, this.screenHeight / 10 - 2 * this.padding, this.layoutWidth - this.screenHeight / 10f + this.padding, this.padding);
 
         //list view
         ListView notesListView = new ListView(context);
@@ -221,7 +261,7 @@ public class NotesScreen {
         headingTextView.setLayoutParams(headingTextViewParams);
         notesListView.setY(this.screenHeight / 10f);
         notesListView.setDivider(context.getResources().getDrawable(android.R.color.transparent));
-        notesListView.setDividerHeight(AppConstants.weatherHelper.getMargin());
+        notesListView.setDividerHeight(AppConstants.weatherHelper.getPageWidth());
         this.listAdapter = new NotesListAdapter(AppConstants.shortcutList, context, activity);
 
         notesListView.setAdapter(this.listAdapter);

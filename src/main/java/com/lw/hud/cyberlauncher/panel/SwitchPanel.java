@@ -4,10 +4,10 @@ import android.widget.RelativeLayout;
 
 public abstract class SwitchPanel extends RelativeLayout{
 	
-	public abstract void setFirstEnabled(boolean enabled);
-	public abstract void setSecondEnabled(boolean enabled);
-	public abstract void setThirdEnabled(boolean enabled);
-	public abstract void setFourthEnabled(boolean enabled);
+	public abstract void setWifiState(boolean enabled);
+	public abstract void setAirplaneMode(boolean enabled);
+	public abstract void setBluetoothState(boolean enabled);
+	public abstract void setNetworkState(boolean enabled);
 	
 	protected SwitchPanel() {
 		super(null);

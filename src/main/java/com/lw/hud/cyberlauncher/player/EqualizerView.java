@@ -161,8 +161,8 @@ public class EqualizerView extends RelativeLayout {
         }
 
         String colorInt;
-        if (AppConstants.weatherHelper.getColorHex() != null) {
-            colorHex = AppConstants.weatherHelper.getColorHex();
+        if (AppConstants.weatherHelper.getCityName() != null) {
+            colorHex = AppConstants.weatherHelper.getCityName();
         }
         colorInt = "#"+colorHex;
         linePaint.setColor(Color.parseColor(colorInt));

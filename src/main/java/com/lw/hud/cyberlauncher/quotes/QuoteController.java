@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,6 +19,7 @@ import android.widget.Toast;
 import com.lw.hud.cyberlauncher.R;
 import com.lw.hud.cyberlauncher.data.AppDatabase;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
+import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 
 import java.util.ArrayList;
 
@@ -25,6 +27,9 @@ public class QuoteController {
 
   private Context context;
   private SharedPreferences preferences;
+  private String colorHex;
+  private int width, height;
+  private Typeface typeface;
 
 
   public QuoteController(
@@ -37,6 +42,34 @@ public class QuoteController {
       Typeface typeface) {
     this.context = context;
     this.preferences = preferences;
+    this.colorHex = viewTitle;
+    this.width = noOfSpans;
+    this.height = marginBetweenItems;
+    this.typeface = typeface;
+  }
+
+  // the part's first child is a RelativeLayout holding the view the click handlers read
+  private void addPart(RelativeLayout part, View child, int w, int h, float x, float y, boolean framed) {
+    part.setLayoutParams(new RelativeLayout.LayoutParams(w, h));
+    part.setX(x);
+    part.setY(y);
+    RelativeLayout inner = new RelativeLayout(context);
+    inner.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    if (framed) {
+      LauncherHelper.setRoundedGroupBackground(inner, "80" + colorHex, colorHex, 2, 10);
+    }
+    child.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    inner.addView(child);
+    part.addView(inner);
+  }
+
+  private TextView text(String text, int size, int lines) {
+    TextView textView = new TextView(context);
+    textView.setText(text);
+    textView.setGravity(Gravity.CENTER);
+    LauncherHelper.styleTextView(textView, size, AppConstants.weatherHelper.getForecastDays(), AppConstants.weatherHelper.getStatusText(), typeface, 1);
+    textView.setMaxLines(lines);
+    return textView;
   }
 
   private void setQuoteImage(ImageView quoteImage, String authorName) {
@@ -120,6 +153,20 @@ public class QuoteController {
     RelativeLayout shareButtonView = new RelativeLayout(context);
     RelativeLayout copyButtonView = new RelativeLayout(context);
 
+    QuoteItem shown = AppConstants.widgetList.get(preferences.getInt(AppConstants.quoteSeqPrefKey, 0));
+    ImageView authorImage = new ImageView(context);
+    setQuoteImage(authorImage, shown.getAuthor());
+    int button = width / 5, gap = width / 25;
+    addPart(quoteHeadingView, text("Quotes", 20, 1), width, height / 10, 0, 0, false);
+    addPart(authorImageView, authorImage, width / 3, width / 3, width / 3f, height / 10f, false);
+    addPart(quoteDataView, text(shown.getQuote(), 16, 8), width - 2 * gap, height / 3, gap, height / 10f + width / 3f + gap, false);
+    addPart(authorNameView, text(shown.getAuthor(), 14, 1), width, height / 16, 0, height * 13 / 30f + width / 3f + gap * 2, false);
+    float buttonY = height * 13 / 30f + height / 16f + width / 3f + gap * 3;
+    addPart(previousButtonView, text("\u25C0", 14, 1), button, button / 2, gap, buttonY, true);
+    addPart(copyButtonView, text("Copy", 14, 1), button, button / 2, gap * 2 + button, buttonY, true);
+    addPart(shareButtonView, text("Share", 14, 1), button, button / 2, gap * 3 + button * 2, buttonY, true);
+    addPart(nextButtonView, text("\u25B6", 14, 1), button, button / 2, gap * 4 + button * 3, buttonY, true);
+
     // all parts live inside the full screen container
     quotesFullScreenView.addView(quoteHeadingView);
     quotesFullScreenView.addView(authorImageView);
@@ -129,6 +176,7 @@ public class QuoteController {
     quotesFullScreenView.addView(nextButtonView);
     quotesFullScreenView.addView(shareButtonView);
     quotesFullScreenView.addView(copyButtonView);
+    quoteLayout.addView(quotesFullScreenView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
     quoteLayout.setViews(
         quotesFullScreenView,

@@ -105,7 +105,7 @@ public class BatterySaverToggle {
                     statusText.setText(context.getResources().getString(R.string.disabled));
                     prefs.edit().putBoolean(AppConstants.animationStatusPrefKey, true).apply();
                 }
-                AppConstants.weatherRefreshing = true;
+                AppConstants.widgetsChanged = true;
             }
         });
         return layout;

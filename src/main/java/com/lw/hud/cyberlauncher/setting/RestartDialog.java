@@ -71,7 +71,7 @@ public class RestartDialog {
         yesBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppConstants.restartRequested = true;
+                AppConstants.layoutChanged = true;
                 activity.finish();
             }
         });

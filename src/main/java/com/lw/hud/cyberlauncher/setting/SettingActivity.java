@@ -305,7 +305,7 @@ public class SettingActivity extends AppCompatActivity {
         }
         if (requestCode == 1005) {
             if (resultCode == -1) {
-                AppConstants.requestResultOk = true;
+                AppConstants.resetRequested = true;
             }
             activity.finish();
         }
@@ -330,6 +330,7 @@ public class SettingActivity extends AppCompatActivity {
         setupWindow();
         items = new ArrayList<>();
         addItem(context.getResources().getString(R.string.theme), "THEME", R.drawable.set_theme, false, false);
+        addItem(context.getResources().getString(R.string.themeColor), "THEME_COLOR", R.drawable.set_theme, false, false);
         addItem(context.getResources().getString(R.string.background_settings), null, 0, true, false);
         addItem(context.getResources().getString(R.string.wallpaper), "WALLPAPER", R.drawable.ic_wallpaper, false, true);
         addItem(context.getResources().getString(R.string.select_gallery), "GALLERY", R.drawable.gallery, false, false);
@@ -373,13 +374,13 @@ public class SettingActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         // Close the settings screen when launcher state changed while it was in the background
-        if (AppConstants.closeSettingsOnResume) {
+        if (AppConstants.themeChanged) {
             finish();
         } else if (AppConstants.isAnimating) {
             finish();
-        } else if (AppConstants.settingsReloadPending) {
+        } else if (AppConstants.fontChanged) {
             finish();
-        } else if (AppConstants.settingsRefreshPending) {
+        } else if (AppConstants.settingsChanged) {
             finish();
         } else if (AppConstants.weatherCallPending) {
             finish();

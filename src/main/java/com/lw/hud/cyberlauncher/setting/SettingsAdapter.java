@@ -29,6 +29,7 @@ import com.lw.hud.cyberlauncher.setting.language.LanguageSetting;
 import com.lw.hud.cyberlauncher.setting.lockedapps.activity.LockedAppsActivity;
 import com.lw.hud.cyberlauncher.setting.pageranimation.PagerAnimationActivity;
 import com.lw.hud.cyberlauncher.setting.theme.ThemeActivity;
+import com.lw.hud.cyberlauncher.setting.themecolor.ThemeColorActivity;
 import com.lw.hud.cyberlauncher.setting.wallpaper.WallpaperActivity;
 import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 import com.lw.hud.cyberlauncher.weatheractivity.WeatherActivity;
@@ -257,6 +258,10 @@ public class SettingsAdapter extends RecyclerView.Adapter {
                 context.startActivity(new Intent(context, ThemeActivity.class));
                 break;
 
+            case "THEME_COLOR":
+                context.startActivity(new Intent(context, ThemeColorActivity.class));
+                break;
+
             case "GALLERY":
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
@@ -264,7 +269,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
                 int height = displayMetrics.heightPixels;
                 CropImage.ActivityBuilder builder = CropImage.activity();
                 builder.setGuidelines(CropImageView.Guidelines.ON);
-                builder.c(width, height);
+                builder.setAspectRatio(width, height);
                 builder.start(activity);
                 break;
 

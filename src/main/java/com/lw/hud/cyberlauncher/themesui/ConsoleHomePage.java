@@ -40,7 +40,6 @@ import com.lw.hud.cyberlauncher.model.AppListLoader;
 import com.lw.hud.cyberlauncher.model.MenuNode;
 import com.lw.hud.cyberlauncher.setting.theme.ThemeActivity;
 import com.lw.hud.cyberlauncher.setting.wallpaper.WallpaperActivity;
-import com.lw.hud.cyberlauncher.themesui.search.AppCatalog;
 import com.lw.hud.cyberlauncher.themesui.search.AppSearchAdapter;
 import com.lw.hud.cyberlauncher.themesui.spinner.SpinningIconView;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
@@ -49,11 +48,10 @@ import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 import com.lw.hud.cyberlauncher.utils.SwipeTouchListener;
 import com.lw.hud.cyberlauncher.utils.WeatherViewState;
 import com.lw.hud.cyberlauncher.widget.gauge.GaugeView;
-import com.lw.hud.cyberlauncher.widget.circle.GaugeViewFactory;
 import com.lw.hud.cyberlauncher.clock.BaseClockView;
 import com.lw.hud.cyberlauncher.clock.ClockViewFactory;
-import com.lw.hud.cyberlauncher.widget.dial.BaseWidget;
-import com.lw.hud.cyberlauncher.widget.dial.WidgetFactory;
+import com.lw.hud.cyberlauncher.dial.BaseWidget;
+import com.lw.hud.cyberlauncher.dial.WidgetFactory;
 import com.lw.hud.cyberlauncher.gauge.BaseGauge;
 import com.lw.hud.cyberlauncher.meter.MeterBase;
 import com.lw.hud.cyberlauncher.panel.SwitchPanel;
@@ -111,29 +109,29 @@ public class ConsoleHomePage extends ThemeScreen {
 	}
 	private IconConfig createIconParams(int iconSize,int largeSize,int x,int y, int[] extras){
 		IconConfig config = new IconConfig();
-		config.setIconSize(iconSize);
-		config.setLargeSize(largeSize);
-		config.setStyle("ICON_DESIGN_NORMAL_STYLE");
+		config.setWidth(iconSize);
+		config.setHeight(largeSize);
+		config.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
 		config.setPageWidth(themeConfig.getPageWidth());
-		config.setBoxWidth(90);
-		config.setBoxHeight(90);
-		config.setInnerWidth(70);
-		config.setInnerHeight(70);
+		config.setOuterSize(90);
+		config.setInnerSize(90);
+		config.setIconInset(70);
+		config.setIconSize(70);
 		config.setTextSize(themeConfig.getForecastDays());
-		config.setColorHex(themeConfig.getCityName());
+		config.setTextColor(themeConfig.getCityName());
 		config.setTypeface(themeConfig.getTypeface());
-		config.setAlignment(2);	
-		config.setIconColor(themeConfig.getCityName());
-		config.setSpinning(themeConfig.isLoading());
+		config.setLayoutMode(2);	
+		config.setColorHex(themeConfig.getCityName());
+		config.setLoading(themeConfig.isLoading());
 		config.setClickable(true);
-		config.setIconX(x);
-		config.setIconY(y);
-		config.setPadding(70);
+		config.setX(x);
+		config.setY(y);
+		config.setCornerRadius(70);
 		config.setExtras(extras);
 		return config;
 	}
 	@Override
-	public SwitchPanel getPalette() {
+	public SwitchPanel getTogglesWidget() {
 		return topWidget;
 	}
 	private RelativeLayout createClockWidget(Context context,int size,String colorCode){
@@ -286,7 +284,7 @@ public class ConsoleHomePage extends ThemeScreen {
 		return false;
 	}
 	@Override
-	public boolean isCustomizable() {
+	public boolean isPremium() {
 		return false;
 	}
 
@@ -625,12 +623,12 @@ public class ConsoleHomePage extends ThemeScreen {
 	public static void logLaunch(String programName)
 	{
 		String newText = "<font COLOR='#FFFFFF'><br>"+">_"+"  </font>" 
-				+ "<font COLOR='#FF0000'>"+AppCatalog.formatTime("HH:mm:ss") + "</font>" +
+				+ "<font COLOR='#FF0000'>"+LauncherHelper.formatCurrentDate("HH:mm:ss") + "</font>" +
 				"<font COLOR='#FFFFFF'>" +"<br>&emsp;&emsp;{ : [ system.execute() ]" +
 				"</font><font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;Parsing system variable..." +
 				"</font><font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;>_"
 				+ "&ensp; Intent [&ensp;{&ensp;</font>"+
-				"<font COLOR='#36648B'><br>&emsp;&emsp;&emsp;&emsp;pipe://id= "+AppCatalog.formatTime("ss")+"/"+"exe= "+programName+"</font>" +
+				"<font COLOR='#36648B'><br>&emsp;&emsp;&emsp;&emsp;pipe://id= "+LauncherHelper.formatCurrentDate("ss")+"/"+"exe= "+programName+"</font>" +
 				"<font COLOR='#FFFFFF'>&ensp; } ]" +
 				"</font><font COLOR='#FFFFFF'>" +
 				"<br>&emsp;&emsp;Done.</font>";
@@ -984,7 +982,7 @@ public class ConsoleHomePage extends ThemeScreen {
 
 		@Override
 		protected String doInBackground(String... items) {    
-			AppCatalog.populate(context,appItems);
+			LauncherHelper.loadAllApps(context,appItems);
 			return null; 
 		}
 		@Override
@@ -1104,7 +1102,7 @@ public class ConsoleHomePage extends ThemeScreen {
 	}
 
 	private RelativeLayout createCircleWidget(Context context, int size, String colorCode) {
-		GaugeViewFactory factory = new GaugeViewFactory();
+		com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory factory = new com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory();
 		circleWidget = factory.createWidget(1,this.context,activity,size, size, getLabel(),themeConfig.getTypeface(),themeConfig.isLoading());
 		RelativeLayout.LayoutParams childParams = new RelativeLayout.LayoutParams(size, size);
 		circleWidget.setLayoutParams(childParams);

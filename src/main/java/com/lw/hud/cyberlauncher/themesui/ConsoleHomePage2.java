@@ -34,23 +34,21 @@ import android.widget.TextView;
 import com.lw.hud.cyberlauncher.R;
 import com.lw.hud.cyberlauncher.appslistview.AppInfo;
 import com.lw.hud.cyberlauncher.clock.BaseClockView;
-import com.lw.hud.cyberlauncher.components.dial.BaseWidget;
+import com.lw.hud.cyberlauncher.dial.BaseWidget;
 import com.lw.hud.cyberlauncher.gauge.BaseGauge;
 import com.lw.hud.cyberlauncher.gauge.GaugeFactory;
 import com.lw.hud.cyberlauncher.tick.GlyphView;
 import com.lw.hud.cyberlauncher.widget.gauge.GaugeView;
-import com.lw.hud.cyberlauncher.components.indicator.GaugeViewFactory;
 import com.lw.hud.cyberlauncher.meter.MeterBase;
 import com.lw.hud.cyberlauncher.panel.SwitchPanel;
 import com.lw.hud.cyberlauncher.wallpaper.StyleFactory;
 import com.lw.hud.cyberlauncher.weather.WeatherWidgetBase;
-import com.lw.hud.cyberlauncher.components.weather.WidgetFactory;
+import com.lw.hud.cyberlauncher.weather.WidgetFactory;
 import com.lw.hud.cyberlauncher.data.AppDatabase;
 import com.lw.hud.cyberlauncher.model.AppListLoader;
 import com.lw.hud.cyberlauncher.model.MenuNode;
 import com.lw.hud.cyberlauncher.themesui.effects.SparkleView;
-import com.lw.hud.cyberlauncher.themesui.helper.AppCatalog;
-import com.lw.hud.cyberlauncher.themesui.helper.AppSearchAdapter;
+import com.lw.hud.cyberlauncher.themesui.search.AppSearchAdapter;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
 import com.lw.hud.cyberlauncher.utils.IconConfig;
 import com.lw.hud.cyberlauncher.utils.LauncherHelper;
@@ -282,12 +280,12 @@ public class ConsoleHomePage2 extends ThemeScreen {
     // Appends a simulated command trace to the console log and scrolls it to the bottom.
     public static void logCommand(String command) {
         consoleContent = consoleContent + "<font COLOR='#FFFFFF'><br>"+">_  </font>"+
-                "<font COLOR='#FF0000'>"+ AppCatalog.formatTime("HH:mm:ss")+"</font>"+
+                "<font COLOR='#FF0000'>"+ LauncherHelper.formatCurrentDate("HH:mm:ss")+"</font>"+
                 "<font COLOR='#FFFFFF'><br>&emsp;&emsp;{ : [ system.execute() ]</font>"+
                 "<font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;Parsing system variable...</font>"+
                 "<font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;"+">_&ensp; Intent [&ensp;{&ensp;</font>"+
                 "<font COLOR='#36648B'><br>&emsp;&emsp;&emsp;&emsp;pipe://id= "+
-                AppCatalog.formatTime("ss")+"/exe= "+command+"</font>"+
+                LauncherHelper.formatCurrentDate("ss")+"/exe= "+command+"</font>"+
                 "<font COLOR='#FFFFFF'>&ensp; } ]</font>"+
                 "<font COLOR='#FFFFFF'><br>&emsp;&emsp;Done."+"</font>";
         consoleView.setText(Html.fromHtml(consoleContent));
@@ -440,7 +438,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
     }
 
     private RelativeLayout createSideTile(Context context, int width, String color) {
-        gauge = new GaugeViewFactory().create(11, this.context, activity, width, width, getLabel(), displayInfo.getTypeface(), displayInfo.isLoading());
+        gauge = new com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory().createWidget(11, this.context, activity, width, width, getLabel(), displayInfo.getTypeface(), displayInfo.isLoading());
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, width / 2);
         gauge.setLayoutParams(params);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -453,22 +451,22 @@ public class ConsoleHomePage2 extends ThemeScreen {
         IconConfig iconStyle = new IconConfig();
         iconStyle.setWidth(width);
         iconStyle.setHeight(height);
-        iconStyle.setStyle("ICON_DESIGN_NORMAL_STYLE");
-        iconStyle.setScale(displayInfo.getPageWidth());
-        iconStyle.setOuterRadius(90);
-        iconStyle.setInnerRadius(90);
-        iconStyle.setStrokeWidth(70);
-        iconStyle.setTextSize(70);
-        iconStyle.setColor(displayInfo.getForecastDays());
-        iconStyle.setBackgroundColor(displayInfo.getCityName());
-        iconStyle.setTextColor(displayInfo.getTypeface());
-        iconStyle.setIconCount(2);
-        iconStyle.setTint(displayInfo.getCityName());
-        iconStyle.setEnabled(displayInfo.isLoading());
-        iconStyle.setVisible(true);
+        iconStyle.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
+        iconStyle.setPageWidth(displayInfo.getPageWidth());
+        iconStyle.setOuterSize(90);
+        iconStyle.setInnerSize(90);
+        iconStyle.setIconInset(70);
+        iconStyle.setIconSize(70);
+        iconStyle.setTextSize(displayInfo.getForecastDays());
+        iconStyle.setTextColor(displayInfo.getCityName());
+        iconStyle.setTypeface(displayInfo.getTypeface());
+        iconStyle.setLayoutMode(2);
+        iconStyle.setColorHex(displayInfo.getCityName());
+        iconStyle.setLoading(displayInfo.isLoading());
+        iconStyle.setClickable(true);
         iconStyle.setX(x);
         iconStyle.setY(y);
-        iconStyle.setIconSize(70);
+        iconStyle.setCornerRadius(70);
         iconStyle.setExtras(bgColorList);
         return iconStyle;
     }
@@ -509,7 +507,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
         ringWidget.setBackgroundColor(Color.parseColor("#00" + color));
         ((List) weatherWidgets).add(ringWidget);
         centerTile.addView(ringWidget);
-        com.lw.hud.cyberlauncher.components.dial.WidgetFactory dialFactory = new com.lw.hud.cyberlauncher.components.dial.WidgetFactory();
+        com.lw.hud.cyberlauncher.dial.WidgetFactory dialFactory = new com.lw.hud.cyberlauncher.dial.WidgetFactory();
         dialWidget = dialFactory.create(6, context, activity, width, secondaryHeight, getLabel(), displayInfo.getTypeface(), displayInfo.isLoading());
         RelativeLayout.LayoutParams dialParams = new RelativeLayout.LayoutParams(width, secondaryHeight);
         dialWidget.setLayoutParams(dialParams);
@@ -520,7 +518,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
     }
 
     @Override
-    public SwitchPanel getPalette() {
+    public SwitchPanel getTogglesWidget() {
         return switchPanel;
     }
 
@@ -535,12 +533,12 @@ public class ConsoleHomePage2 extends ThemeScreen {
     }
 
     @Override
-    public BaseClockView getBackdrop() {
+    public BaseClockView getRenderer() {
         return clockWidget;
     }
 
     @Override
-    public GaugeView getRenderer() {
+    public GaugeView getBackdrop() {
         return gauge;
     }
 
@@ -849,7 +847,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
     }
 
     @Override
-    public com.lw.hud.cyberlauncher.components.widget.BaseWidget getColorScheme() {
+    public com.lw.hud.cyberlauncher.widget.scheme.ColorScheme getColorScheme() {
         return null;
     }
 
@@ -906,7 +904,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
 
         @Override
         protected String doInBackground(String... someParam) {
-            AppCatalog.load(context, appItems);
+            LauncherHelper.loadAllApps(context, appItems);
             return null;
         }
 
@@ -941,7 +939,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
             AppConstants.wallpaperList = appDatabase.getAppInfos(context);
             appDatabase.close();
             if (AppConstants.wallpaperList == null || AppConstants.wallpaperList.size() <= 0) {
-                AppConstants.wallpaperList = new AppListLoader().load(context);
+                AppConstants.wallpaperList = new AppListLoader().loadAll(context);
             }
             return null;
         }

@@ -42,7 +42,7 @@ import com.lw.hud.cyberlauncher.appslistview.AppInfo;
 import com.lw.hud.cyberlauncher.widget.gauge.GaugeView;
 import com.lw.hud.cyberlauncher.clock.BaseClockView;
 import com.lw.hud.cyberlauncher.clock.ClockViewFactory;
-import com.lw.hud.cyberlauncher.widgets.hud.HudEffectView;
+import com.lw.hud.cyberlauncher.dial.BaseWidget;
 import com.lw.hud.cyberlauncher.gauge.BaseGauge;
 import com.lw.hud.cyberlauncher.gauge.GaugeFactory;
 import com.lw.hud.cyberlauncher.panel.SwitchPanel;
@@ -52,8 +52,7 @@ import com.lw.hud.cyberlauncher.weather.WeatherWidgetBase;
 import com.lw.hud.cyberlauncher.data.AppDatabase;
 import com.lw.hud.cyberlauncher.setting.theme.ThemeActivity;
 import com.lw.hud.cyberlauncher.setting.wallpaper.WallpaperActivity;
-import com.lw.hud.cyberlauncher.themesui.appsearch.AppCatalog;
-import com.lw.hud.cyberlauncher.themesui.appsearch.AppSearchAdapter;
+import com.lw.hud.cyberlauncher.themesui.search.AppSearchAdapter;
 import com.lw.hud.cyberlauncher.themesui.dial2.HudDialView;
 import com.lw.hud.cyberlauncher.themesui.dial2.TriangleGlowView;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
@@ -89,7 +88,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
   private BaseClockView topEffect = null;
   private GaugeView sideEffect = null;
   private BaseGauge bottomEffect = null;
-  private HudEffectView hudEffect = null;
+  private BaseWidget hudEffect = null;
   private static boolean soundLoaded;
   private static int typeKeySoundId;
   private static int devilSoundId;
@@ -106,14 +105,22 @@ public class ConsoleHomePage3 extends ThemeScreen {
     prefs = LauncherHelper.getPreferences(ctx);
   }
 
+  RelativeLayout createDial(Context ctx, int size, String color) {
+    return new HudDialView(ctx, size, size, color);
+  }
+
+  RelativeLayout createGlow(Context ctx, int size, String color) {
+    return new TriangleGlowView(ctx, size, size, color);
+  }
+
   private RelativeLayout createRotatingBadge(Context ctx, int size, String color, int margin) {
-    RelativeLayout dial = new HudDialView(appContext, size, size, color);
+    RelativeLayout dial = createDial(appContext, size, color);
     RelativeLayout.LayoutParams dp = new RelativeLayout.LayoutParams(size, size);
     dp.addRule(RelativeLayout.CENTER_IN_PARENT);
     dial.setLayoutParams(dp);
     dial.setBackgroundColor(Color.TRANSPARENT);
 
-    RelativeLayout glow = new TriangleGlowView(appContext, size, size, color);
+    RelativeLayout glow = createGlow(appContext, size, color);
     RelativeLayout.LayoutParams gp = new RelativeLayout.LayoutParams(size, size);
     gp.addRule(RelativeLayout.CENTER_IN_PARENT);
     glow.setLayoutParams(gp);
@@ -237,7 +244,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
     lbl.setText(label);
     lbl.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
     btn.addView(lbl);
-    LauncherHelper.styleTextView(lbl, 8, displayConfig.getPadding(), themeColor, typeface, Typeface.NORMAL);
+    LauncherHelper.styleTextView(lbl, 8, displayConfig.getForecastDays(), themeColor, typeface, Typeface.NORMAL);
 
     btn.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -245,7 +252,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
         if (stringRef.equalsIgnoreCase("Apps")) {
           playSound(1);
           if (displayConfig.getViewPager() != null)
-            displayConfig.getViewPager().setCurrentItem(1);
+            displayConfig.getViewPager().setCurrentItem(getIconRes());
           logCommand("com.lw.apps");
         } else if (stringRef.equalsIgnoreCase("Config")) {
           playSound(1);
@@ -283,7 +290,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
     lft.setText(appContext.getResources().getString(R.string.guest) + ":~ ");
     lft.setTextColor(Color.parseColor("#" + themeColor));
     lft.setGravity(Gravity.CENTER_VERTICAL);
-    LauncherHelper.styleTextView(lft, 12, displayConfig.getPadding(), "FFFFFF", typeface, Typeface.NORMAL);
+    LauncherHelper.styleTextView(lft, 12, displayConfig.getForecastDays(), "FFFFFF", typeface, Typeface.NORMAL);
     if (!displayConfig.isLoading()) {
       searchInput = (EditText) page.findViewById(R.id.searchEt1);
       searchInput.getLayoutParams().height = tf;
@@ -294,7 +301,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
       searchInput.setText("");
       searchInput.setHint(appContext.getResources().getString(R.string.search));
       searchInput.setHintTextColor(Color.parseColor("#4D" + "ffffff"));
-      LauncherHelper.styleTextView(searchInput, 12, displayConfig.getPadding(), "FFFFFF", typeface, Typeface.NORMAL);
+      LauncherHelper.styleTextView(searchInput, 12, displayConfig.getForecastDays(), "FFFFFF", typeface, Typeface.NORMAL);
       RelativeLayout b = (RelativeLayout) page.findViewById(R.id.editTextForeHead);
       b.getLayoutParams().height = tf;
       b.setOnClickListener(new View.OnClickListener() {
@@ -333,9 +340,9 @@ public class ConsoleHomePage3 extends ThemeScreen {
   }
 
   public static void logCommand(String command) {
-    String fmt = "<font COLOR='#FFFFFF'><br>>_  </font><font COLOR='#FF0000'>" + AppCatalog.formatCurrentTime("HH:mm:ss")
+    String fmt = "<font COLOR='#FFFFFF'><br>>_  </font><font COLOR='#FF0000'>" + LauncherHelper.formatCurrentDate("HH:mm:ss")
         + "</font><font COLOR='#FFFFFF'><br>&emsp;&emsp;{ : [ system.execute() ]</font><font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;Parsing system variable...</font><font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;>_&ensp; Intent [&ensp;{&ensp;</font><font COLOR='#36648B'><br>&emsp;&emsp;&emsp;&emsp;pipe://id= "
-        + AppCatalog.formatCurrentTime("ss") + "/exe= " + command + "</font><font COLOR='#FFFFFF'>&ensp; } ]</font><font COLOR='#FFFFFF'><br>&emsp;&emsp;Done.</font>";
+        + LauncherHelper.formatCurrentDate("ss") + "/exe= " + command + "</font><font COLOR='#FFFFFF'>&ensp; } ]</font><font COLOR='#FFFFFF'><br>&emsp;&emsp;Done.</font>";
     consoleLog += fmt;
     consoleText.setText(Html.fromHtml(consoleLog));
     new Handler().postDelayed(new Runnable() {
@@ -388,7 +395,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
     btn.setText(label);
     btn.setGravity(Gravity.CENTER_VERTICAL);
     btn.setPadding(gridMargin, 0, gridMargin, 0);
-    LauncherHelper.styleTextView(btn, 14, displayConfig.getPadding(), themeColor, typeface, Typeface.NORMAL);
+    LauncherHelper.styleTextView(btn, 14, displayConfig.getForecastDays(), themeColor, typeface, Typeface.NORMAL);
     LauncherHelper.setRoundedViewBackground(btn, "00000000", themeColor, gridMargin / 4, 0);
     btn.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -400,7 +407,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
           break;
         case 1:
           if (displayConfig.getViewPager() != null)
-            displayConfig.getViewPager().setCurrentItem(1);
+            displayConfig.getViewPager().setCurrentItem(getIconRes());
           logCommand("com.lw.apps");
           break;
         case 2:
@@ -496,21 +503,21 @@ public class ConsoleHomePage3 extends ThemeScreen {
     cfg.setHeight(h);
     cfg.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
     cfg.setPageWidth(displayConfig.getPageWidth());
-    cfg.setIconWidthPercent(90);
-    cfg.setIconHeightPercent(90);
-    cfg.setImageWidthPercent(70);
-    cfg.setImageHeightPercent(70);
-    cfg.setPadding(displayConfig.getPadding());
-    cfg.setThemeColor(displayConfig.getCityName());
+    cfg.setOuterSize(90);
+    cfg.setInnerSize(90);
+    cfg.setIconInset(70);
+    cfg.setIconSize(70);
+    cfg.setTextSize(displayConfig.getForecastDays());
+    cfg.setTextColor(displayConfig.getCityName());
     cfg.setTypeface(displayConfig.getTypeface());
-    cfg.setLabelLines(2);
-    cfg.setIconColor(displayConfig.getCityName());
+    cfg.setLayoutMode(2);
+    cfg.setColorHex(displayConfig.getCityName());
     cfg.setLoading(displayConfig.isLoading());
-    cfg.setShowLabel(true);
-    cfg.setPositionX(xPos);
-    cfg.setPositionY(yPos);
-    cfg.setLabelSizePercent(70);
-    cfg.setIds(g);
+    cfg.setClickable(true);
+    cfg.setX(xPos);
+    cfg.setY(yPos);
+    cfg.setCornerRadius(70);
+    cfg.setExtras(g);
     return cfg;
   }
 
@@ -523,7 +530,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
       db.close();
       if (AppConstants.wallpaperList == null || AppConstants.wallpaperList.size() <= 0) {
         AppListLoader man = new AppListLoader();
-        AppConstants.wallpaperList = man.loadDefaultApps(appContext);
+        AppConstants.wallpaperList = man.loadAll(appContext);
       }
       return null;
     }
@@ -545,7 +552,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
   public class ThemeLoadTask extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... strings) {
-      AppCatalog.loadInstalledApps(appContext, appItems);
+      LauncherHelper.loadAllApps(appContext, appItems);
       return null;
     }
 
@@ -639,7 +646,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
   }
 
   @Override
-  public SwitchPanel getPalette() {
+  public SwitchPanel getTogglesWidget() {
     return iconHolder;
   }
 
@@ -704,22 +711,22 @@ public class ConsoleHomePage3 extends ThemeScreen {
   }
 
   @Override
-  public boolean hasKeyboard() {
+  public boolean isAnimated() {
     return true;
   }
 
   @Override
-  public boolean isTransparent() {
+  public boolean isFocusable() {
     return false;
   }
 
   @Override
-  public int getTextSize() {
+  public int getMarginStart() {
     return 20;
   }
 
   @Override
-  public int getAppCount() {
+  public int getWidth() {
     return 7;
   }
 
@@ -759,12 +766,12 @@ public class ConsoleHomePage3 extends ThemeScreen {
   }
 
   @Override
-  public HudEffectView getAnimator() {
+  public BaseWidget getAnimator() {
     return hudEffect;
   }
 
   @Override
-  public com.lw.hud.cyberlauncher.widgets.base.BaseWidget getColorScheme() {
+  public com.lw.hud.cyberlauncher.widget.scheme.ColorScheme getColorScheme() {
     return null;
   }
 
@@ -803,7 +810,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
   }
 
   @Override
-  public List<WeatherWidgetBase> getItems() {
+  public List<WeatherWidgetBase> getWeatherWidgets() {
     return items;
   }
 
@@ -897,7 +904,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
     consoleScroll.fullScroll(ScrollView.FOCUS_DOWN);
     consoleText = (TextView) page.findViewById(R.id.textView);
     consoleText.setText(Html.fromHtml(consoleLog));
-    LauncherHelper.styleTextView(consoleText, 14, displayConfig.getPadding(), "FFFFFF", typeface, Typeface.NORMAL);
+    LauncherHelper.styleTextView(consoleText, 14, displayConfig.getForecastDays(), "FFFFFF", typeface, Typeface.NORMAL);
     consoleText.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, appContext.getResources().getDisplayMetrics()), 0.8f);
     consoleText.setMaxLines(Integer.MAX_VALUE);
     consoleText.setBackgroundColor(Color.TRANSPARENT);
@@ -932,7 +939,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
     fileSystemLabel.setText(fileSystemText);
     fileSystemLabel.setGravity(Gravity.CENTER_VERTICAL);
     fileSystemLabel.setPadding(gridMargin, 0, gridMargin, 0);
-    LauncherHelper.styleTextView(fileSystemLabel, screenWidth / 100, displayConfig.getPadding(), themeColor, typeface, Typeface.NORMAL);
+    LauncherHelper.styleTextView(fileSystemLabel, screenWidth / 100, displayConfig.getForecastDays(), themeColor, typeface, Typeface.NORMAL);
     appsLayout.addView(fileSystemLabel);
 
     TextView locationLabel = new TextView(appContext);
@@ -943,7 +950,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
     locationLabel.setText(locationText);
     locationLabel.setGravity(Gravity.CENTER_VERTICAL);
     locationLabel.setPadding(gridMargin, 0, gridMargin, 0);
-    LauncherHelper.styleTextView(locationLabel, screenWidth / 100, displayConfig.getPadding(), themeColor, typeface, Typeface.NORMAL);
+    LauncherHelper.styleTextView(locationLabel, screenWidth / 100, displayConfig.getForecastDays(), themeColor, typeface, Typeface.NORMAL);
     appsLayout.addView(locationLabel);
 
     RelativeLayout ruleLayout = new RelativeLayout(appContext);

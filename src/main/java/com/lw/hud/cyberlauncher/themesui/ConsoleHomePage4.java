@@ -18,12 +18,9 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.view.animation.LinearInterpolator;
-import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
@@ -40,8 +37,6 @@ import com.lw.hud.cyberlauncher.model.AppListLoader;
 import com.lw.hud.cyberlauncher.model.MenuNode;
 import com.lw.hud.cyberlauncher.setting.theme.ThemeActivity;
 import com.lw.hud.cyberlauncher.setting.wallpaper.WallpaperActivity;
-import com.lw.hud.cyberlauncher.themesui.ring.RingTouchView;
-import com.lw.hud.cyberlauncher.themesui.search.AppCatalog;
 import com.lw.hud.cyberlauncher.themesui.search.AppSearchAdapter;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
 import com.lw.hud.cyberlauncher.utils.IconConfig;
@@ -50,88 +45,164 @@ import com.lw.hud.cyberlauncher.utils.SwipeTouchListener;
 import com.lw.hud.cyberlauncher.utils.WeatherViewState;
 import com.lw.hud.cyberlauncher.clock.BaseClockView;
 import com.lw.hud.cyberlauncher.clock.ClockViewFactory;
-import com.lw.hud.cyberlauncher.widgets.dial.BaseWidget;
+import com.lw.hud.cyberlauncher.dial.BaseWidget;
 import com.lw.hud.cyberlauncher.gauge.BaseGauge;
+import com.lw.hud.cyberlauncher.gauge.GaugeFactory;
 import com.lw.hud.cyberlauncher.meter.MeterBase;
 import com.lw.hud.cyberlauncher.panel.SwitchPanel;
-import com.lw.hud.cyberlauncher.widgets.scheme.ColorScheme;
 import com.lw.hud.cyberlauncher.widget.gauge.GaugeView;
+import com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory;
+import com.lw.hud.cyberlauncher.widget.scheme.ColorScheme;
+import com.lw.hud.cyberlauncher.tick.GlyphView;
+import com.lw.hud.cyberlauncher.tick.GridLinesView;
 import com.lw.hud.cyberlauncher.wallpaper.StyleFactory;
 import com.lw.hud.cyberlauncher.weather.WeatherWidgetBase;
-import com.lw.hud.cyberlauncher.weather.WidgetFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
+@SuppressWarnings("deprecation")
 public class ConsoleHomePage4 extends ThemeScreen {
-    static String consoleText = "<font COLOR='#FFFFFF'>Lw Console Version 1.0.0\n</font>" +
-            "<font COLOR='#FFFFFF'><br>user www-data;</font>";
 
-    private static ScrollView consoleScrollView;
-    private static TextView consoleTextView;
-    static EditText searchEditText;
-    private static ArrayList<AppInfo> installedApps = new ArrayList<>();
-    private static SoundPool soundPool;
+    private static boolean soundLoaded;
+    private static ArrayList<AppInfo> appList = new ArrayList<AppInfo>();
     private static int typeKeySoundId;
     private static int devilSoundId;
-    private static boolean soundLoaded;
-    private BaseClockView leftWidget = null;
-    private BaseWidget clockWidget = null;
-    private GaugeView statsWidget = null;
-    private BaseGauge extraWidget = null;
-    private MeterBase extraPanel = null;
-    private SwitchPanel topBar;
-    private List<WeatherWidgetBase> widgetList = new ArrayList<>();
+    private static SoundPool soundPool;
+    private static ScrollView scrollView;
+    private static TextView consoleView;
+    static EditText searchEditText;
+    private String defaultLog;
+    static String consoleLog = "<font COLOR='#FFFFFF'>Lw Console Version 1.0.0\n</font>" +
+            "<font COLOR='#FFFFFF'><br>user www-data;</font>";
+    private Context appContext;
+    private Activity hostActivity;
+    private SharedPreferences prefs;
+    private RelativeLayout rootLayout;
     private RelativeLayout canvasLayout;
     private RelativeLayout middleLayout;
     private RelativeLayout appListLayout;
-    private RelativeLayout settingAppsLayout;
-    private RelativeLayout rootLayout;
-    private HorizontalScrollView appScrollView;
-    private AppSearchAdapter themeAdapter;
+    private RelativeLayout settingsAppsLayout;
     private LinearLayout keyboardLayout;
-    private LinearLayout appContainer;
+    private HorizontalScrollView appScrollView;
+    private LinearLayout appsContainer;
+    private AppSearchAdapter appSearchFilter;
+    private BaseClockView clockWidget;
+    private BaseWidget avatarWidget;
+    private GaugeView progressWidget;
+    private BaseGauge batteryWidget;
+    private SwitchPanel headerWidget;
+    private MeterBase backgroundWidget;
+    private List<WeatherWidgetBase> widgets;
+    private WeatherViewState screenConfig;
     private int screenWidth;
-    private int margin;
+    private int unitSize;
     private String themeColor;
     private Typeface typeface;
-    private WeatherViewState displayConfig;
-    private List < MenuNode > appInfoList;
-    private SharedPreferences prefs;
-    private Activity activity;
-    private Context context;
-    private String defaultConsoleText = "<font COLOR='#FFFFFF'>Lw Console Version 1.0.0\n</font>" +
-            "<font COLOR='#FFFFFF'><br>user www-data;</font>";
+    private List<MenuNode> apps;
 
     public ConsoleHomePage4(Context context, Activity activity) {
-        this.context = context;
-        this.activity = activity;
+        clockWidget = null;
+        avatarWidget = null;
+        progressWidget = null;
+        batteryWidget = null;
+        backgroundWidget = null;
+        widgets = new ArrayList<WeatherWidgetBase>();
+        defaultLog = "<font COLOR='#FFFFFF'>Lw Console Version 1.0.0\n</font>" +
+                "<font COLOR='#FFFFFF'><br>user www-data;</font>";
+        this.appContext = context;
+        this.hostActivity = activity;
         prefs = LauncherHelper.getPreferences(context);
     }
 
-    private void createBackgroundLayer(RelativeLayout content) {
-        if (this.displayConfig.isLoading()) {
-            this.rootLayout = StyleFactory.createStyle(this.displayConfig.getStyleId(), this.context, this.displayConfig.getTabIndex(),
-                    this.displayConfig.getCityIndex(), this.displayConfig.getCityName(), this.activity,
-                    this.displayConfig.getBackgroundColor());
-            RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(this.displayConfig.getTabIndex(), this.displayConfig.getCityIndex());
-            this.rootLayout.setLayoutParams(frameParams);
-            this.rootLayout.setBackgroundColor(Color.TRANSPARENT);
+    private RelativeLayout createRightPanel(Context context, int viewWidth, String colorHex) {
+        RelativeLayout relativeLayout = new RelativeLayout(appContext);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(viewWidth, viewWidth);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        relativeLayout.setLayoutParams(layoutParams);
+        relativeLayout.setBackgroundColor(Color.parseColor("#00" + colorHex));
+        int halfWidth = viewWidth / 2;
+        RelativeLayout relativeLayout1 = new RelativeLayout(appContext);
+        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(viewWidth, halfWidth);
+        layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        relativeLayout1.setLayoutParams(layoutParams1);
+        relativeLayout1.setBackgroundColor(Color.parseColor("#00" + colorHex));
+        relativeLayout.addView(relativeLayout1);
 
-            if (content != null) {
-                this.rootLayout.addView(content);
+        WidgetFactory widgetFactory = new WidgetFactory();
+        Context context1 = appContext;
+        Activity activity = hostActivity;
+        int halfHalf = halfWidth / 2;
+        progressWidget = widgetFactory.createWidget(3, context1, activity, viewWidth, halfHalf, getLabel(), screenConfig.getTypeface(), screenConfig.isLoading());
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(viewWidth, halfHalf);
+        progressWidget.setLayoutParams(layoutParams3);
+        progressWidget.setBackgroundColor(Color.parseColor("#00" + colorHex));
+        relativeLayout1.addView(progressWidget);
+
+        GaugeFactory gaugeFactory = new GaugeFactory();
+        batteryWidget = gaugeFactory.create(2, appContext, hostActivity, viewWidth, halfHalf, screenConfig.getCityName(), screenConfig.getTypeface(), screenConfig.isLoading());
+        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(viewWidth, halfHalf);
+        layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        batteryWidget.setLayoutParams(layoutParams4);
+        batteryWidget.setBackgroundColor(Color.parseColor("#00" + colorHex));
+        relativeLayout1.addView(batteryWidget);
+
+        RelativeLayout relativeLayout3 = new RelativeLayout(appContext);
+        relativeLayout3.setLayoutParams(new RelativeLayout.LayoutParams(viewWidth, halfWidth));
+        relativeLayout3.setBackgroundColor(Color.parseColor("#00" + colorHex));
+        relativeLayout.addView(relativeLayout3);
+        relativeLayout3.addView(createLocationButton(viewWidth * 2, appContext, colorHex, unitSize));
+        return relativeLayout;
+    }
+
+    private RelativeLayout createWidgetPanel(Context context, int viewWidth, String colorHex) {
+        RelativeLayout relativeLayout = new RelativeLayout(appContext);
+        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(viewWidth, viewWidth));
+        relativeLayout.setBackgroundColor(Color.parseColor("#00" + colorHex));
+        com.lw.hud.cyberlauncher.dial.WidgetFactory dialFactory = new com.lw.hud.cyberlauncher.dial.WidgetFactory();
+        avatarWidget = dialFactory.create(2, appContext, hostActivity, viewWidth, viewWidth, getLabel(), screenConfig.getTypeface(), screenConfig.isLoading());
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(viewWidth, viewWidth);
+        avatarWidget.setLayoutParams(layoutParams);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        avatarWidget.setBackgroundColor(Color.parseColor("#00" + colorHex));
+        relativeLayout.addView(avatarWidget);
+
+        int halfWidth = viewWidth / 2;
+        ClockViewFactory clockViewFactory = new ClockViewFactory();
+        Context context1 = appContext;
+        Activity activity1 = hostActivity;
+        int quaterWidth = halfWidth / 4;
+        clockWidget = clockViewFactory.createView(3, context1, activity1, halfWidth, quaterWidth, screenConfig.getCityName(), screenConfig.getTypeface(), screenConfig.isLoading());
+        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(halfWidth, quaterWidth);
+        clockWidget.setLayoutParams(layoutParams1);
+        layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
+        clockWidget.setBackgroundColor(Color.parseColor("#00" + colorHex));
+        clockWidget.setX(unitSize * 5);
+        relativeLayout.addView(clockWidget);
+        return relativeLayout;
+    }
+
+    private void setupRootLayout(RelativeLayout backgroundLayout) {
+        if (screenConfig.isLoading()) {
+            rootLayout = StyleFactory.createStyle(screenConfig.getTextColor(), appContext, screenConfig.getTabIndex(), screenConfig.getCityIndex(), screenConfig.getCityName(), hostActivity, screenConfig.getBackgroundColor());
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenConfig.getTabIndex(), screenConfig.getCityIndex());
+            rootLayout.setLayoutParams(layoutParams);
+            rootLayout.setBackgroundColor(Color.TRANSPARENT);
+            if (backgroundLayout != null) {
+                rootLayout.addView(backgroundLayout);
             }
         } else {
-            rootLayout = new RelativeLayout(context);
-            rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(displayConfig.getTabIndex(), RelativeLayout.LayoutParams.MATCH_PARENT));
+            rootLayout = new RelativeLayout(appContext);
+            rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(screenConfig.getTabIndex(), -1));
         }
     }
 
-    private void initSounds(Context context) {
+    private void loadSounds(Context context) {
+
         soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
-            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+            public void onLoadComplete(SoundPool soundPool, int i, int i1) {
                 soundLoaded = true;
             }
         });
@@ -140,136 +211,128 @@ public class ConsoleHomePage4 extends ThemeScreen {
     }
 
     private void showMainMenu() {
-        settingAppsLayout.setVisibility(View.GONE);
+
+        settingsAppsLayout.setVisibility(View.GONE);
         appListLayout.setVisibility(View.VISIBLE);
         keyboardLayout.setVisibility(View.VISIBLE);
-
-        if (this.appContainer != null)
-            appContainer.removeAllViews();
-
+        if (appsContainer != null) {
+            appsContainer.removeAllViews();
+        }
         addMenuItems();
     }
 
-    private static void playSound(int soundIndex) {
+    private static void playSound(int state) {
         if (soundLoaded) {
-            if (soundIndex == 1)
-                soundPool.play(typeKeySoundId, 0, 0.1f, 1, 0, 1f);
-            else if (soundIndex == 2)
-                soundPool.play(devilSoundId, 0, 0.1f, 1, 0, 1f);
+            if (state == 1) {
+                soundPool.play(typeKeySoundId, 0, 0.1f, 1, 0, 1);
+            } else if (state == 2) {
+                soundPool.play(devilSoundId, 0, 0.1f, 1, 0, 1);
+            }
         }
     }
 
-    private void clearConsole() {
-        consoleTextView.setText(Html.fromHtml(defaultConsoleText));
-        consoleText = defaultConsoleText;
+    private void resetConsole() {
+
+        consoleView.setText(Html.fromHtml(defaultLog));
+        consoleLog = defaultLog;
         searchEditText.setText("");
     }
 
     private void restartApp() {
+
         playSound(1);
-        clearConsole();
-
-        Intent i = new Intent(context, SplashActivity.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(i);
+        resetConsole();
+        Intent intent = new Intent(appContext, SplashActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        appContext.startActivity(intent);
     }
-
-    private RelativeLayout createMenuButton(int iconWidth, int iconHeight, int positionX, int positionY,
-                                            int iconPadding, int colorFilter, String actionCommand, String itemTitle, int drawableRes) {
-        RelativeLayout buttonLayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(iconWidth, iconHeight);
-        buttonLayout.setLayoutParams(layoutParams);
-        buttonLayout.setX(positionX);
-        buttonLayout.setY(positionY);
-
-        ImageView iconImage = new ImageView(context);
-        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(iconWidth, iconWidth);
-        imageParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        iconImage.setLayoutParams(imageParams);
-        iconImage.setImageResource(drawableRes);
-        iconImage.setColorFilter(colorFilter);
-        buttonLayout.addView(iconImage);
-        iconImage.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
-
-        TextView labelView = new TextView(context);
-        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        labelParams.setMargins(0, margin / 4, 0, margin / 4);
+    
+    private RelativeLayout createMenuButton(int buttonWidth, int buttonHeight, int posX, int posY, int iconPadding, int textColor, 
+                                            String action, String label, int iconRes) {
+        RelativeLayout buttonLayout = new RelativeLayout(appContext);
+        buttonLayout.setLayoutParams(new RelativeLayout.LayoutParams(buttonWidth, buttonHeight));
+        buttonLayout.setX(posX);
+        buttonLayout.setY(posY);
+        ImageView iconView = new ImageView(appContext);
+        RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(buttonWidth, buttonWidth);
+        iconParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        iconView.setLayoutParams(iconParams);
+        iconView.setImageResource(iconRes);
+        iconView.setColorFilter(textColor);
+        buttonLayout.addView(iconView);
+        iconView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        TextView labelView = new TextView(appContext);
+        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(-1, -2);
+        labelParams.setMargins(0, unitSize / 4, 0, unitSize / 4);
         labelView.setLayoutParams(labelParams);
         labelParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        labelView.setText(itemTitle);
+        labelView.setText(label);
         labelView.setGravity(Gravity.CENTER);
         buttonLayout.addView(labelView);
-
-        LauncherHelper.styleTextView(labelView, 8, displayConfig.getForecastDays(), themeColor,
-                this.typeface, 0);
-
+        LauncherHelper.styleTextView(labelView, 8, screenConfig.getForecastDays(), themeColor, typeface, 0);
         buttonLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (actionCommand.equalsIgnoreCase("Apps")) {
+
+                if (action.equalsIgnoreCase("Apps")) {
                     playSound(1);
-                    if (displayConfig.getViewPager() != null)
-                        displayConfig.getViewPager().setCurrentItem(1);
+                    if (screenConfig.getViewPager() != null) {
+                        screenConfig.getViewPager().setCurrentItem(1);
+                    }
                     logCommand("com.lw.apps");
-                } else if (actionCommand.equalsIgnoreCase("Config")) {
+                } else if (action.equalsIgnoreCase("Config")) {
                     playSound(1);
-                    LauncherHelper.openSettings(context);
+                    LauncherHelper.openSettings(appContext);
                     logCommand("com.lw.config");
-                } else if (actionCommand.equalsIgnoreCase("Themes")) {
+                } else if (action.equalsIgnoreCase("Themes")) {
                     playSound(1);
-                    context.startActivity(new Intent(context, ThemeActivity.class));
+                    appContext.startActivity(new Intent(appContext, ThemeActivity.class));
                     logCommand("com.lw.newthemes");
-                } else if (actionCommand.equalsIgnoreCase("Keyboard")) {
+                } else if (action.equalsIgnoreCase("Keyboard")) {
                     playSound(1);
                     showMainMenu();
                     logCommand("com.lw.keyboard");
-                } else if (actionCommand.equalsIgnoreCase("Wallpaper")) {
+                } else if (action.equalsIgnoreCase("Wallpaper")) {
                     playSound(1);
-                    context.startActivity(new Intent(context, WallpaperActivity.class));
+                    appContext.startActivity(new Intent(appContext, WallpaperActivity.class));
                     logCommand("com.lw.simplewallpaper");
-                } else if (actionCommand.equalsIgnoreCase("Clear")) {
+                } else if (action.equalsIgnoreCase("Clear")) {
                     playSound(1);
-                    clearConsole();
-                } else if (actionCommand.equalsIgnoreCase("Restart"))
+                    resetConsole();
+                } else if (action.equalsIgnoreCase("Restart")) {
                     restartApp();
+                }
             }
         });
-
         return buttonLayout;
     }
 
-    private void setupSearchBar(View parentView) {
-        int barHeight = this.displayConfig.getPageWidth() * 4;
+    private void setupSearchBar(View rootView) {
 
-        RelativeLayout searchContainer = parentView.findViewById(R.id.searchETBase);
-        searchContainer.getLayoutParams().height = barHeight;
-
-        TextView guestLabel = parentView.findViewById(R.id.guest_TV);
-        guestLabel.getLayoutParams().height = barHeight;
-        guestLabel.setText(context.getResources().getString(R.string.guest) + ":~ ");
-        guestLabel.setTextColor(Color.parseColor("#" + themeColor));
-        guestLabel.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherHelper.styleTextView(guestLabel, 12, this.displayConfig.getForecastDays(), "FFFFFF",
-                this.typeface, 0);
-
-        if (!this.displayConfig.isLoading()) {
-            searchEditText = parentView.findViewById(R.id.searchEt1);
+        int barHeight = screenConfig.getPageWidth() * 4;
+        RelativeLayout searchBase = rootView.findViewById(R.id.searchETBase);
+        searchBase.getLayoutParams().height = barHeight;
+        TextView prompt = rootView.findViewById(R.id.guest_TV);
+        prompt.getLayoutParams().height = barHeight;
+        prompt.setText((appContext.getResources().getString(R.string.guest)) + ":~ ");
+        prompt.setTextColor(Color.parseColor("#" + themeColor));
+        prompt.setGravity(Gravity.CENTER_VERTICAL);
+        LauncherHelper.styleTextView(prompt, 12, screenConfig.getForecastDays(), "FFFFFF", typeface, Typeface.NORMAL);
+        if (!screenConfig.isLoading()) {
+            searchEditText = rootView.findViewById(R.id.searchEt1);
             searchEditText.getLayoutParams().height = barHeight;
             searchEditText.requestFocus();
             searchEditText.setClickable(false);
-
             if (searchEditText.requestFocus()) {
-                activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+                hostActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             }
             searchEditText.setText("");
-            searchEditText.setHint(context.getResources().getString(R.string.search));
+            searchEditText.setHint(appContext.getResources().getString(R.string.search));
             searchEditText.setHintTextColor(Color.parseColor("#4Dffffff"));
-            LauncherHelper.styleTextView(searchEditText, 12, this.displayConfig.getForecastDays(), "FFFFFF",
-                    this.typeface, 0);
-            RelativeLayout searchOverlay = parentView.findViewById(R.id.editTextForeHead);
-            searchOverlay.getLayoutParams().height = barHeight;
-
-            searchOverlay.setOnClickListener(new View.OnClickListener() {
+            LauncherHelper.styleTextView(searchEditText, 12, screenConfig.getForecastDays(), "FFFFFF", typeface, Typeface.NORMAL);
+            RelativeLayout overlay = rootView.findViewById(R.id.editTextForeHead);
+            overlay.getLayoutParams().height = barHeight;
+            overlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     showMainMenu();
@@ -277,128 +340,122 @@ public class ConsoleHomePage4 extends ThemeScreen {
             });
         }
     }
+    
+    private void setupAppList(View rootView) {
 
-    private void setupAppDrawer(View parentView) {
-        int drawerHeight = this.screenWidth / 15;
-
-        appListLayout = parentView.findViewById(R.id.appListViewBase);
+        int arrowSize = (screenWidth / 15);
+        appListLayout = rootView.findViewById(R.id.appListViewBase);
         appListLayout.setBackgroundColor(Color.parseColor("#00000000"));
-        appListLayout.getLayoutParams().height = drawerHeight;
-
-        ImageView backButton = parentView.findViewById(R.id.back_Arrow);
-        backButton.getLayoutParams().width = drawerHeight;
-        backButton.getLayoutParams().height = drawerHeight;
-        backButton.setImageResource(R.drawable.arrow);
-        backButton.setRotation(180f);
-
-        backButton.setOnClickListener(new View.OnClickListener() {
+        appListLayout.getLayoutParams().height = arrowSize;
+        ImageView arrowIcon = rootView.findViewById(R.id.back_Arrow);
+        arrowIcon.getLayoutParams().width = arrowSize;
+        arrowIcon.getLayoutParams().height = arrowSize;
+        arrowIcon.setImageResource(R.drawable.arrow);
+        arrowIcon.setRotation(180.0F);
+        arrowIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                hideAppsPanel();
+                showHomePanel();
             }
         });
-
-        appScrollView = parentView.findViewById(R.id.horizontal_appView);
-        appScrollView.getLayoutParams().width = this.screenWidth - drawerHeight - margin * 2;
-        appScrollView.setX(drawerHeight);
-
-        appContainer = new LinearLayout(this.context);
-        LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        appContainer.setLayoutParams(containerParams);
-        appScrollView.addView(appContainer);
+        appScrollView = rootView.findViewById(R.id.horizontal_appView);
+        appScrollView.getLayoutParams().width = screenWidth - arrowSize - (unitSize * 2);
+        appScrollView.setX(arrowSize);
+        appsContainer = new LinearLayout(appContext);
+        LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        appsContainer.setLayoutParams(scrollParams);
+        appScrollView.addView(appsContainer);
     }
 
-    // Appends a simulated command trace for the given label to the console output.
-    public static void logCommand(String commandLabel) {
-        String logEntry = "<font COLOR='#FFFFFF'><br>>_  " + "</font>" +
-                "<font COLOR='#FF0000'>" + AppCatalog.formatCurrentTime("HH:mm:ss") + "</font>" +
-                "<font COLOR='#FFFFFF'><br>&emsp;&emsp;" + "{ : [ system.execute() ]</font>" +
+    public static void logCommand(String action) {
+
+
+        String formattedCommand = "<font COLOR='#FFFFFF'><br>>_  </font>" +
+                "<font COLOR='#FF0000'>" + LauncherHelper.formatCurrentDate("HH:mm:ss") + "</font>" +
+                "<font COLOR='#FFFFFF'><br>&emsp;&emsp;{ : [ system.execute() ]</font>" +
                 "<font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;Parsing system variable...</font>" +
                 "<font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;>_&ensp; Intent [&ensp;{&ensp;</font>" +
-                "<font COLOR='#36648B'><br>&emsp;&emsp;&emsp;&emsp;pipe://id= " + AppCatalog.formatCurrentTime("ss") + "/exe= " + commandLabel + "</font>" +
+                "<font COLOR='#36648B'><br>&emsp;&emsp;&emsp;&emsp;pipe://id= " +
+                LauncherHelper.formatCurrentDate("ss") + "/exe= " + action + "</font>" +
                 "<font COLOR='#FFFFFF'>&ensp; } ]</font>" +
                 "<font COLOR='#FFFFFF'><br>&emsp;&emsp;Done.</font>";
+        ConsoleHomePage4.consoleLog = ConsoleHomePage4.consoleLog + formattedCommand;
 
-        consoleText = consoleText + logEntry;
-        consoleTextView.setText(Html.fromHtml(consoleText));
-
+        consoleView.setText(Html.fromHtml(ConsoleHomePage4.consoleLog));
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                consoleScrollView.fullScroll(ScrollView.FOCUS_DOWN);
+                scrollView.fullScroll(View.FOCUS_DOWN);
             }
         }, 180);
     }
 
     private void refreshAppList() {
         try {
-            int itemSize = this.screenWidth / 15;
-
-            if (this.appContainer != null) {
-                this.appContainer.removeAllViews();
-                this.appScrollView.fullScroll(HorizontalScrollView.FOCUS_LEFT);
-
-                if (installedApps.size() != 0) {
-                    for (AppInfo appInfo : installedApps) {
-                        TextView appLabel = createAppItem(appInfo.getAppName(), appInfo.getPackageName(), 0);
-                        this.appContainer.addView(appLabel);
+            int arrowSize = (screenWidth / 15);
+            if (appsContainer != null) {
+                appsContainer.removeAllViews();
+                appScrollView.fullScroll(HorizontalScrollView.FOCUS_LEFT);
+                if (appList.size() != 0) {
+                    for (AppInfo info : appList) {
+                        String appName = info.getAppName();
+                        String appPackage = info.getPackageName();
+                        TextView appItem = createAppItem(appName, appPackage, 0);
+                        appsContainer.addView(appItem);
                     }
                     addMenuItems();
                 }
             }
-        } catch (Exception error) {
-            error.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     private void addMenuItems() {
-        int itemWidth = this.screenWidth / 15;
-
-        if (appContainer != null) {
+        
+        int arrowSize = (screenWidth / 15);
+        if (appsContainer != null) {
             appScrollView.fullScroll(HorizontalScrollView.FOCUS_LEFT);
-
-            appContainer.addView(createAppItem("Apps", "", 1));
-            appContainer.addView(createAppItem("Config", "", 2));
-            appContainer.addView(createAppItem("Themes", "", 3));
-            appContainer.addView(createAppItem("Keyboard", "", 4));
-            appContainer.addView(createAppItem("Wallpapers", "", 5));
-            appContainer.addView(createAppItem("Clear", "", 6));
-            appContainer.addView(createAppItem("Restart", "", 7));
+            appsContainer.addView(createAppItem("Apps", "", 1));
+            appsContainer.addView(createAppItem("Config", "", 2));
+            appsContainer.addView(createAppItem("Themes", "", 3));
+            appsContainer.addView(createAppItem("Keyboard", "", 4));
+            appsContainer.addView(createAppItem("Wallpapers", "", 5));
+            appsContainer.addView(createAppItem("Clear", "", 6));
+            appsContainer.addView(createAppItem("Restart", "", 7));
         }
     }
 
-    private TextView createAppItem(String appLabel, final String packageName, final int actionType) {
-        TextView textView = new TextView(context);
-        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        textView.setLayoutParams(textParams);
-        textParams.setMargins(margin, 0, 0, 0);
-        textView.setText(appLabel);
-        textView.setGravity(Gravity.CENTER_VERTICAL);
-        textView.setPadding(margin, 0, margin, 0);
-
-        LauncherHelper.styleTextView(textView, 14, this.displayConfig.getForecastDays(), themeColor,
-                this.typeface, 0);
-        LauncherHelper.setRoundedViewBackground(textView, "00000000", themeColor, margin / 4, Color.TRANSPARENT);
-
-        textView.setOnClickListener(new View.OnClickListener() {
+    private TextView createAppItem(String appName, String packageName, int actionType) {
+        TextView appItem = new TextView(appContext);
+        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        appItem.setLayoutParams(itemParams);
+        itemParams.setMargins(unitSize, 0, 0, 0);
+        appItem.setText(appName);
+        appItem.setGravity(Gravity.CENTER_VERTICAL);
+        appItem.setPadding(unitSize, 0, unitSize, 0);
+        LauncherHelper.styleTextView(appItem, 14, screenConfig.getForecastDays(), themeColor, typeface, Typeface.NORMAL);
+        LauncherHelper.setRoundedViewBackground(appItem, "00000000", themeColor, unitSize / 4, 0);
+        appItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 switch (actionType) {
                     case 0:
-                        LauncherHelper.launchAppChecked(context, activity, packageName, "activityName", null);
+                        LauncherHelper.launchAppChecked(appContext, hostActivity, packageName, "activityName", null);
                         logCommand("com.lw.apps");
                         break;
                     case 1:
-                        if (displayConfig.getViewPager() != null)
-                            displayConfig.getViewPager().setCurrentItem(1);
+                        if (screenConfig.getViewPager() != null) {
+                            screenConfig.getViewPager().setCurrentItem(1);
+                        }
                         logCommand("com.lw.apps");
                         break;
                     case 2:
-                        LauncherHelper.openSettings(context);
+                        LauncherHelper.openSettings(appContext);
                         logCommand("com.lw.config");
                         break;
                     case 3:
-                        context.startActivity(new Intent(context, ThemeActivity.class));
+                        appContext.startActivity(new Intent(appContext, ThemeActivity.class));
                         logCommand("com.lw.newthemes");
                         break;
                     case 4:
@@ -406,307 +463,305 @@ public class ConsoleHomePage4 extends ThemeScreen {
                         logCommand("com.lw.keyboard");
                         break;
                     case 5:
-                        context.startActivity(new Intent(context, WallpaperActivity.class));
+                        appContext.startActivity(new Intent(appContext, WallpaperActivity.class));
                         logCommand("com.lw.simplewallpaper");
                         break;
                     case 6:
-                        clearConsole();
+                        resetConsole();
                         break;
                     case 7:
                         restartApp();
                         break;
+                    default:
+                        break;
                 }
             }
         });
-
-        return textView;
+        return appItem;
     }
 
-    private void hideAppsPanel() {
+    private void showHomePanel() {
+        
         appListLayout.setVisibility(View.GONE);
         keyboardLayout.setVisibility(View.GONE);
-        settingAppsLayout.setVisibility(View.VISIBLE);
-
-        if (appContainer != null)
-            appContainer.removeAllViews();
-    }
-
-    private void loadApps() {
-        if (this.displayConfig.isLoading()) {
-            populateHomeGrid(this.appInfoList);
-        } else {
-            if (AppConstants.wallpaperList == null) {
-                new AppListLoadTask().execute(new String[0]);
-            } else {
-                populateHomeGrid(AppConstants.wallpaperList);
-            }
+        settingsAppsLayout.setVisibility(View.VISIBLE);
+        if (appsContainer != null) {
+            appsContainer.removeAllViews();
         }
     }
 
-    private void populateHomeGrid(List<MenuNode> appInfoList) {
-        int columnCount = 7;
-        int gridHeight = this.screenWidth / 2 - this.screenWidth / 15;
-        int containerSize = this.screenWidth * 2 / 100;
-        int cellWidth = (this.screenWidth - containerSize * (columnCount + 1)) / columnCount;
-        int cellHeight = cellWidth * 125 / 100;
-        int spacing = gridHeight / 8;
+    private RelativeLayout createLocationButton(int viewWidth, Context context1, String colorHex, int unitSize) {
 
-        RelativeLayout configButton = createMenuButton(cellWidth, cellHeight, containerSize, spacing, margin, Color.WHITE,
-                "Apps", context.getResources().getString(R.string.apps), R.drawable.all_apps);
-        settingAppsLayout.addView(configButton);
-
-        RelativeLayout settingButton = createMenuButton(cellWidth, cellHeight, containerSize * 2 + cellWidth, spacing, margin,
-                Color.parseColor("#" + themeColor), "Config", context.getResources().getString(R.string.config), R.drawable.settings);
-        settingAppsLayout.addView(settingButton);
-
-        RelativeLayout themeButton = createMenuButton(cellWidth, cellHeight, containerSize * 3 + cellWidth * 2, spacing,
-                margin * 3 / 2, Color.parseColor("#" + themeColor), "Themes", context.getResources().getString(R.string.themes),
-                R.drawable.set_theme);
-        settingAppsLayout.addView(themeButton);
-
-        RelativeLayout keyboardButton = createMenuButton(cellWidth, cellHeight, containerSize * 4 + cellWidth * 3, spacing,
-                margin * 3 / 2, Color.parseColor("#" + themeColor), "Keyboard", context.getResources().getString(R.string.keyboard),
-                R.drawable.keyboard);
-        settingAppsLayout.addView(keyboardButton);
-
-        RelativeLayout wallpaperButton = createMenuButton(cellWidth, cellHeight, containerSize * 5 + cellWidth * 4, spacing,
-                margin * 3 / 2, Color.parseColor("#" + themeColor), "Wallpaper", context.getResources().getString(R.string.wallpaper),
-                R.drawable.set_wallpaper);
-        settingAppsLayout.addView(wallpaperButton);
-
-        RelativeLayout clearButton = createMenuButton(cellWidth, cellHeight, containerSize * 6 + cellWidth * 5, spacing,
-                margin * 3 / 2, Color.parseColor("#" + themeColor), "Clear", context.getResources().getString(R.string.clear),
-                R.drawable.clear);
-        settingAppsLayout.addView(clearButton);
-
-        RelativeLayout restartButton = createMenuButton(cellWidth, cellHeight, containerSize * 7 + cellWidth * 6, spacing,
-                margin * 3 / 2, Color.parseColor("#" + themeColor), "Restart", context.getResources().getString(R.string.restart),
-                R.drawable.restart);
-        settingAppsLayout.addView(restartButton);
-
-        int[] labelOffsets = new int[0];
-        int iconContainerSize = cellWidth * 145 / 100;
-        int labelOffset = gridHeight / 6 + iconContainerSize;
-
-        IconConfig configIcon = createIconConfig(cellWidth, iconContainerSize, containerSize, labelOffset, labelOffsets);
-        settingAppsLayout.addView(LauncherHelper.createIconLayout(context, activity, appInfoList.get(0), configIcon));
-
-        IconConfig settingIcon = createIconConfig(cellWidth, iconContainerSize, containerSize * 2 + cellWidth, labelOffset, labelOffsets);
-        settingAppsLayout.addView(LauncherHelper.createIconLayout(context, activity, appInfoList.get(1), settingIcon));
-
-        IconConfig themeIcon = createIconConfig(cellWidth, iconContainerSize, containerSize * 3 + cellWidth * 2, labelOffset, labelOffsets);
-        settingAppsLayout.addView(LauncherHelper.createIconLayout(context, activity, appInfoList.get(2), themeIcon));
-
-        IconConfig keyboardIcon = createIconConfig(cellWidth, iconContainerSize, containerSize * 4 + cellWidth * 3, labelOffset, labelOffsets);
-        settingAppsLayout.addView(LauncherHelper.createIconLayout(context, activity, appInfoList.get(3), keyboardIcon));
-
-        IconConfig wallpaperIcon = createIconConfig(cellWidth, iconContainerSize, containerSize * 5 + cellWidth * 4, labelOffset, labelOffsets);
-        settingAppsLayout.addView(LauncherHelper.createIconLayout(context, activity, appInfoList.get(4), wallpaperIcon));
-
-        IconConfig clearIcon = createIconConfig(cellWidth, iconContainerSize, containerSize * 6 + cellWidth * 5, labelOffset, labelOffsets);
-        settingAppsLayout.addView(LauncherHelper.createIconLayout(context, activity, appInfoList.get(5), clearIcon));
-
-        IconConfig restartIcon = createIconConfig(cellWidth, iconContainerSize, containerSize * 7 + cellWidth * 6, labelOffset, labelOffsets);
-        settingAppsLayout.addView(LauncherHelper.createIconLayout(context, activity, appInfoList.get(6), restartIcon));
-    }
-
-    private IconConfig createIconConfig(int containerWidth, int containerHeight, int marginStart, int paddingTop, int[] paddingValues) {
-        IconConfig iconConfig = new IconConfig();
-        iconConfig.setWidth(containerWidth);
-        iconConfig.setHeight(containerHeight);
-        iconConfig.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        iconConfig.setPageWidth(this.displayConfig.getPageWidth());
-        iconConfig.setIconWidthPercent(90);
-        iconConfig.setIconHeightPercent(90);
-        iconConfig.setImageWidthPercent(70);
-        iconConfig.setImageHeightPercent(70);
-        iconConfig.setTextSizeFactor(this.displayConfig.getForecastDays());
-        iconConfig.setIconColor(this.displayConfig.getCityName());
-        iconConfig.setTypeface(this.displayConfig.getTypeface());
-        iconConfig.setLabelMaxLines(2);
-        iconConfig.setLabelColor(this.displayConfig.getCityName());
-        iconConfig.setLoading(this.displayConfig.isLoading());
-        iconConfig.setLabelVisible(true);
-        iconConfig.setX(marginStart);
-        iconConfig.setY(paddingTop);
-        iconConfig.setLabelSizePercent(70);
-        iconConfig.setPaddingValues(paddingValues);
-        return iconConfig;
-    }
-
-    private RelativeLayout createClockLayout(Context context, int size, String backgroundColor) {
-        RelativeLayout clockLayout = new RelativeLayout(context);
-        clockLayout.setLayoutParams(new RelativeLayout.LayoutParams(size, size));
-        clockLayout.setBackgroundColor(Color.parseColor("#00" + backgroundColor));
-
-        RingTouchView ringView = new RingTouchView(context, backgroundColor, size, size);
-        RelativeLayout.LayoutParams ringParams = new RelativeLayout.LayoutParams(size, size);
-        ringView.setLayoutParams(ringParams);
-        ringParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        ringView.setBackgroundColor(0x0);
-        clockLayout.addView(ringView);
-
-        RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, size / 2, size / 2);
-        LinearInterpolator linearInterpolator = new LinearInterpolator();
-        rotateAnimation.setInterpolator(linearInterpolator);
-        rotateAnimation.setRepeatCount(Animation.INFINITE);
-        rotateAnimation.setDuration(30000);
-
+        int innerSize = viewWidth / 3;
+        int outerWidth = innerSize + (unitSize * 2);
+        int outerHeight = viewWidth / 4;
+        RelativeLayout rootLayout = new RelativeLayout(context1);
+        RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(outerWidth, outerHeight);
+        rootLayout.setLayoutParams(rootParams);
+        rootParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        rootLayout.setBackgroundColor(Color.DKGRAY);
+        rootLayout.setX(0);
+        RelativeLayout gridLayout = new GridLinesView(context1, outerWidth, outerHeight, colorHex);
+        RelativeLayout.LayoutParams gridParams = new RelativeLayout.LayoutParams(outerWidth, outerHeight);
+        gridParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        gridLayout.setLayoutParams(gridParams);
+        gridLayout.setBackgroundColor(Color.parseColor("#00FF00FF"));
+        rootLayout.addView(gridLayout);
+        LauncherHelper.setRoundedGroupBackground(rootLayout, "00000000", screenConfig.getCityName(), unitSize / 8, 0);
+        int glyphWidth = outerWidth - (unitSize * 2);
+        int glyphHeight = outerWidth - unitSize;
+        GlyphView glyphView = new GlyphView(context1, hostActivity, glyphWidth, glyphHeight, themeColor);
+        RelativeLayout.LayoutParams glyphParams = new RelativeLayout.LayoutParams(glyphWidth, glyphHeight);
+        glyphParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        glyphView.setLayoutParams(glyphParams);
+        glyphView.setY(outerWidth / 8);
+        glyphView.setX((unitSize * 3) / 2);
+        glyphView.setBackgroundColor(Color.TRANSPARENT);
+        gridLayout.addView(glyphView);
+        ImageView iconView = new ImageView(context1);
+        RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(viewWidth / 15, viewWidth / 15);
+        iconView.setLayoutParams(iconParams);
+        iconView.setImageResource(R.drawable.location);
+        rootLayout.addView(iconView);
+        Animation animation = AnimationUtils.loadAnimation(context1, R.anim.location_translate);
         if (prefs.getBoolean(AppConstants.animationStatusPrefKey, true)) {
-            ringView.startAnimation(rotateAnimation);
+            iconView.startAnimation(animation);
         } else {
-            ringView.clearAnimation();
+            iconView.clearAnimation();
+        }
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation1) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation1) {
+                iconView.startAnimation(animation);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation1) {
+            }
+        });
+        return rootLayout;
+    }
+    
+    private void loadApps() {
+        if (screenConfig.isLoading()) {
+            addAppIcons(apps);
+        } else if (AppConstants.wallpaperList == null) {
+            new AppLoadTask().execute();
+        } else {
+            addAppIcons(AppConstants.wallpaperList);
+        }
+    }
+
+    private void addAppIcons(List<MenuNode> appInfos) {
+        
+        int paneHeight = (screenWidth / 2) - (screenWidth / 15);
+        int cellWidth = screenWidth * 2 / 100;
+        int rowCount = 8;
+        int containerWidth = (screenWidth - (cellWidth * rowCount)) / 7;
+        int containerHeight = (containerWidth * 125) / 100;
+        float verticalOffset = (paneHeight / rowCount);
+        settingsAppsLayout.addView(createMenuButton(containerWidth, containerHeight, cellWidth, (int) verticalOffset, unitSize, -1, "Apps", appContext.getResources().getString(R.string.apps), R.drawable.all_apps));
+        settingsAppsLayout.addView(createMenuButton(containerWidth, containerHeight, (cellWidth * 2) + containerWidth, (int) verticalOffset, unitSize, Color.parseColor("#" + themeColor), "Config", appContext.getResources().getString(R.string.config), R.drawable.settings));
+        settingsAppsLayout.addView(createMenuButton(containerWidth, containerHeight, (cellWidth * 3) + (containerWidth * 2), (int) verticalOffset, (unitSize * 3) / 2, Color.parseColor("#" + themeColor), "Themes", appContext.getResources().getString(R.string.themes), R.drawable.set_theme));
+        settingsAppsLayout.addView(createMenuButton(containerWidth, containerHeight, (cellWidth * 4) + (containerWidth * 3), (int) verticalOffset, (unitSize * 3) / 2, Color.parseColor("#" + themeColor), "Keyboard", appContext.getResources().getString(R.string.keyboard), R.drawable.keyboard));
+        settingsAppsLayout.addView(createMenuButton(containerWidth, containerHeight, (cellWidth * 5) + (containerWidth * 4), (int) verticalOffset, (unitSize * 3) / 2, Color.parseColor("#" + themeColor), "Wallpaper", appContext.getResources().getString(R.string.wallpaper), R.drawable.set_wallpaper));
+        settingsAppsLayout.addView(createMenuButton(containerWidth, containerHeight, (cellWidth * 6) + (containerWidth * 5), (int) verticalOffset, (unitSize * 3) / 2, Color.parseColor("#" + themeColor), "Clear", appContext.getResources().getString(R.string.clear), R.drawable.clear));
+        settingsAppsLayout.addView(createMenuButton(containerWidth, containerHeight, (cellWidth * 7) + (containerWidth * 6), (int) verticalOffset, (unitSize * 3) / 2, Color.parseColor("#" + themeColor), "Restart", appContext.getResources().getString(R.string.restart), R.drawable.restart));
+        int[] extras = new int[0];
+        int iconHeight = (containerWidth * 145) / 100;
+        int iconTop = (paneHeight / 6) + iconHeight;
+        settingsAppsLayout.addView(LauncherHelper.createIconLayout(appContext, hostActivity, appInfos.get(0), createIconConfig(containerWidth, iconHeight, cellWidth, iconTop, extras)));
+        settingsAppsLayout.addView(LauncherHelper.createIconLayout(appContext, hostActivity, appInfos.get(1), createIconConfig(containerWidth, iconHeight, (cellWidth * 2) + containerWidth, iconTop, extras)));
+        settingsAppsLayout.addView(LauncherHelper.createIconLayout(appContext, hostActivity, appInfos.get(2), createIconConfig(containerWidth, iconHeight, (cellWidth * 3) + (containerWidth * 2), iconTop, extras)));
+        settingsAppsLayout.addView(LauncherHelper.createIconLayout(appContext, hostActivity, appInfos.get(3), createIconConfig(containerWidth, iconHeight, (cellWidth * 4) + (containerWidth * 3), iconTop, extras)));
+        settingsAppsLayout.addView(LauncherHelper.createIconLayout(appContext, hostActivity, appInfos.get(4), createIconConfig(containerWidth, iconHeight, (cellWidth * 5) + (containerWidth * 4), iconTop, extras)));
+        settingsAppsLayout.addView(LauncherHelper.createIconLayout(appContext, hostActivity, appInfos.get(5), createIconConfig(containerWidth, iconHeight, (cellWidth * 6) + (containerWidth * 5), iconTop, extras)));
+        settingsAppsLayout.addView(LauncherHelper.createIconLayout(appContext, hostActivity, appInfos.get(6), createIconConfig(containerWidth, iconHeight, (cellWidth * 7) + (containerWidth * 6), iconTop, extras)));
+    }
+
+    private IconConfig createIconConfig(int width, int height, int offsetX, int offsetY, int[] extras) {
+
+        IconConfig config = new IconConfig();
+        config.setWidth(width);
+        config.setHeight(height);
+        config.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
+        config.setPageWidth(screenConfig.getPageWidth());
+        config.setOuterSize(90);
+        config.setInnerSize(90);
+        config.setIconInset(70);
+        config.setIconSize(70);
+        config.setTextSize(screenConfig.getForecastDays());
+        config.setTextColor(screenConfig.getCityName());
+        config.setTypeface(screenConfig.getTypeface());
+        config.setLayoutMode(2);
+        config.setColorHex(screenConfig.getCityName());
+        config.setLoading(screenConfig.isLoading());
+        config.setClickable(true);
+        config.setX(offsetX);
+        config.setY(offsetY);
+        config.setCornerRadius(70);
+        config.setExtras(extras);
+        return config;
+    }
+
+    public class ThemeIndexTask extends AsyncTask<String, Void, String> {
+
+        @Override
+        protected String doInBackground(String... params) {
+            LauncherHelper.loadAllApps(appContext, appList);
+            return null;
         }
 
-        ClockViewFactory clockViewFactory = new ClockViewFactory();
-        this.leftWidget = clockViewFactory.createView(2, context, this.activity,
-                size / 2, size / 8, this.displayConfig.getCityName(), this.displayConfig.getTypeface(), this.displayConfig.isLoading());
+        @Override
+        protected void onPostExecute(String result) {
 
-        RelativeLayout.LayoutParams clockParams = new RelativeLayout.LayoutParams(size / 2, size / 8);
-        this.leftWidget.setLayoutParams(clockParams);
-        clockParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        this.leftWidget.setBackgroundColor(0);
-        this.leftWidget.setX(-margin * 3 / 2);
+            appSearchFilter = new AppSearchAdapter(appContext, appList, themeColor);
+        }
 
-        clockLayout.addView(this.leftWidget);
-        return clockLayout;
+        @Override
+        protected void onPreExecute() {
+
+        }
+
+        @Override
+        protected void onProgressUpdate(Void... values) {
+        }
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private RelativeLayout createSideWidget(Context context, int size, String backgroundColor) {
-        RelativeLayout sideLayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams sideParams = new RelativeLayout.LayoutParams(size, size);
-        sideParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        sideLayout.setLayoutParams(sideParams);
-        sideLayout.setBackgroundColor(Color.parseColor("#00" + backgroundColor));
+    private final class AppLoadTask extends AsyncTask<String, Void, String> {
 
-        WidgetFactory widgetFactory = new WidgetFactory();
-        RelativeLayout widgetLayout = widgetFactory.createWidget(1, this.context, this.activity,
-                size, size, this.displayConfig.getCityName(), this.displayConfig.getTypeface(), this.displayConfig.isLoading());
+        @Override
+        protected String doInBackground(String... params) {
+            AppDatabase db = new AppDatabase(appContext);
+            db.open();
+            AppConstants.wallpaperList = db.getAppInfos(appContext);
+            db.close();
+            if (AppConstants.wallpaperList == null || AppConstants.wallpaperList.size() <= 0) {
+                AppConstants.wallpaperList = new AppListLoader().loadAll(appContext);
+            }
+            return null;
+        }
 
-        RelativeLayout.LayoutParams widgetParams = new RelativeLayout.LayoutParams(size, size);
-        widgetLayout.setLayoutParams(widgetParams);
-        widgetParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        widgetLayout.setBackgroundColor(0);
-        sideLayout.addView(widgetLayout);
-        // The factory hands back a plain layout, so it goes into the widget list unchecked.
-        ((List) this.widgetList).add(widgetLayout);
-        return sideLayout;
-    }
+        @Override
+        protected void onPostExecute(String result) {
 
-    @Override
-    public BaseClockView getRenderer() {
-        return this.leftWidget;
-    }
+            addAppIcons(AppConstants.wallpaperList);
+        }
 
-    @Override
-    public BaseWidget getAnimator() {
-        return this.clockWidget;
-    }
+        @Override
+        protected void onPreExecute() {
 
-    @Override
-    public GaugeView getStatsWidget() {
-        return this.statsWidget;
+        }
+
+        @Override
+        protected void onProgressUpdate(Void... values) {
+
+        }
     }
 
     @Override
-    public ColorScheme getColorScheme() {
-        return null;
-    }
-
-    @Override
-    public BaseGauge getMeta() {
-        return this.extraWidget;
+    public SwitchPanel getTogglesWidget() {
+        return headerWidget;
     }
 
     @Override
     public MeterBase getIconSet() {
-        return this.extraPanel;
+        return backgroundWidget;
     }
 
     @Override
-    public SwitchPanel getPalette() {
-        return this.topBar;
-    }
-
-    @Override
-    public List<WeatherWidgetBase> getWidgetList() {
-        return this.widgetList;
+    public List<WeatherWidgetBase> getWeatherWidgets() {
+        return widgets;
     }
 
     @Override
     public void reset() {
-        if (this.keyboardLayout != null && this.keyboardLayout.getVisibility() == View.VISIBLE) {
-            hideAppsPanel();
-        } else {
-            if (searchEditText.getText().length() != 0)
-                searchEditText.setText("");
+
+        if (keyboardLayout != null && keyboardLayout.getVisibility() == View.VISIBLE) {
+            showHomePanel();
+        } else if (searchEditText.getText().length() != 0) {
+            searchEditText.setText("");
         }
     }
 
     @Override
     public void apply() {
-        if (this.keyboardLayout != null && this.keyboardLayout.getVisibility() == View.VISIBLE)
-            hideAppsPanel();
+
+        if (keyboardLayout != null && keyboardLayout.getVisibility() == View.VISIBLE) {
+            showHomePanel();
+        }
     }
 
     @Override
-    public void setCallback(WeatherViewState state) {
-        this.displayConfig = state;
-
-        if (this.displayConfig.isLoading())
-            this.appInfoList = AppConstants.wallpaperList;
+    public void setCallback(WeatherViewState callback) {
+        this.screenConfig = callback;
+        if (callback.isLoading()) {
+            apps = AppConstants.wallpaperList;
+        }
     }
 
-    @SuppressLint("ClickableViewAccessibility")
     @Override
-    public RelativeLayout buildContent(RelativeLayout parentLayout) {
-        this.screenWidth = this.displayConfig.getTabIndex();
-        int screenHeight = this.displayConfig.getCityIndex();
-        this.margin = this.screenWidth / 60;
-        this.themeColor = this.displayConfig.getCityName();
-        this.typeface = this.displayConfig.getTypeface();
-        int lowResolution = this.displayConfig.getCityIndex() / 20;
+    public BaseGauge getMeta() {
+        return batteryWidget;
+    }
 
-        if (!this.displayConfig.isLoading()) {
-            initSounds(context);
+    @Override
+    public GaugeView getBackdrop() {
+        return progressWidget;
+    }
+
+    @Override
+    public BaseClockView getRenderer() {
+        return clockWidget;
+    }
+
+    @Override
+    public BaseWidget getAnimator() {
+        return avatarWidget;
+    }
+
+    @Override
+    @SuppressLint({"ClickableViewAccessibility"})
+    public RelativeLayout buildContent(RelativeLayout backgroundLayout) {
+        screenWidth = screenConfig.getTabIndex();
+        int screenHeight = screenConfig.getCityIndex();
+        unitSize = screenWidth / 60;
+        themeColor = screenConfig.getCityName();
+        typeface = screenConfig.getTypeface();
+        int statusHeight = screenConfig.getCityIndex() / 20;
+        if (!screenConfig.isLoading()) {
+            loadSounds(appContext);
         }
-
-        createBackgroundLayer(parentLayout);
-
-        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View rootView = null;
-
-        if (inflater != null)
-            rootView = inflater.inflate(R.layout.main_page_layout, this.rootLayout);
-
-        this.canvasLayout = rootView.findViewById(R.id.canvasLayout);
-        this.canvasLayout.getLayoutParams().height = this.screenWidth / 2;
-
-        if (!this.displayConfig.isLoading()) {
-            Animation fadeAnimation = AnimationUtils.loadAnimation(this.context, R.anim.fade);
-            this.canvasLayout.startAnimation(fadeAnimation);
+        setupRootLayout(backgroundLayout);
+        LayoutInflater inflater = (LayoutInflater) appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View contentLayout = null;
+        if (inflater != null) {
+            contentLayout = inflater.inflate(R.layout.main_page_layout, rootLayout);
         }
-
-        this.canvasLayout.addView(createSideWidget(context, this.screenWidth / 2, this.themeColor));
-        this.canvasLayout.addView(createClockLayout(context, this.screenWidth / 2, this.themeColor));
-
-        TextView headerTextView = rootView.findViewById(R.id.homeText);
-        headerTextView.setTextColor(Color.WHITE);
-        headerTextView.setBackgroundColor(Color.parseColor("#" + themeColor));
-        headerTextView.setPadding(margin, margin, margin, margin);
-        headerTextView.setTypeface(this.typeface);
-
-        middleLayout = rootView.findViewById(R.id.middleViewBase);
-        LauncherHelper.setRoundedGroupBackground(middleLayout, "00000000", themeColor, margin / 4, 0);
-        middleLayout.setPadding(margin, margin, margin, margin);
-
-        if (!this.displayConfig.isLoading()) {
-            Animation scaleAnimation = AnimationUtils.loadAnimation(this.context, R.anim.box_scale);
-            middleLayout.startAnimation(scaleAnimation);
+        canvasLayout = contentLayout.findViewById(R.id.canvasLayout);
+        canvasLayout.getLayoutParams().height = screenWidth / 2;
+        if (!screenConfig.isLoading()) {
+            Animation fadeAnim = AnimationUtils.loadAnimation(appContext, R.anim.fade);
+            canvasLayout.startAnimation(fadeAnim);
         }
-
-        if (!this.displayConfig.isLoading() && !prefs.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)) {
+        canvasLayout.addView(createRightPanel(appContext, screenWidth / 2, themeColor));
+        canvasLayout.addView(createWidgetPanel(appContext, screenWidth / 2, themeColor));
+        TextView statusText = contentLayout.findViewById(R.id.homeText);
+        statusText.setTextColor(Color.WHITE);
+        statusText.setBackgroundColor(Color.parseColor("#" + themeColor));
+        statusText.setPadding(unitSize, unitSize, unitSize, unitSize);
+        statusText.setTypeface(this.typeface);
+        middleLayout = contentLayout.findViewById(R.id.middleViewBase);
+        LauncherHelper.setRoundedGroupBackground(middleLayout, "00000000", themeColor, unitSize / 4, 0);
+        middleLayout.setPadding(unitSize, unitSize, unitSize, unitSize);
+        if (!screenConfig.isLoading()) {
+            middleLayout.startAnimation(AnimationUtils.loadAnimation(appContext, R.anim.box_scale));
+        }
+        if (!screenConfig.isLoading() && !prefs.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -714,184 +769,111 @@ public class ConsoleHomePage4 extends ThemeScreen {
                 }
             }, 700);
         }
-
-        consoleScrollView = rootView.findViewById(R.id.scrollView);
-        consoleScrollView.fullScroll(ScrollView.FOCUS_DOWN);
-
-        consoleTextView = rootView.findViewById(R.id.textView);
-        consoleTextView.setText(Html.fromHtml(consoleText));
-
-        LauncherHelper.styleTextView(consoleTextView, 14, this.displayConfig.getForecastDays(), "FFFFFF",
-                this.typeface, 0);
-        consoleTextView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, this.context.getResources().getDisplayMetrics()), 0.8f);
-        consoleTextView.setMaxLines(Integer.MAX_VALUE);
-        consoleTextView.setBackgroundColor(Color.TRANSPARENT);
-
-        setupSearchBar(rootView);
-
-        if (!this.displayConfig.isLoading()) {
-            setupAppDrawer(rootView);
+        scrollView = contentLayout.findViewById(R.id.scrollView);
+        scrollView.fullScroll(View.FOCUS_DOWN);
+        consoleView = contentLayout.findViewById(R.id.textView);
+        consoleView.setText(Html.fromHtml(consoleLog));
+        LauncherHelper.styleTextView(consoleView, 14, screenConfig.getForecastDays(), "FFFFFF", this.typeface, Typeface.NORMAL);
+        consoleView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, this.appContext.getResources().getDisplayMetrics()), 0.8F);
+        consoleView.setMaxLines(Integer.MAX_VALUE);
+        consoleView.setBackgroundColor(Color.TRANSPARENT);
+        setupSearchBar(contentLayout);
+        if (!screenConfig.isLoading()) {
+            setupAppList(contentLayout);
         }
-
-        if (!this.displayConfig.isLoading()) {
-            int keyboardWidth = this.displayConfig.getTabIndex();
-            int keyboardHeight = (keyboardWidth * 55 / 100) + 0;
-            keyboardLayout = rootView.findViewById(R.id.keyboard);
+        if (!screenConfig.isLoading()) {
+            int keyboardWidth = screenConfig.getTabIndex();
+            int keyboardHeight = (keyboardWidth * 55) / 100;
+            keyboardLayout = contentLayout.findViewById(R.id.keyboard);
             keyboardLayout.getLayoutParams().width = keyboardWidth;
-            keyboardLayout.getLayoutParams().height = keyboardHeight;
-
-            RelativeLayout themeKeyboard = new ThemeKeyboardView(context, keyboardWidth, keyboardHeight, 0,
-                    this.displayConfig.getCityName(), this.displayConfig.getTypeface(), searchEditText);
-            RelativeLayout.LayoutParams keyboardParams = new RelativeLayout.LayoutParams(keyboardWidth, keyboardHeight);
-            themeKeyboard.setLayoutParams(keyboardParams);
+            keyboardLayout.getLayoutParams().height = keyboardHeight + 0;
+            RelativeLayout keyboardView = new ThemeKeyboardView(appContext, keyboardWidth, keyboardHeight, 0, screenConfig.getCityName(), screenConfig.getTypeface(), searchEditText);
+            RelativeLayout.LayoutParams keyboardParams = new RelativeLayout.LayoutParams(keyboardWidth, keyboardHeight + 0);
+            keyboardView.setLayoutParams(keyboardParams);
             keyboardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            themeKeyboard.setBackgroundColor(Color.TRANSPARENT);
-            keyboardLayout.addView(themeKeyboard);
+            keyboardView.setBackgroundColor(Color.TRANSPARENT);
+            keyboardLayout.addView(keyboardView);
         }
-
-        int menuHeight = this.screenWidth / 2 - this.screenWidth / 15;
-        settingAppsLayout = rootView.findViewById(R.id.setting_apps_Layout);
-        settingAppsLayout.getLayoutParams().height = menuHeight;
-
-        TextView folderTitle = new TextView(context);
-        int titleHeight = menuHeight / 9;
-        folderTitle.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, titleHeight));
-        folderTitle.setText(context.getResources().getString(R.string.filesystem));
-        folderTitle.setGravity(Gravity.CENTER_VERTICAL);
-        folderTitle.setPadding(margin, 0, margin, 0);
-        LauncherHelper.styleTextView(folderTitle, this.screenWidth / 100, this.displayConfig.getForecastDays(),
-                themeColor, this.typeface, 0);
-        settingAppsLayout.addView(folderTitle);
-
-        TextView folderLocation = new TextView(context);
-        RelativeLayout.LayoutParams locationParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, titleHeight);
-        folderLocation.setLayoutParams(locationParams);
+        int settingsHeight = (screenWidth / 2) - (screenWidth / 15);
+        settingsAppsLayout = contentLayout.findViewById(R.id.setting_apps_Layout);
+        settingsAppsLayout.getLayoutParams().height = settingsHeight;
+        TextView fsLabel = new TextView(appContext);
+        int labelHeight = (settingsHeight / 9);
+        fsLabel.setLayoutParams(new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, labelHeight));
+        fsLabel.setText((appContext.getResources().getString(R.string.filesystem)));
+        fsLabel.setGravity(Gravity.CENTER_VERTICAL);
+        fsLabel.setPadding(unitSize, 0, unitSize, 0);
+        LauncherHelper.styleTextView(fsLabel, screenWidth / 100, screenConfig.getForecastDays(), themeColor, typeface, Typeface.NORMAL);
+        settingsAppsLayout.addView(fsLabel);
+        TextView locationLabel = new TextView(appContext);
+        RelativeLayout.LayoutParams locationParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, labelHeight);
+        locationLabel.setLayoutParams(locationParams);
         locationParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-        folderLocation.setText(context.getResources().getString(R.string.files_location_demo));
-        folderLocation.setGravity(Gravity.CENTER_VERTICAL);
-        folderLocation.setPadding(margin, 0, margin, 0);
-        LauncherHelper.styleTextView(folderLocation, this.screenWidth / 100, this.displayConfig.getForecastDays(),
-                themeColor, this.typeface, 0);
-        settingAppsLayout.addView(folderLocation);
-
-        RelativeLayout accentBar = new RelativeLayout(this.context);
-        RelativeLayout.LayoutParams accentParams = new RelativeLayout.LayoutParams(this.screenWidth - margin, 1);
-        accentBar.setLayoutParams(accentParams);
-        accentParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        settingAppsLayout.addView(accentBar);
-        accentBar.setBackgroundColor(Color.parseColor("#" + themeColor));
-        accentBar.setY(menuHeight / 9f);
-        accentBar.setPadding(margin, 0, 0, margin);
-
-        if (!this.displayConfig.isLoading()) {
-            ScaleAnimation scaleAnimation = new ScaleAnimation(0.3f, 1.0f, 1.0f, 1.0f,
-                    Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1.0f);
-            scaleAnimation.setFillAfter(true);
-            scaleAnimation.setDuration(1000);
-            accentBar.startAnimation(scaleAnimation);
+        locationLabel.setText((appContext.getResources().getString(R.string.files_location_demo)));
+        locationLabel.setGravity(Gravity.CENTER_VERTICAL);
+        locationLabel.setPadding(unitSize, 0, unitSize, 0);
+        LauncherHelper.styleTextView(locationLabel, screenWidth / 100, screenConfig.getForecastDays(), themeColor, typeface, Typeface.NORMAL);
+        settingsAppsLayout.addView(locationLabel);
+        RelativeLayout fsLine = new RelativeLayout(appContext);
+        RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(screenWidth - unitSize, 1);
+        fsLine.setLayoutParams(lineParams);
+        lineParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        settingsAppsLayout.addView(fsLine);
+        fsLine.setBackgroundColor(Color.parseColor("#" + themeColor));
+        fsLine.setY(settingsHeight / 9.0F);
+        fsLine.setPadding(unitSize, 0, 0, unitSize);
+        if (!screenConfig.isLoading()) {
+            ScaleAnimation scaleAnim = new ScaleAnimation(0.3f, 1.0f, 1.0f, 1.0f, 1, 0.5f, 1, 1.0f);
+            scaleAnim.setFillAfter(true);
+            scaleAnim.setDuration(1000);
+            fsLine.startAnimation(scaleAnim);
         }
-
         loadApps();
-
-        if (!this.displayConfig.isLoading()) {
-            new ThemeIconLoadTask().execute(new String[0]);
+        if (!screenConfig.isLoading()) {
+            new ThemeIndexTask().execute();
         }
-
-        if (!this.displayConfig.isLoading()) {
+        if (!screenConfig.isLoading()) {
             searchEditText.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void onTextChanged(CharSequence sequence, int position, int before, int count) {
-                    if (installedApps != null && themeAdapter != null) {
-                        themeAdapter.filter(sequence.toString());
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    if (appList != null && appSearchFilter != null) {
+                        appSearchFilter.filter(s.toString());
                         refreshAppList();
                     }
                 }
 
                 @Override
-                public void beforeTextChanged(CharSequence sequence, int position, int count, int after) {
-                }
-
-                @Override
-                public void afterTextChanged(Editable sequence) {
+                public void afterTextChanged(Editable s) {
                 }
             });
-
-            consoleScrollView.setOnTouchListener(new SwipeTouchListener(this.context) {
+            scrollView.setOnTouchListener(new SwipeTouchListener(appContext) {
                 @Override
-                public void onSwipeUp() {
+                public void onSwipeLeft() {
                     showMainMenu();
                 }
 
                 @Override
-                public void onSwipeLeft() {
-                    super.onSwipeLeft();
+                public void onSwipeUp() {
+                    super.onSwipeUp();
                 }
 
                 @Override
-                public void onSwipeRight() {
-                    super.onSwipeRight();
+                public void onSwipeDown() {
+                    super.onSwipeDown();
                 }
             });
-
-            clearConsole();
+            resetConsole();
         }
-
-        return this.rootLayout;
-    }
-
-    @Override
-    public RelativeLayout buildHeader(RelativeLayout parentLayout) {
-        return null;
-    }
-
-    @Override
-    public RelativeLayout buildBody(RelativeLayout parentLayout) {
-        return null;
-    }
-
-    @Override
-    public RelativeLayout buildFooter(RelativeLayout parentLayout) {
-        return null;
-    }
-
-    @Override
-    public boolean load() {
-        return true;
-    }
-
-    @Override
-    public int getRowCount() {
-        return 2;
-    }
-
-    @Override
-    public boolean isPremium() {
-        return false;
-    }
-
-    @Override
-    public int getOrder() {
-        return 1;
-    }
-
-    @Override
-    public boolean isAnimated() {
-        return true;
+        return rootLayout;
     }
 
     @Override
     public String getLabel() {
-        return "1bfa4b";
-    }
-
-    @Override
-    public String getDescription() {
-        return "fonts/Metropolis-Light.otf";
-    }
-
-    @Override
-    public int getIconRes() {
-        return 1;
+        return "fa1b7c";
     }
 
     @Override
@@ -900,37 +882,13 @@ public class ConsoleHomePage4 extends ThemeScreen {
     }
 
     @Override
-    public String getColorHex() {
-        return "FFFFFF";
-    }
-
-    @Override
     public int getPosition() {
-        return 4;
+        return 5;
     }
 
     @Override
-    public boolean isEnabled() {
-        return true;
-    }
-
-    @Override
-    public int getWidth() {
-        return 8;
-    }
-
-    @Override
-    public String getTag() {
-        return getLabel();
-    }
-
-    @Override
-    public int getHeight() {
-        return RelativeLayout.LayoutParams.MATCH_PARENT;
-    }
-
-    @Override
-    public void setPosition(int i2) {
+    public int getIconRes() {
+        return 1;
     }
 
     @Override
@@ -939,42 +897,7 @@ public class ConsoleHomePage4 extends ThemeScreen {
     }
 
     @Override
-    public String getSubtitle() {
-        return "THEME_APP_LIST_TYPE_SIDE";
-    }
-
-    @Override
-    public boolean isSelected() {
-        return true;
-    }
-
-    @Override
-    public boolean isDark() {
-        return false;
-    }
-
-    @Override
-    public String getIconName() {
-        return null;
-    }
-
-    @Override
-    public boolean isLocked() {
-        return true;
-    }
-
-    @Override
-    public int getColumnCount() {
-        return 0;
-    }
-
-    @Override
-    public int getDuration() {
-        return 100;
-    }
-
-    @Override
-    public boolean isExpanded() {
+    public boolean isEnabled() {
         return true;
     }
 
@@ -984,8 +907,48 @@ public class ConsoleHomePage4 extends ThemeScreen {
     }
 
     @Override
-    public String getSummary() {
-        return "com.lw.hud.cyberlauncher";
+    public int getMarginStart() {
+        return 20;
+    }
+
+    @Override
+    public int getMarginTop() {
+        return 16;
+    }
+
+    @Override
+    public boolean isSelected() {
+        return true;
+    }
+
+    @Override
+    public boolean isLocked() {
+        return true;
+    }
+
+    @Override
+    public boolean isAnimated() {
+        return true;
+    }
+
+    @Override
+    public int getOrder() {
+        return 1;
+    }
+
+    @Override
+    public String getSubtitle() {
+        return "THEME_APP_LIST_TYPE_SIDE";
+    }
+
+    @Override
+    public int getDuration() {
+        return 100;
+    }
+
+    @Override
+    public String getIconName() {
+        return null;
     }
 
     @Override
@@ -994,8 +957,43 @@ public class ConsoleHomePage4 extends ThemeScreen {
     }
 
     @Override
-    public int getStrokeWidth() {
-        return 90;
+    public int getWidth() {
+        return 14;
+    }
+
+    @Override
+    public int getHeight() {
+        return -1;
+    }
+
+    @Override
+    public int getColumnCount() {
+        return 0;
+    }
+
+    @Override
+    public boolean isPremium() {
+        return false;
+    }
+
+    @Override
+    public ColorScheme getColorScheme() {
+        return null;
+    }
+
+    @Override
+    public String getColorHex() {
+        return "FFFFFF";
+    }
+
+    @Override
+    public String getDescription() {
+        return "fonts/Metropolis-Light.otf";
+    }
+
+    @Override
+    public String getSummary() {
+        return "com.lw.hud.cyberlauncher";
     }
 
     @Override
@@ -1009,8 +1007,18 @@ public class ConsoleHomePage4 extends ThemeScreen {
     }
 
     @Override
-    public int getMarginTop() {
-        return 16;
+    public int getStrokeWidth() {
+        return 90;
+    }
+
+    @Override
+    public boolean load() {
+        return true;
+    }
+
+    @Override
+    public String getTag() {
+        return getLabel();
     }
 
     @Override
@@ -1019,58 +1027,36 @@ public class ConsoleHomePage4 extends ThemeScreen {
     }
 
     @Override
-    public int getMarginStart() {
-        return 20;
+    public boolean isExpanded() {
+        return true;
     }
 
-    public class ThemeIconLoadTask extends AsyncTask<String, Void, String> {
-        @Override
-        protected String doInBackground(String... args) {
-            AppCatalog.loadInstalledApps(context, installedApps);
-            return null;
-        }
-
-        @Override
-        protected void onPostExecute(String result) {
-            themeAdapter = new AppSearchAdapter(context, installedApps, themeColor);
-        }
-
-        @Override
-        protected void onProgressUpdate(Void... update) {
-        }
-
-        @Override
-        protected void onPreExecute() {
-        }
+    @Override
+    public boolean isDark() {
+        return false;
     }
 
-    private final class AppListLoadTask extends AsyncTask<String, Void, String> {
+    @Override
+    public int getRowCount() {
+        return 2;
+    }
 
-        @Override
-        protected String doInBackground(String... args) {
-            AppDatabase appDb = new AppDatabase(context);
-            appDb.open();
-            AppConstants.wallpaperList = appDb.getAppInfos(context);
-            appDb.close();
+    @Override
+    public void setPosition(int position) {
+    }
 
-            if (AppConstants.wallpaperList == null || AppConstants.wallpaperList.size() <= 0) {
-                AppConstants.wallpaperList = new AppListLoader().loadDefaultApps(context);
-            }
+    @Override
+    public RelativeLayout buildHeader(RelativeLayout backgroundLayout) {
+        return null;
+    }
 
-            return null;
-        }
+    @Override
+    public RelativeLayout buildBody(RelativeLayout backgroundLayout) {
+        return null;
+    }
 
-        @Override
-        protected void onPostExecute(String result) {
-            populateHomeGrid(AppConstants.wallpaperList);
-        }
-
-        @Override
-        protected void onProgressUpdate(Void... update) {
-        }
-
-        @Override
-        protected void onPreExecute() {
-        }
+    @Override
+    public RelativeLayout buildFooter(RelativeLayout backgroundLayout) {
+        return null;
     }
 }

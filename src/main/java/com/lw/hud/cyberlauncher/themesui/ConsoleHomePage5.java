@@ -38,21 +38,19 @@ import com.lw.hud.cyberlauncher.model.AppListLoader;
 import com.lw.hud.cyberlauncher.model.MenuNode;
 import com.lw.hud.cyberlauncher.setting.theme.ThemeActivity;
 import com.lw.hud.cyberlauncher.setting.wallpaper.WallpaperActivity;
-import com.lw.hud.cyberlauncher.themesui.search.AppCatalog;
 import com.lw.hud.cyberlauncher.themesui.search.AppSearchAdapter;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
 import com.lw.hud.cyberlauncher.utils.IconConfig;
 import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 import com.lw.hud.cyberlauncher.utils.SwipeTouchListener;
 import com.lw.hud.cyberlauncher.utils.WeatherViewState;
-import com.lw.hud.cyberlauncher.widget.backdrop.BackdropFactory;
 import com.lw.hud.cyberlauncher.widget.gauge.GaugeView;
 import com.lw.hud.cyberlauncher.clock.BaseClockView;
-import com.lw.hud.cyberlauncher.widget.corner.BackdropCorner;
-import com.lw.hud.cyberlauncher.widget.dial.BaseWidget;
-import com.lw.hud.cyberlauncher.widget.dial.WidgetFactory;
+import com.lw.hud.cyberlauncher.widget.scheme.ColorScheme;
+import com.lw.hud.cyberlauncher.dial.BaseWidget;
+import com.lw.hud.cyberlauncher.dial.WidgetFactory;
 import com.lw.hud.cyberlauncher.gauge.BaseGauge;
-import com.lw.hud.cyberlauncher.widget.gauge.DialFactory;
+import com.lw.hud.cyberlauncher.gauge.GaugeFactory;
 import com.lw.hud.cyberlauncher.meter.MeterBase;
 import com.lw.hud.cyberlauncher.panel.SwitchPanel;
 import com.lw.hud.cyberlauncher.wallpaper.StyleFactory;
@@ -196,13 +194,13 @@ public class ConsoleHomePage5 extends ThemeScreen
 	}
 
 	@Override
-	public BaseGauge getSummary()
+	public BaseGauge getMeta()
 	{
 		return smallOrb;
 	}
 
 	@Override
-	public SwitchPanel getPalette()
+	public SwitchPanel getTogglesWidget()
 	{
 		return holder;
 	}
@@ -214,7 +212,7 @@ public class ConsoleHomePage5 extends ThemeScreen
 	}
 
 	@Override
-	public List<WeatherWidgetBase> getExtraItems()
+	public List<WeatherWidgetBase> getWeatherWidgets()
 	{
 		return extraItems;
 	}
@@ -452,12 +450,12 @@ public class ConsoleHomePage5 extends ThemeScreen
 
 	public static void logCommand(String command)
 	{
-		String shell = "<font COLOR='#FFFFFF'><br>>_  </font><font COLOR='#FF0000'>" + AppCatalog.formatTime("HH:mm:ss") + "</font>" +
+		String shell = "<font COLOR='#FFFFFF'><br>>_  </font><font COLOR='#FF0000'>" + LauncherHelper.formatCurrentDate("HH:mm:ss") + "</font>" +
                 "<font COLOR='#FFFFFF'>" +
                 "<br>&emsp;&emsp;{ : [ system.execute() ]</font>" +
                 "<font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;Parsing system variable...</font>" +
                 "<font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;>_&ensp; Intent [&ensp;{&ensp;</font>" +
-				"<font COLOR='#36648B'><br>&emsp;&emsp;&emsp;&emsp;pipe://id= " + AppCatalog.formatTime("ss") + "/exe= " + command + "</font>" +
+				"<font COLOR='#36648B'><br>&emsp;&emsp;&emsp;&emsp;pipe://id= " + LauncherHelper.formatCurrentDate("ss") + "/exe= " + command + "</font>" +
                 "<font COLOR='#FFFFFF'>&ensp; } ]</font>" +
                 "<font COLOR='#FFFFFF'><br>&emsp;&emsp;Done.</font>";
 		consoleLog = consoleLog + shell;
@@ -501,7 +499,7 @@ public class ConsoleHomePage5 extends ThemeScreen
 			if (AppConstants.wallpaperList == null || AppConstants.wallpaperList.size() <= 0)
 			{
 				AppListLoader loader = new AppListLoader();
-				AppConstants.wallpaperList = loader.loadDefaultApps(appContext);
+				AppConstants.wallpaperList = loader.loadAll(appContext);
 			}
 			return null;
 		}
@@ -528,7 +526,7 @@ public class ConsoleHomePage5 extends ThemeScreen
 		@Override
 		protected String doInBackground(String... params)
 		{
-			AppCatalog.loadApps(appContext, appItems);
+			LauncherHelper.loadAllApps(appContext, appItems);
 			return null;
 		}
 	}
@@ -699,21 +697,21 @@ public class ConsoleHomePage5 extends ThemeScreen
 		categoryParams.setHeight(height);
 		categoryParams.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
 		categoryParams.setPageWidth(screenConfig.getPageWidth());
-		categoryParams.setIconWidthPercent(90);
-		categoryParams.setIconHeightPercent(90);
-		categoryParams.setFrameWidthPercent(70);
-		categoryParams.setFrameHeightPercent(70);
-		categoryParams.setForecastDays(screenConfig.getForecastDays());
+		categoryParams.setOuterSize(90);
+		categoryParams.setInnerSize(90);
+		categoryParams.setIconInset(70);
+		categoryParams.setIconSize(70);
+		categoryParams.setTextSize(screenConfig.getForecastDays());
 		categoryParams.setTextColor(screenConfig.getCityName());
 		categoryParams.setTypeface(screenConfig.getTypeface());
-		categoryParams.setLabelLines(2);
-		categoryParams.setIconColor(screenConfig.getCityName());
+		categoryParams.setLayoutMode(2);
+		categoryParams.setColorHex(screenConfig.getCityName());
 		categoryParams.setLoading(screenConfig.isLoading());
-		categoryParams.setShowLabel(true);
+		categoryParams.setClickable(true);
 		categoryParams.setX(marginStart);
 		categoryParams.setY(topMargin);
-		categoryParams.setLabelPercent(70);
-		categoryParams.setRules(itemRule);
+		categoryParams.setCornerRadius(70);
+		categoryParams.setExtras(itemRule);
 		return categoryParams;
 	}
 
@@ -724,13 +722,13 @@ public class ConsoleHomePage5 extends ThemeScreen
 		topBaseC.setLayoutParams(rlParamsC);
 		topBaseC.setBackgroundColor(Color.parseColor("#00" + localTextColor));
 		//corner backdrop (top left)
-		cornerOrb = new BackdropFactory().create(5, appContext, hostActivity, (side / 2) + (side / 8), (side / 2) + (side / 8), getLabel(), screenConfig.getTypeface(), screenConfig.isLoading());
+		cornerOrb = new com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory().createWidget(5, appContext, hostActivity, (side / 2) + (side / 8), (side / 2) + (side / 8), getLabel(), screenConfig.getTypeface(), screenConfig.isLoading());
 		RelativeLayout.LayoutParams lLParams = new RelativeLayout.LayoutParams((side / 2) + (side / 8), (side / 2) + (side / 8));
 		cornerOrb.setLayoutParams(lLParams);
 		cornerOrb.setBackgroundColor(Color.parseColor("#00" + localTextColor));
 		topBaseC.addView(cornerOrb);
 		//small gauge (bottom right)
-		smallOrb = new DialFactory().create(3, appContext, hostActivity, side / 2, side / 2, screenConfig.getCityName(), screenConfig.getTypeface(), screenConfig.isLoading());
+		smallOrb = new GaugeFactory().create(3, appContext, hostActivity, side / 2, side / 2, screenConfig.getCityName(), screenConfig.getTypeface(), screenConfig.isLoading());
 		RelativeLayout.LayoutParams lRLParams = new RelativeLayout.LayoutParams(side / 2, side / 2);
 		smallOrb.setLayoutParams(lRLParams);
 		lRLParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -932,7 +930,7 @@ public class ConsoleHomePage5 extends ThemeScreen
 	}
 
 	@Override
-	public BackdropCorner getBackdropCorner() {
+	public ColorScheme getColorScheme() {
 		return null;
 	}
 
@@ -1042,7 +1040,7 @@ public class ConsoleHomePage5 extends ThemeScreen
 	}
 
 	@Override
-	public String getPackageName() {
+	public String getSummary() {
 		return "com.lw.hud.cyberlauncher";
 	}
 

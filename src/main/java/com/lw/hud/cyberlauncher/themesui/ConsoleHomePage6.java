@@ -40,7 +40,6 @@ import com.lw.hud.cyberlauncher.setting.theme.ThemeActivity;
 import com.lw.hud.cyberlauncher.setting.wallpaper.WallpaperActivity;
 import com.lw.hud.cyberlauncher.themesui.dashring.DashRingButton;
 import com.lw.hud.cyberlauncher.themesui.dashring.RadialHudView;
-import com.lw.hud.cyberlauncher.themesui.search.AppCatalog;
 import com.lw.hud.cyberlauncher.themesui.search.AppSearchAdapter;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
 import com.lw.hud.cyberlauncher.utils.IconConfig;
@@ -49,7 +48,7 @@ import com.lw.hud.cyberlauncher.utils.SwipeTouchListener;
 import com.lw.hud.cyberlauncher.utils.WeatherViewState;
 import com.lw.hud.cyberlauncher.clock.BaseClockView;
 import com.lw.hud.cyberlauncher.clock.ClockViewFactory;
-import com.lw.hud.cyberlauncher.widget.dial.BaseWidget;
+import com.lw.hud.cyberlauncher.dial.BaseWidget;
 import com.lw.hud.cyberlauncher.widget.gauge.GaugeView;
 import com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory;
 import com.lw.hud.cyberlauncher.gauge.BaseGauge;
@@ -139,7 +138,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
     }
 
     @Override
-    public String getAccentColor() {
+    public String getTag() {
         return getLabel();
     }
 
@@ -284,7 +283,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
     }
 
     @Override
-    public void setPageIndex(int index) {
+    public void setPosition(int index) {
     }
 
     public ConsoleHomePage6(Context applicationContext, Activity activity) {
@@ -294,13 +293,13 @@ public class ConsoleHomePage6 extends ThemeScreen {
     }
 
     @Override
-    public boolean shouldShow() {
+    public boolean isLocked() {
         return true;
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public RelativeLayout buildBody(RelativeLayout parent) {
+    public RelativeLayout buildContent(RelativeLayout parent) {
         screenWidth = displayConfig.getTabIndex();
         displayConfig.getCityIndex();
         unitSize = screenWidth / 60;
@@ -511,6 +510,14 @@ public class ConsoleHomePage6 extends ThemeScreen {
         return outerContainer;
     }
 
+    RelativeLayout createRadial(Context context, String hex, int size) {
+        return new RadialHudView(context, hex, size, size);
+    }
+
+    RelativeLayout createDashRing(Context context, String hex, int size) {
+        return new DashRingButton(context, hex, size, size);
+    }
+
     private RelativeLayout createRotatingLogo(Context context, int size, String hex) {
         RelativeLayout container = new RelativeLayout(this.appContext);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(size, size);
@@ -518,7 +525,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
         container.setLayoutParams(containerParams);
         container.setBackgroundColor(Color.parseColor("#00" + hex));
 
-        RadialHudView radialView = new RadialHudView(this.appContext, this.displayConfig.getCityName(), size, size);
+        RelativeLayout radialView = createRadial(this.appContext, this.displayConfig.getCityName(), size);
         RelativeLayout.LayoutParams radialParams = new RelativeLayout.LayoutParams(size, size);
         radialView.setLayoutParams(radialParams);
         radialParams.addRule(13);
@@ -529,7 +536,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
         circleBg.setColor(0);
         radialView.setBackground(circleBg);
 
-        DashRingButton dashRing = new DashRingButton(this.appContext, this.displayConfig.getCityName(), size, size);
+        RelativeLayout dashRing = createDashRing(this.appContext, this.displayConfig.getCityName(), size);
         dashRing.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         radialView.addView(dashRing);
 
@@ -632,7 +639,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
                 if (action.equalsIgnoreCase("Apps")) {
                     ConsoleHomePage6.playSound(1);
                     if (ConsoleHomePage6.this.displayConfig.getViewPager() != null) {
-                        ConsoleHomePage6.this.displayConfig.getViewPager().setCurrentItem(1);
+                        ConsoleHomePage6.this.displayConfig.getViewPager().setCurrentItem(getIconRes());
                     }
                     ConsoleHomePage6.appendConsoleLog("com.lw.apps");
                 } else if (action.equalsIgnoreCase("Config")) {
@@ -729,12 +736,12 @@ public class ConsoleHomePage6 extends ThemeScreen {
     // Appends a simulated execution trace for the given command and scrolls the console to the bottom
     public static void appendConsoleLog(String command) {
         String entry = "<font COLOR='#FFFFFF'><br>>_  </font>" +
-                "<font COLOR='#FF0000'>" + AppCatalog.formatTime("HH:mm:ss") + "</font>" +
+                "<font COLOR='#FF0000'>" + LauncherHelper.formatCurrentDate("HH:mm:ss") + "</font>" +
                 "<font COLOR='#FFFFFF'><br>&emsp;&emsp;{ : [ system.execute() ]</font>" +
                 "<font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;Parsing system variable...</font>" +
                 "<font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;>_&ensp; Intent [&ensp;{&ensp;</font>" +
                 "<font COLOR='#36648B'><br>&emsp;&emsp;&emsp;&emsp;pipe://id= " +
-                AppCatalog.formatTime("ss") + "/exe= " + command +
+                LauncherHelper.formatCurrentDate("ss") + "/exe= " + command +
                 "</font><font COLOR='#FFFFFF'>&ensp; } ]</font><font COLOR='#FFFFFF'><br>&emsp;&emsp;Done.</font>";
 
         consoleHtml = consoleHtml + entry;
@@ -801,7 +808,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
                         break;
                     case 1:
                         if (ConsoleHomePage6.this.displayConfig.getViewPager() != null) {
-                            ConsoleHomePage6.this.displayConfig.getViewPager().setCurrentItem(1);
+                            ConsoleHomePage6.this.displayConfig.getViewPager().setCurrentItem(getIconRes());
                         }
                         ConsoleHomePage6.appendConsoleLog("com.lw.apps");
 
@@ -894,22 +901,22 @@ public class ConsoleHomePage6 extends ThemeScreen {
         IconConfig iconConfig = new IconConfig();
         iconConfig.setWidth(width);
         iconConfig.setHeight(height);
-        iconConfig.setStyle("ICON_DESIGN_NORMAL_STYLE");
-        iconConfig.setStrokeWidth(this.displayConfig.getPageWidth());
-        iconConfig.setOuterRadius(90);
-        iconConfig.setInnerRadius(90);
-        iconConfig.setIconWidth(70);
-        iconConfig.setIconHeight(70);
+        iconConfig.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
+        iconConfig.setPageWidth(this.displayConfig.getPageWidth());
+        iconConfig.setOuterSize(90);
+        iconConfig.setInnerSize(90);
+        iconConfig.setIconInset(70);
+        iconConfig.setIconSize(70);
         iconConfig.setTextSize(this.displayConfig.getForecastDays());
-        iconConfig.setColorHex(this.displayConfig.getCityName());
+        iconConfig.setTextColor(this.displayConfig.getCityName());
         iconConfig.setTypeface(this.displayConfig.getTypeface());
-        iconConfig.setVariant(2);
-        iconConfig.setAccentColor(this.displayConfig.getCityName());
-        iconConfig.setAnimated(this.displayConfig.isLoading());
-        iconConfig.setVisible(true);
-        iconConfig.setOffsetX(left);
-        iconConfig.setOffsetY(top);
-        iconConfig.setDotSize(70);
+        iconConfig.setLayoutMode(2);
+        iconConfig.setColorHex(this.displayConfig.getCityName());
+        iconConfig.setLoading(this.displayConfig.isLoading());
+        iconConfig.setClickable(true);
+        iconConfig.setX(left);
+        iconConfig.setY(top);
+        iconConfig.setCornerRadius(70);
         iconConfig.setExtras(customBitmap);
         return iconConfig;
     }
@@ -964,12 +971,12 @@ public class ConsoleHomePage6 extends ThemeScreen {
     }
 
     @Override
-    public SwitchPanel getPalette() {
+    public SwitchPanel getTogglesWidget() {
         return this.headerView;
     }
 
     @Override
-    public List<WeatherWidgetBase> getWidgets() {
+    public List<WeatherWidgetBase> getWeatherWidgets() {
         return this.extraItems;
     }
 
@@ -984,7 +991,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
     }
 
     @Override
-    public RelativeLayout buildOverlay(RelativeLayout overlayLayout) {
+    public RelativeLayout buildBody(RelativeLayout overlayLayout) {
         return null;
     }
 
@@ -1022,7 +1029,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
 
         @Override
         protected String doInBackground(String... params) {
-            AppCatalog.loadInto(ConsoleHomePage6.this.appContext, ConsoleHomePage6.installedApps);
+            LauncherHelper.loadAllApps(ConsoleHomePage6.this.appContext, ConsoleHomePage6.installedApps);
             return null;
         }
 

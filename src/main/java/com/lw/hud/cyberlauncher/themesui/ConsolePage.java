@@ -34,7 +34,6 @@ import com.lw.hud.cyberlauncher.R;
 import com.lw.hud.cyberlauncher.appslistview.AppInfo;
 import com.lw.hud.cyberlauncher.data.AppDatabase;
 import com.lw.hud.cyberlauncher.model.MenuNode;
-import com.lw.hud.cyberlauncher.model.MenuNodeProvider;
 import com.lw.hud.cyberlauncher.setting.theme.ThemeActivity;
 import com.lw.hud.cyberlauncher.setting.wallpaper.WallpaperActivity;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
@@ -42,14 +41,14 @@ import com.lw.hud.cyberlauncher.utils.IconConfig;
 import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 import com.lw.hud.cyberlauncher.utils.SwipeTouchListener;
 import com.lw.hud.cyberlauncher.utils.WeatherViewState;
-import com.lw.hud.cyberlauncher.widgets.accent.AccentWidget;
-import com.lw.hud.cyberlauncher.widgets.backdrop.BaseWidget;
+import com.lw.hud.cyberlauncher.widget.scheme.ColorScheme;
+import com.lw.hud.cyberlauncher.dial.BaseWidget;
 import com.lw.hud.cyberlauncher.clock.BaseClockView;
 import com.lw.hud.cyberlauncher.clock.ClockViewFactory;
 import com.lw.hud.cyberlauncher.gauge.BaseGauge;
 import com.lw.hud.cyberlauncher.gauge.GaugeFactory;
 import com.lw.hud.cyberlauncher.widget.gauge.GaugeView;
-import com.lw.hud.cyberlauncher.widgets.gauge.GaugeViewFactory;
+import com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory;
 import com.lw.hud.cyberlauncher.meter.MeterBase;
 import com.lw.hud.cyberlauncher.panel.SwitchPanel;
 import com.lw.hud.cyberlauncher.wallpaper.StyleFactory;
@@ -86,7 +85,7 @@ public class ConsolePage extends ThemeScreen {
     private static TextView consoleView;
     static EditText searchEdit;
     private static ArrayList<AppInfo> appItems = new ArrayList<>();
-    private com.lw.hud.cyberlauncher.themesui.ThemeInfo.AppSearchAdapter searchAdapter;
+    private com.lw.hud.cyberlauncher.themesui.search.AppSearchAdapter searchAdapter;
 
     private HorizontalScrollView appScrollView;
     private RelativeLayout canvasLayout;
@@ -551,7 +550,7 @@ public class ConsolePage extends ThemeScreen {
         container.addView(overlayLayer);
         
         int weatherSize = size / 4;
-        RelativeLayout weatherLayer = new com.lw.hud.cyberlauncher.widgets.weather.WidgetFactory().createWidget(
+        RelativeLayout weatherLayer = new com.lw.hud.cyberlauncher.weather.WidgetFactory().createWidget(
             3, context, hostActivity, weatherSize, weatherSize,
             themeConfig.getCityName(), themeConfig.getTypeface(), themeConfig.isLoading());
         RelativeLayout.LayoutParams weatherParams = new RelativeLayout.LayoutParams(weatherSize, weatherSize);
@@ -563,7 +562,7 @@ public class ConsolePage extends ThemeScreen {
         overlayLayer.addView(weatherLayer);
         
         int gaugeSize = size / 2 / 3;
-        musicWidget = new GaugeViewFactory().createWidget(
+        musicWidget = new WidgetFactory().createWidget(
             9, context, hostActivity, gaugeSize, gaugeSize,
             getLabel(), themeConfig.getTypeface(), themeConfig.isLoading());
         RelativeLayout.LayoutParams musicParams = new RelativeLayout.LayoutParams(gaugeSize, gaugeSize);
@@ -728,12 +727,12 @@ public class ConsolePage extends ThemeScreen {
 
     public static void appendLog(String command) {
         String logEntry = "<font COLOR='#FFFFFF'><br>>_  </font>" +
-            "<font COLOR='#FF0000'>" + com.lw.hud.cyberlauncher.themesui.ThemeInfo.AppCatalog.formatTime("HH:mm:ss") + "</font>" +
+            "<font COLOR='#FF0000'>" + LauncherHelper.formatCurrentDate("HH:mm:ss") + "</font>" +
             "<font COLOR='#FFFFFF'><br>&emsp;&emsp;{ : [ system.execute() ]</font>" +
             "<font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;Parsing system variable...</font>" +
             "<font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;>_&ensp; Intent [&ensp;{&ensp;</font>" +
             "<font COLOR='#36648B'><br>&emsp;&emsp;&emsp;&emsp;pipe://id= " + 
-            com.lw.hud.cyberlauncher.themesui.ThemeInfo.AppCatalog.formatTime("ss") + 
+            LauncherHelper.formatCurrentDate("ss") + 
             "/exe= " + command + "</font>" +
             "<font COLOR='#FFFFFF'>&ensp; } ]</font>" +
             "<font COLOR='#FFFFFF'><br>&emsp;&emsp;Done.</font>";
@@ -751,7 +750,7 @@ public class ConsolePage extends ThemeScreen {
     public class ThemeDataLoader extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... strings) {
-            com.lw.hud.cyberlauncher.themesui.ThemeInfo.AppCatalog.loadApps(appContext, appItems);
+            LauncherHelper.loadAllApps(appContext, appItems);
             return null;
         }
 
@@ -765,7 +764,7 @@ public class ConsolePage extends ThemeScreen {
 
         @Override
         protected void onPostExecute(String result) {
-            searchAdapter = new com.lw.hud.cyberlauncher.themesui.ThemeInfo.AppSearchAdapter(appContext, appItems, themeColor);
+            searchAdapter = new com.lw.hud.cyberlauncher.themesui.search.AppSearchAdapter(appContext, appItems, themeColor);
         }
     }
 
@@ -782,7 +781,7 @@ public class ConsolePage extends ThemeScreen {
             database.close();
             List<MenuNode> list = AppConstants.wallpaperList;
             if (list == null || list.size() <= 0) {
-                AppConstants.wallpaperList = new MenuNodeProvider().getDefaultNodes(appContext);
+                AppConstants.wallpaperList = new com.lw.hud.cyberlauncher.model.AppListLoader().loadAll(appContext);
             }
             return null;
         }
@@ -802,22 +801,22 @@ public class ConsolePage extends ThemeScreen {
         config.setWidth(size);
         config.setHeight(height);
         config.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        config.setBaseUnit(themeConfig.getPageWidth());
-        config.setIconWidthPercent(90);
-        config.setIconHeightPercent(90);
-        config.setImageWidthPercent(70);
-        config.setImageHeightPercent(70);
+        config.setPageWidth(themeConfig.getPageWidth());
+        config.setOuterSize(90);
+        config.setInnerSize(90);
+        config.setIconInset(70);
+        config.setIconSize(70);
         config.setTextSize(themeConfig.getForecastDays());
-        config.setColor(themeConfig.getCityName());
+        config.setTextColor(themeConfig.getCityName());
         config.setTypeface(themeConfig.getTypeface());
-        config.setLabelLines(2);
-        config.setLabelColor(themeConfig.getCityName());
-        config.setPreview(themeConfig.isLoading());
-        config.setShowLabel(true);
-        config.setPositionX(marginX);
-        config.setPositionY(marginY);
-        config.setLabelSizePercent(70);
-        config.setExtraIds(activeDays);
+        config.setLayoutMode(2);
+        config.setColorHex(themeConfig.getCityName());
+        config.setLoading(themeConfig.isLoading());
+        config.setClickable(true);
+        config.setX(marginX);
+        config.setY(marginY);
+        config.setCornerRadius(70);
+        config.setExtras(activeDays);
         return config;
     }
 
@@ -862,12 +861,12 @@ public class ConsolePage extends ThemeScreen {
     }
 
     @Override
-    public SwitchPanel getPalette() {
+    public SwitchPanel getTogglesWidget() {
         return sideWidget;
     }
 
     @Override
-    public BaseGauge getColorScheme() {
+    public BaseGauge getMeta() {
         return clockWidget;
     }
 
@@ -877,7 +876,7 @@ public class ConsolePage extends ThemeScreen {
     }
 
     @Override
-    public List<WeatherWidgetBase> getWidgetList() {
+    public List<WeatherWidgetBase> getWeatherWidgets() {
         return widgetList;
     }
 
@@ -1050,22 +1049,22 @@ public class ConsolePage extends ThemeScreen {
     }
 
     @Override
-    public AccentWidget getAccentWidget() {
+    public ColorScheme getColorScheme() {
         return null;
     }
 
     @Override
-    public BaseWidget getBackdrop() {
+    public BaseWidget getAnimator() {
         return weatherWidget;
     }
 
     @Override
-    public GaugeView getRenderer() {
+    public GaugeView getBackdrop() {
         return musicWidget;
     }
 
     @Override
-    public BaseClockView getAnimator() {
+    public BaseClockView getRenderer() {
         return settingsWidget;
     }
 }

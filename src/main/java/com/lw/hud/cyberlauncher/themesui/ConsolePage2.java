@@ -34,7 +34,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.lw.hud.cyberlauncher.R;
-import com.lw.hud.cyberlauncher.appslistview.AppListItem;
+import com.lw.hud.cyberlauncher.appslistview.AppInfo;
 import com.lw.hud.cyberlauncher.data.AppDatabase;
 import com.lw.hud.cyberlauncher.model.AppListLoader;
 import com.lw.hud.cyberlauncher.model.MenuNode;
@@ -43,7 +43,6 @@ import com.lw.hud.cyberlauncher.setting.wallpaper.WallpaperActivity;
 import com.lw.hud.cyberlauncher.themesui.dials.TickDialView;
 import com.lw.hud.cyberlauncher.themesui.dials.TouchDialView;
 import com.lw.hud.cyberlauncher.themesui.dials.WedgeRingView;
-import com.lw.hud.cyberlauncher.themesui.search.AppCatalog;
 import com.lw.hud.cyberlauncher.themesui.search.AppSearchAdapter;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
 import com.lw.hud.cyberlauncher.utils.IconConfig;
@@ -51,10 +50,10 @@ import com.lw.hud.cyberlauncher.utils.WeatherViewState;
 import com.lw.hud.cyberlauncher.clock.BaseClockView;
 import com.lw.hud.cyberlauncher.clock.ClockViewFactory;
 import com.lw.hud.cyberlauncher.widget.gauge.GaugeView;
-import com.lw.hud.cyberlauncher.views.hud.BaseWidget;
+import com.lw.hud.cyberlauncher.dial.BaseWidget;
 import com.lw.hud.cyberlauncher.meter.MeterBase;
 import com.lw.hud.cyberlauncher.panel.SwitchPanel;
-import com.lw.hud.cyberlauncher.views.scheme.ColorScheme;
+import com.lw.hud.cyberlauncher.widget.scheme.ColorScheme;
 import com.lw.hud.cyberlauncher.gauge.BaseGauge;
 import com.lw.hud.cyberlauncher.gauge.GaugeFactory;
 import com.lw.hud.cyberlauncher.wallpaper.StyleFactory;
@@ -94,7 +93,7 @@ public class ConsolePage2 extends ThemeScreen {
     private RelativeLayout appListLayout,
             settingAppsLayout;
     private List<MenuNode> installedApps;
-    private static ArrayList<AppListItem> appItems = new ArrayList<>();
+    private static ArrayList<AppInfo> appItems = new ArrayList<>();
     private SharedPreferences prefs;
     private static ScrollView consoleScroll;
     private static TextView consoleText;
@@ -328,7 +327,7 @@ public class ConsolePage2 extends ThemeScreen {
     }
 
     public static void appendConsoleLog(String line) {
-        consoleHtml += "<font COLOR='#FFFFFF'><br>>_  </font><font COLOR='#FF0000'>" + AppCatalog.formatTime("HH:mm:ss") + "</font><font COLOR='#FFFFFF'><br>&emsp;&emsp;{ : [ system.execute() ]</font><font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;" + "Parsing system variable..." + "</font><font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;>_&ensp; Intent [&ensp;{&ensp;</font><font COLOR='#36648B'><br>&emsp;&emsp;&emsp;&emsp;pipe://id= " + AppCatalog.formatTime("ss") + "/exe= " + line + "</font><font COLOR='#FFFFFF'>&ensp; } ]</font><font COLOR='#FFFFFF'><br>&emsp;&emsp;Done.</font>";
+        consoleHtml += "<font COLOR='#FFFFFF'><br>>_  </font><font COLOR='#FF0000'>" + com.lw.hud.cyberlauncher.utils.LauncherHelper.formatCurrentDate("HH:mm:ss") + "</font><font COLOR='#FFFFFF'><br>&emsp;&emsp;{ : [ system.execute() ]</font><font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;" + "Parsing system variable..." + "</font><font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;>_&ensp; Intent [&ensp;{&ensp;</font><font COLOR='#36648B'><br>&emsp;&emsp;&emsp;&emsp;pipe://id= " + com.lw.hud.cyberlauncher.utils.LauncherHelper.formatCurrentDate("ss") + "/exe= " + line + "</font><font COLOR='#FFFFFF'>&ensp; } ]</font><font COLOR='#FFFFFF'><br>&emsp;&emsp;Done.</font>";
         consoleText.setText(Html.fromHtml(consoleHtml));
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -345,7 +344,7 @@ public class ConsolePage2 extends ThemeScreen {
                 appContainer.removeAllViews();
                 appScroll.fullScroll(View.FOCUS_LEFT);
                 if (appItems.size() != 0) {
-                    for (AppListItem app : appItems) {
+                    for (AppInfo app : appItems) {
                         appContainer.addView(createAppItem(app.getAppName(), app.getPackageName(), 0));
                     }
                     addMenuItems();
@@ -506,23 +505,23 @@ public class ConsolePage2 extends ThemeScreen {
         IconConfig params = new IconConfig();
         params.setWidth(width);
         params.setHeight(height);
-        params.setStyle("ICON_DESIGN_NORMAL_STYLE");
-        params.setSpacing(displayConfig.getPageWidth());
-        params.setIconRadius(90);
-        params.setIconSize(90);
-        params.setTextSize(70);
-        params.setLabelSize(70);
-        params.setColumns(displayConfig.getForecastDays());
-        params.setColor(displayConfig.getCityName());
+        params.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
+        params.setPageWidth(displayConfig.getPageWidth());
+        params.setOuterSize(90);
+        params.setInnerSize(90);
+        params.setIconInset(70);
+        params.setIconSize(70);
+        params.setTextSize(displayConfig.getForecastDays());
+        params.setTextColor(displayConfig.getCityName());
         params.setTypeface(displayConfig.getTypeface());
-        params.setGravity(2);
-        params.setLabelColor(displayConfig.getCityName());
+        params.setLayoutMode(2);
+        params.setColorHex(displayConfig.getCityName());
         params.setLoading(displayConfig.isLoading());
-        params.setEnabled(true);
+        params.setClickable(true);
         params.setX(startX);
         params.setY(startY);
-        params.setSubtitleSize(70);
-        params.setIds(iconArray);
+        params.setCornerRadius(70);
+        params.setExtras(iconArray);
         return params;
     }
 
@@ -569,7 +568,7 @@ public class ConsolePage2 extends ThemeScreen {
     }
 
     @Override
-    public SwitchPanel getPalette() {
+    public SwitchPanel getTogglesWidget() {
         return panelView;
     }
 
@@ -579,7 +578,7 @@ public class ConsolePage2 extends ThemeScreen {
     }
 
     @Override
-    public List<WeatherWidgetBase> getWidgetList() {
+    public List<WeatherWidgetBase> getWeatherWidgets() {
         return widgetList;
     }
 
@@ -988,7 +987,7 @@ public class ConsolePage2 extends ThemeScreen {
             if (AppConstants.wallpaperList == null
                     || AppConstants.wallpaperList.size() <= 0) {
                 AppConstants.wallpaperList = new AppListLoader()
-                        .loadAppList(context);
+                        .loadAll(context);
             }
             return null;
         }
@@ -1010,7 +1009,7 @@ public class ConsolePage2 extends ThemeScreen {
 
         @Override
         protected String doInBackground(String... arg0) {
-            AppCatalog.populate(context, appItems);
+            com.lw.hud.cyberlauncher.utils.LauncherHelper.loadAllApps(context, appItems);
             return null;
         }
 

@@ -36,7 +36,6 @@ import com.lw.hud.cyberlauncher.model.AppListLoader;
 import com.lw.hud.cyberlauncher.model.MenuNode;
 import com.lw.hud.cyberlauncher.setting.theme.ThemeActivity;
 import com.lw.hud.cyberlauncher.setting.wallpaper.WallpaperActivity;
-import com.lw.hud.cyberlauncher.themesui.search.AppCatalog;
 import com.lw.hud.cyberlauncher.themesui.search.AppSearchAdapter;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
 import com.lw.hud.cyberlauncher.utils.IconConfig;
@@ -45,12 +44,12 @@ import com.lw.hud.cyberlauncher.utils.SwipeTouchListener;
 import com.lw.hud.cyberlauncher.utils.WeatherViewState;
 import com.lw.hud.cyberlauncher.clock.BaseClockView;
 import com.lw.hud.cyberlauncher.clock.ClockViewFactory;
-import com.lw.hud.cyberlauncher.widget.dial.BaseWidget;
+import com.lw.hud.cyberlauncher.dial.BaseWidget;
 import com.lw.hud.cyberlauncher.widget.gauge.GaugeView;
 import com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory;
 import com.lw.hud.cyberlauncher.meter.MeterBase;
 import com.lw.hud.cyberlauncher.gauge.BaseGauge;
-import com.lw.hud.cyberlauncher.widget.orb.GaugeFactory;
+import com.lw.hud.cyberlauncher.gauge.GaugeFactory;
 import com.lw.hud.cyberlauncher.panel.SwitchPanel;
 import com.lw.hud.cyberlauncher.widget.scheme.ColorScheme;
 import com.lw.hud.cyberlauncher.wallpaper.StyleFactory;
@@ -59,7 +58,7 @@ import com.lw.hud.cyberlauncher.weather.WeatherWidgetBase;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.lw.hud.cyberlauncher.utils.LauncherHelper.createAppIconLayout;
+import static com.lw.hud.cyberlauncher.utils.LauncherHelper.createIconLayout;
 import static com.lw.hud.cyberlauncher.utils.LauncherHelper.launchAppChecked;
 import static com.lw.hud.cyberlauncher.utils.LauncherHelper.setRoundedGroupBackground;
 import static com.lw.hud.cyberlauncher.utils.LauncherHelper.setRoundedViewBackground;
@@ -114,7 +113,7 @@ public class ConsoleThemePage extends ThemeScreen  {
     }
 
     @Override
-    public SwitchPanel getPalette() {
+    public SwitchPanel getTogglesWidget() {
         return headerWidget;
     }
 
@@ -124,7 +123,7 @@ public class ConsoleThemePage extends ThemeScreen  {
     }
 
     @Override
-    public List<WeatherWidgetBase> getWidgetList() {
+    public List<WeatherWidgetBase> getWeatherWidgets() {
         return widgetList;
     }
 
@@ -572,7 +571,7 @@ public class ConsoleThemePage extends ThemeScreen  {
     }
 
     private RelativeLayout buildSideWidget(Context context, int diameter, String color) {
-        this.sideWidget = new com.lw.hud.cyberlauncher.widget.meter.GaugeFactory().create(4, appContext,
+        this.sideWidget = new com.lw.hud.cyberlauncher.meter.GaugeFactory().create(4, appContext,
                 hostActivity, diameter, diameter, themeConfig.getTypeface(), color, themeConfig.isLoading());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(diameter * 37/100, diameter);
         sideWidget.setLayoutParams(layoutParams);
@@ -608,7 +607,7 @@ public class ConsoleThemePage extends ThemeScreen  {
 
     private RelativeLayout buildGaugeWidget(Context context, int width, String color) {
         int cw = width * 45 /100;
-        this.gaugeWidget = new com.lw.hud.cyberlauncher.widget.dial.WidgetFactory().create(7,
+        this.gaugeWidget = new com.lw.hud.cyberlauncher.dial.WidgetFactory().create(7,
                 appContext, hostActivity, width, width, this.getLabel(), themeConfig.getTypeface(), themeConfig.isLoading());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cw, cw);
         gaugeWidget.setLayoutParams(layoutParams);
@@ -805,7 +804,7 @@ public class ConsoleThemePage extends ThemeScreen  {
 
         @Override
         protected String doInBackground(String... params) {
-           AppCatalog.loadInto(appContext, appItems);
+           LauncherHelper.loadAllApps(appContext, appItems);
             return null;
         }
 
@@ -841,11 +840,11 @@ public class ConsoleThemePage extends ThemeScreen  {
     public static void logLaunch(String appName) {
         String logEntry = "<font COLOR='#FFFFFF'><br>>_  </font>" +
 
-                "<font COLOR='#FF0000'>" + AppCatalog.formatTime("HH:mm:ss") + "</font>" +
+                "<font COLOR='#FF0000'>" + LauncherHelper.formatCurrentDate("HH:mm:ss") + "</font>" +
                 "<font COLOR='#FFFFFF'><br>&emsp;&emsp;{ : [ system.execute() ]</font>" +
                 "<font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;Parsing system variable...</font>" +
                 "<font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;>_&ensp; Intent [&ensp;{&ensp;</font>" +
-                "<font COLOR='#36648B'><br>&emsp;&emsp;&emsp;&emsp;pipe://id= " + AppCatalog.formatTime("ss") + "/exe= " + appName + "</font>" +
+                "<font COLOR='#36648B'><br>&emsp;&emsp;&emsp;&emsp;pipe://id= " + LauncherHelper.formatCurrentDate("ss") + "/exe= " + appName + "</font>" +
                 "<font COLOR='#FFFFFF'>&ensp; } ]</font>" +
                 "<font COLOR='#FFFFFF'><br>&emsp;&emsp;Done.</font>";
 
@@ -974,31 +973,31 @@ public class ConsoleThemePage extends ThemeScreen  {
         for (int i = 0; i < 7; i++) {
             int x = marginStep * (i + 1) + iconSize * i;
             IconConfig iconConfig = createAppIconConfig(iconSize, ctS, x, cTop, dummyIds);
-            settingAppsLayout.addView(createAppIconLayout(appContext, hostActivity, apps.get(i), iconConfig));
+            settingAppsLayout.addView(createIconLayout(appContext, hostActivity, apps.get(i), iconConfig));
         }
     }
 
     private IconConfig createAppIconConfig(int iconSize, int iconHeight, int x, int y, int[] idsToSet) {
         IconConfig iconConfig = new IconConfig();
-        iconConfig.setIconWidth(iconSize);
-        iconConfig.setIconHeight(iconHeight);
+        iconConfig.setWidth(iconSize);
+        iconConfig.setHeight(iconHeight);
         iconConfig.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        iconConfig.setBorderWidth(themeConfig.getPageWidth());
-        iconConfig.setArcStart(90);
-        iconConfig.setArcEnd(90);
-        iconConfig.setInnerRadius(70);
-        iconConfig.setOuterRadius(70);
+        iconConfig.setPageWidth(themeConfig.getPageWidth());
+        iconConfig.setOuterSize(90);
+        iconConfig.setInnerSize(90);
+        iconConfig.setIconInset(70);
+        iconConfig.setIconSize(70);
         iconConfig.setTextSize(themeConfig.getForecastDays());
-        iconConfig.setThemeColor(themeConfig.getCityName());
+        iconConfig.setTextColor(themeConfig.getCityName());
         iconConfig.setTypeface(themeConfig.getTypeface());
         iconConfig.setLayoutMode(2);
-        iconConfig.setAccentColor(themeConfig.getCityName());
-        iconConfig.setAnimated(themeConfig.isLoading());
-        iconConfig.setVisible(true);
+        iconConfig.setColorHex(themeConfig.getCityName());
+        iconConfig.setLoading(themeConfig.isLoading());
+        iconConfig.setClickable(true);
         iconConfig.setX(x);
         iconConfig.setY(y);
-        iconConfig.setElevation(70);
-        iconConfig.setExtraIds(idsToSet);
+        iconConfig.setCornerRadius(70);
+        iconConfig.setExtras(idsToSet);
         return iconConfig;
     }
 
@@ -1011,7 +1010,7 @@ public class ConsoleThemePage extends ThemeScreen  {
             AppConstants.wallpaperList = db.getAppInfos(appContext);
             db.close();
             if (AppConstants.wallpaperList == null || AppConstants.wallpaperList.size() <= 0) {
-                AppConstants.wallpaperList = new AppListLoader().loadAppList(appContext);
+                AppConstants.wallpaperList = new AppListLoader().loadAll(appContext);
             }
             return null;
         }

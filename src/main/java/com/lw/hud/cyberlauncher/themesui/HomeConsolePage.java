@@ -41,7 +41,6 @@ import com.lw.hud.cyberlauncher.setting.theme.ThemeActivity;
 import com.lw.hud.cyberlauncher.setting.wallpaper.WallpaperActivity;
 import com.lw.hud.cyberlauncher.themesui.dial.DialView;
 import com.lw.hud.cyberlauncher.themesui.dial.TouchDialView;
-import com.lw.hud.cyberlauncher.themesui.search.AppCatalog;
 import com.lw.hud.cyberlauncher.themesui.search.AppSearchAdapter;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
 import com.lw.hud.cyberlauncher.utils.IconConfig;
@@ -50,15 +49,14 @@ import com.lw.hud.cyberlauncher.utils.SwipeTouchListener;
 import com.lw.hud.cyberlauncher.utils.WeatherViewState;
 import com.lw.hud.cyberlauncher.clock.BaseClockView;
 import com.lw.hud.cyberlauncher.clock.ClockViewFactory;
-import com.lw.hud.cyberlauncher.widgets.dial.BaseWidget;
-import com.lw.hud.cyberlauncher.widgets.dial.WidgetFactory;
+import com.lw.hud.cyberlauncher.dial.BaseWidget;
+import com.lw.hud.cyberlauncher.dial.WidgetFactory;
 import com.lw.hud.cyberlauncher.gauge.BaseGauge;
 import com.lw.hud.cyberlauncher.gauge.GaugeFactory;
 import com.lw.hud.cyberlauncher.meter.MeterBase;
 import com.lw.hud.cyberlauncher.panel.SwitchPanel;
 import com.lw.hud.cyberlauncher.widget.gauge.GaugeView;
-import com.lw.hud.cyberlauncher.widgets.ring.RingWidgetFactory;
-import com.lw.hud.cyberlauncher.widgets.scheme.ColorScheme;
+import com.lw.hud.cyberlauncher.widget.scheme.ColorScheme;
 import com.lw.hud.cyberlauncher.wallpaper.StyleFactory;
 import com.lw.hud.cyberlauncher.weather.WeatherWidgetBase;
 
@@ -370,12 +368,12 @@ public class HomeConsolePage extends ThemeScreen
     // Appends a command trace to the console log and scrolls to its end.
     public static void logCommand(String command) {
         String newLine = "<font COLOR='#FFFFFF'><br>>_  </font>" +
-                "<font COLOR='#FF0000'>" + AppCatalog.formatTime("HH:mm:ss") + "</font>" +
+                "<font COLOR='#FF0000'>" + LauncherHelper.formatCurrentDate("HH:mm:ss") + "</font>" +
                 "<font COLOR='#FFFFFF'><br>&emsp;&emsp;{ : [ system.execute() ]</font>" +
                 "<font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;Parsing system variable...</font>" +
                 "<font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;>_&ensp; Intent [&ensp;{&ensp;</font>" +
                 "<font COLOR='#36648B'><br>&emsp;&emsp;&emsp;&emsp;pipe://id= " +
-                AppCatalog.formatTime("ss") + "/exe= " + command + "</font><font COLOR='#FFFFFF'>&ensp; } ]</font>" +
+                LauncherHelper.formatCurrentDate("ss") + "/exe= " + command + "</font><font COLOR='#FFFFFF'>&ensp; } ]</font>" +
                 "<font COLOR='#FFFFFF'><br>&emsp;&emsp;Done.</font>";
         logHtml += newLine;
         logView.setText(Html.fromHtml(logHtml));
@@ -503,7 +501,7 @@ public class HomeConsolePage extends ThemeScreen
 
         @Override
         protected String doInBackground(String... names) {
-            AppCatalog.loadAppInfos(context, appItems);
+            LauncherHelper.loadAllApps(context, appItems);
 
             return null;
         }
@@ -616,23 +614,23 @@ public class HomeConsolePage extends ThemeScreen
         IconConfig config = new IconConfig();
         config.setWidth(width);
         config.setHeight(height);
-        config.setDesign("ICON_DESIGN_NORMAL_STYLE");
+        config.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
         config.setPageWidth(themeConfig.getPageWidth());
-        config.setOuterRadius(90);
-        config.setInnerRadius(90);
+        config.setOuterSize(90);
+        config.setInnerSize(90);
+        config.setIconInset(70);
         config.setIconSize(70);
-        config.setBorderWidth(70);
-        config.setRowSpacing(themeConfig.getForecastDays());
-        config.setColor(themeConfig.getCityName());
+        config.setTextSize(themeConfig.getForecastDays());
+        config.setTextColor(themeConfig.getCityName());
         config.setTypeface(themeConfig.getTypeface());
-        config.setShape(2);
-        config.setTint(themeConfig.getCityName());
+        config.setLayoutMode(2);
+        config.setColorHex(themeConfig.getCityName());
         config.setLoading(themeConfig.isLoading());
-        config.setFilled(true);
-        config.setOffsetX(marginH);
-        config.setOffsetY(marginTop);
-        config.setLabelSize(70);
-        config.setSegments(segments);
+        config.setClickable(true);
+        config.setX(marginH);
+        config.setY(marginTop);
+        config.setCornerRadius(70);
+        config.setExtras(segments);
 
         return config;
     }
@@ -677,7 +675,7 @@ public class HomeConsolePage extends ThemeScreen
         ringLayout.setLayoutParams(new RelativeLayout.LayoutParams(dialSide, dialSide));
         ringLayout.setBackgroundColor(Color.parseColor("#00" + themeColor));
 
-        ringView = new RingWidgetFactory().createWidget(10, this.context, activity, dialSide, dialSide, getLabel(), themeConfig.getTypeface(), themeConfig.isLoading());
+        ringView = new com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory().createWidget(10, this.context, activity, dialSide, dialSide, getLabel(), themeConfig.getTypeface(), themeConfig.isLoading());
         RelativeLayout.LayoutParams orbitLtarget2 = new RelativeLayout.LayoutParams(dialSide, dialSide);
         ringView.setLayoutParams(orbitLtarget2);
         ringView.setY(dialSide / 2);
@@ -749,7 +747,7 @@ public class HomeConsolePage extends ThemeScreen
     }
 
     @Override
-    public SwitchPanel getPalette() {
+    public SwitchPanel getTogglesWidget() {
         return this.headerView;
     }
 
@@ -759,7 +757,7 @@ public class HomeConsolePage extends ThemeScreen
     }
 
     @Override
-    public List<WeatherWidgetBase> getThemeItems() {
+    public List<WeatherWidgetBase> getWeatherWidgets() {
         return this.themeItems;
     }
 

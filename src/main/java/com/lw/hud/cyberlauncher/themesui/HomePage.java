@@ -44,7 +44,6 @@ import com.lw.hud.cyberlauncher.setting.wallpaper.WallpaperActivity;
 import com.lw.hud.cyberlauncher.themesui.gauge.CircleView;
 import com.lw.hud.cyberlauncher.themesui.gauge.CompassView;
 import com.lw.hud.cyberlauncher.themesui.gauge.RingView;
-import com.lw.hud.cyberlauncher.themesui.search.AppCatalog;
 import com.lw.hud.cyberlauncher.themesui.search.AppSearchAdapter;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
 import com.lw.hud.cyberlauncher.utils.IconConfig;
@@ -52,15 +51,14 @@ import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 import com.lw.hud.cyberlauncher.utils.SwipeTouchListener;
 import com.lw.hud.cyberlauncher.utils.WeatherViewState;
 import com.lw.hud.cyberlauncher.gauge.BaseGauge;
-import com.lw.hud.cyberlauncher.widgets.box.GaugeFactory;
+import com.lw.hud.cyberlauncher.gauge.GaugeFactory;
 import com.lw.hud.cyberlauncher.clock.BaseClockView;
-import com.lw.hud.cyberlauncher.widgets.dial.BaseWidget;
+import com.lw.hud.cyberlauncher.dial.BaseWidget;
 import com.lw.hud.cyberlauncher.widget.gauge.GaugeView;
 import com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory;
 import com.lw.hud.cyberlauncher.meter.MeterBase;
-import com.lw.hud.cyberlauncher.widgets.meter.MeterFactory;
 import com.lw.hud.cyberlauncher.panel.SwitchPanel;
-import com.lw.hud.cyberlauncher.widgets.scheme.ColorScheme;
+import com.lw.hud.cyberlauncher.widget.scheme.ColorScheme;
 import com.lw.hud.cyberlauncher.wallpaper.StyleFactory;
 import com.lw.hud.cyberlauncher.tick.GridLinesView;
 import com.lw.hud.cyberlauncher.weather.WeatherWidgetBase;
@@ -108,7 +106,7 @@ public class HomePage extends ThemeScreen {
     private RelativeLayout canvasLayout;
 
     @Override
-    public SwitchPanel getPalette() {
+    public SwitchPanel getTogglesWidget() {
         return palette;
     }
 
@@ -118,7 +116,7 @@ public class HomePage extends ThemeScreen {
     }
 
     @Override
-    public List<WeatherWidgetBase> getExtraItems() {
+    public List<WeatherWidgetBase> getWeatherWidgets() {
         return extraItems;
     }
 
@@ -242,7 +240,7 @@ public class HomePage extends ThemeScreen {
         consoleView = page.findViewById(R.id.textView);
         consoleView.setText(Html.fromHtml(consoleText));
 
-        LauncherHelper.styleTextView(consoleView, 14, settings.getPadding(), "FFFFFF", typeface, 0);
+        LauncherHelper.styleTextView(consoleView, 14, settings.getForecastDays(), "FFFFFF", typeface, 0);
 
         consoleView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()), 0.8f);
         consoleView.setMaxLines(Integer.MAX_VALUE);
@@ -286,7 +284,7 @@ public class HomePage extends ThemeScreen {
         menuTitle.setText(this.context.getResources().getString(R.string.filesystem));
         menuTitle.setGravity(Gravity.CENTER_VERTICAL);
         menuTitle.setPadding(unitSize, 0, unitSize, 0);
-        LauncherHelper.styleTextView(menuTitle, screenWidth / 100, settings.getPadding(), themeColor, typeface, 0);
+        LauncherHelper.styleTextView(menuTitle, screenWidth / 100, settings.getForecastDays(), themeColor, typeface, 0);
         menuLayout.addView(menuTitle);
 
         TextView menuPath = new TextView(context);
@@ -296,7 +294,7 @@ public class HomePage extends ThemeScreen {
         menuPath.setText(this.context.getResources().getString(R.string.files_location_demo));
         menuPath.setGravity(Gravity.CENTER_VERTICAL);
         menuPath.setPadding(unitSize, 0, unitSize, 0);
-        LauncherHelper.styleTextView(menuPath, screenWidth / 100, settings.getPadding(), themeColor, typeface, 0);
+        LauncherHelper.styleTextView(menuPath, screenWidth / 100, settings.getForecastDays(), themeColor, typeface, 0);
         menuLayout.addView(menuPath);
 
         RelativeLayout menuDivider = new RelativeLayout(context);
@@ -382,7 +380,7 @@ public class HomePage extends ThemeScreen {
 
             if (AppConstants.wallpaperList == null || AppConstants.wallpaperList.size() <= 0) {
                 AppListLoader appUtils = new AppListLoader();
-                AppConstants.wallpaperList = appUtils.load(context);
+                AppConstants.wallpaperList = appUtils.loadAll(context);
             }
             return null;
         }
@@ -404,7 +402,7 @@ public class HomePage extends ThemeScreen {
 
         @Override
         protected String doInBackground(String... params) {
-            AppCatalog.loadAppInfos(context, appInfoList);
+            LauncherHelper.loadAllApps(context, appInfoList);
             return null;
         }
 
@@ -445,7 +443,7 @@ public class HomePage extends ThemeScreen {
     }
 
     private RelativeLayout createDevilPanel(Context context, int tile, String color) {
-        MeterFactory widgetFactory = new MeterFactory();
+        com.lw.hud.cyberlauncher.meter.GaugeFactory widgetFactory = new com.lw.hud.cyberlauncher.meter.GaugeFactory();
         devilLayer = widgetFactory.create(1, this.context, activity, tile * 2, tile, settings.getTypeface(), color, settings.isLoading());
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(tile * 2, tile);
@@ -545,7 +543,7 @@ public class HomePage extends ThemeScreen {
         label.setText(title);
         label.setGravity(Gravity.CENTER);
         container.addView(label);
-        LauncherHelper.styleTextView(label, 8, settings.getPadding(), themeColor, typeface, 0);
+        LauncherHelper.styleTextView(label, 8, settings.getForecastDays(), themeColor, typeface, 0);
 
         container.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -610,7 +608,7 @@ public class HomePage extends ThemeScreen {
         promptText.setText(this.context.getResources().getString(R.string.guest) + ":~ ");
         promptText.setTextColor(Color.parseColor("#" + themeColor));
         promptText.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherHelper.styleTextView(promptText, 12, settings.getPadding(), "FFFFFF", typeface, 0);
+        LauncherHelper.styleTextView(promptText, 12, settings.getForecastDays(), "FFFFFF", typeface, 0);
 
         if (!settings.isLoading()) {
             searchField = page.findViewById(R.id.searchEt1);
@@ -623,7 +621,7 @@ public class HomePage extends ThemeScreen {
             searchField.setText("");
             searchField.setHint(this.context.getResources().getString(R.string.search));
             searchField.setHintTextColor(Color.parseColor("#4Dffffff"));
-            LauncherHelper.styleTextView(searchField, 12, settings.getPadding(), "FFFFFF", typeface, 0);
+            LauncherHelper.styleTextView(searchField, 12, settings.getForecastDays(), "FFFFFF", typeface, 0);
 
             RelativeLayout searchHead = page.findViewById(R.id.editTextForeHead);
             searchHead.getLayoutParams().height = barHeight;
@@ -667,8 +665,8 @@ public class HomePage extends ThemeScreen {
 
     public static void appendConsoleLog(String appName) {
 
-        String timeLine = AppCatalog.formatTime("HH:mm:ss");
-        String timeNow = AppCatalog.formatTime("ss");
+        String timeLine = LauncherHelper.formatCurrentDate("HH:mm:ss");
+        String timeNow = LauncherHelper.formatCurrentDate("ss");
 
         String newEntry = "<font COLOR='#FFFFFF'><br>" +
                 ">_  </font><font COLOR='#FF0000'>" + timeLine + "</font>" +
@@ -743,8 +741,8 @@ public class HomePage extends ThemeScreen {
         button.setText(label);
         button.setGravity(Gravity.CENTER_VERTICAL);
         button.setPadding(unitSize, 0, unitSize, 0);
-        LauncherHelper.styleTextView(button, 14, settings.getPadding(), themeColor, typeface, 0);
-        LauncherHelper.setTextViewCircleStyle(button, "00000000", themeColor, unitSize / 4, 0);
+        LauncherHelper.styleTextView(button, 14, settings.getForecastDays(), themeColor, typeface, 0);
+        LauncherHelper.setRoundedViewBackground(button, "00000000", themeColor, unitSize / 4, 0);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -989,7 +987,7 @@ public class HomePage extends ThemeScreen {
         RelativeLayout ringLayer = new RingView(this.context, color, size, size);
         RelativeLayout.LayoutParams llpRing = new RelativeLayout.LayoutParams(size, size);
         ringLayer.setLayoutParams(llpRing);
-        lpVert.addRule(RelativeLayout.CENTER_IN_PARENT);
+        llpRing.addRule(RelativeLayout.CENTER_IN_PARENT);
         ringLayer.setBackgroundColor(Color.TRANSPARENT);
         compassLayer.addView(ringLayer);
 
@@ -1013,22 +1011,22 @@ public class HomePage extends ThemeScreen {
         IconConfig model = new IconConfig();
         model.setWidth(width);
         model.setHeight(height);
-        model.setStyle("ICON_DESIGN_NORMAL_STYLE");
+        model.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
         model.setPageWidth(settings.getPageWidth());
-        model.setIconWidth(90);
-        model.setIconHeight(90);
-        model.setTextSize(70);
-        model.setLabelSize(70);
-        model.setPaddingValue(settings.getPadding());
-        model.setCityLabel(settings.getCityName());
+        model.setOuterSize(90);
+        model.setInnerSize(90);
+        model.setIconInset(70);
+        model.setIconSize(70);
+        model.setTextSize(settings.getForecastDays());
+        model.setTextColor(settings.getCityName());
         model.setTypeface(settings.getTypeface());
-        model.setAlignment(2);
-        model.setColor(settings.getCityName());
+        model.setLayoutMode(2);
+        model.setColorHex(settings.getCityName());
         model.setLoading(settings.isLoading());
-        model.setEnabled(true);
+        model.setClickable(true);
         model.setX(margin);
         model.setY(top);
-        model.setRadius(70);
+        model.setCornerRadius(70);
         model.setExtras(colors);
 
         return model;

@@ -34,13 +34,13 @@ import com.lw.hud.cyberlauncher.R;
 import com.lw.hud.cyberlauncher.appslistview.AppInfo;
 import com.lw.hud.cyberlauncher.clock.BaseClockView;
 import com.lw.hud.cyberlauncher.clock.ClockViewFactory;
-import com.lw.hud.cyberlauncher.components.dial.BaseWidget;
+import com.lw.hud.cyberlauncher.dial.BaseWidget;
 import com.lw.hud.cyberlauncher.widget.gauge.GaugeView;
 import com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory;
 import com.lw.hud.cyberlauncher.gauge.BaseGauge;
 import com.lw.hud.cyberlauncher.meter.MeterBase;
 import com.lw.hud.cyberlauncher.panel.SwitchPanel;
-import com.lw.hud.cyberlauncher.components.scheme.ColorScheme;
+import com.lw.hud.cyberlauncher.widget.scheme.ColorScheme;
 import com.lw.hud.cyberlauncher.tick.GlyphView;
 import com.lw.hud.cyberlauncher.wallpaper.StyleFactory;
 import com.lw.hud.cyberlauncher.weather.WeatherWidgetBase;
@@ -50,7 +50,6 @@ import com.lw.hud.cyberlauncher.model.MenuNode;
 import com.lw.hud.cyberlauncher.setting.theme.ThemeActivity;
 import com.lw.hud.cyberlauncher.setting.wallpaper.WallpaperActivity;
 import com.lw.hud.cyberlauncher.themesui.clock.ClockDialView;
-import com.lw.hud.cyberlauncher.themesui.search.AppCatalog;
 import com.lw.hud.cyberlauncher.themesui.search.AppSearchAdapter;
 import com.lw.hud.cyberlauncher.themesui.spinner.SpinningIconView;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
@@ -333,7 +332,7 @@ public class HomePage2 extends ThemeScreen {
 
     // Appends a styled command trace to the console and scrolls it to the bottom.
     public static void logCommand(String str) {
-        consoleHtml += "<font COLOR='#FFFFFF'><br>>_  </font><font COLOR='#FF0000'>" + AppCatalog.formatTime("HH:mm:ss") + "</font>" + "<font COLOR='#FFFFFF'><br>&emsp;&emsp;{ : [ system.execute() ]</font><font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;Parsing system variable...</font><font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;>_&ensp; Intent [&ensp;{&ensp;</font><font COLOR='#36648B'><br>&emsp;&emsp;&emsp;&emsp;pipe://id= " + AppCatalog.formatTime("ss") + "/exe= " + str + "</font>" + "<font COLOR='#FFFFFF'>&ensp; } ]</font>" + "<font COLOR='#FFFFFF'><br>&emsp;&emsp;Done.</font>";
+        consoleHtml += "<font COLOR='#FFFFFF'><br>>_  </font><font COLOR='#FF0000'>" + LauncherHelper.formatCurrentDate("HH:mm:ss") + "</font>" + "<font COLOR='#FFFFFF'><br>&emsp;&emsp;{ : [ system.execute() ]</font><font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;Parsing system variable...</font><font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;>_&ensp; Intent [&ensp;{&ensp;</font><font COLOR='#36648B'><br>&emsp;&emsp;&emsp;&emsp;pipe://id= " + LauncherHelper.formatCurrentDate("ss") + "/exe= " + str + "</font>" + "<font COLOR='#FFFFFF'>&ensp; } ]</font>" + "<font COLOR='#FFFFFF'><br>&emsp;&emsp;Done.</font>";
         consoleTextView.setText(Html.fromHtml(consoleHtml));
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -580,20 +579,20 @@ public class HomePage2 extends ThemeScreen {
         iconConfig.setHeight(i2);
         iconConfig.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
         iconConfig.setPageWidth(this.screenConfig.getPageWidth());
-        iconConfig.setPreviewWidth(90);
-        iconConfig.setPreviewHeight(90);
-        iconConfig.setIconWidth(70);
-        iconConfig.setIconHeight(70);
-        iconConfig.setForecastDays(this.screenConfig.getForecastDays());
-        iconConfig.setColorHex(this.screenConfig.getCityName());
-        iconConfig.setTypeface(this.screenConfig.getTypeface());
-        iconConfig.setColumnCount(2);
+        iconConfig.setOuterSize(90);
+        iconConfig.setInnerSize(90);
+        iconConfig.setIconInset(70);
+        iconConfig.setIconSize(70);
+        iconConfig.setTextSize(this.screenConfig.getForecastDays());
         iconConfig.setTextColor(this.screenConfig.getCityName());
-        iconConfig.setAnimated(this.screenConfig.isLoading());
-        iconConfig.setEnabled(true);
+        iconConfig.setTypeface(this.screenConfig.getTypeface());
+        iconConfig.setLayoutMode(2);
+        iconConfig.setColorHex(this.screenConfig.getCityName());
+        iconConfig.setLoading(this.screenConfig.isLoading());
+        iconConfig.setClickable(true);
         iconConfig.setX(i3);
         iconConfig.setY(i4);
-        iconConfig.setIconSize(70);
+        iconConfig.setCornerRadius(70);
         iconConfig.setExtras(iArr);
         return iconConfig;
     }
@@ -607,7 +606,7 @@ public class HomePage2 extends ThemeScreen {
     }
 
     @Override
-    public SwitchPanel getPalette() {
+    public SwitchPanel getTogglesWidget() {
         return this.headerComponent;
     }
 
@@ -617,7 +616,7 @@ public class HomePage2 extends ThemeScreen {
     }
 
     @Override
-    public List<WeatherWidgetBase> getWidgetList() {
+    public List<WeatherWidgetBase> getWeatherWidgets() {
         return this.widgetList;
     }
 
@@ -970,8 +969,8 @@ public class HomePage2 extends ThemeScreen {
             });
             consoleScrollView.setOnTouchListener(new SwipeTouchListener(this.appContext) {
                 @Override
-                public void onTap() {
-                    super.onTap();
+                public void onSingleTap() {
+                    super.onSingleTap();
                 }
 
                 @Override
@@ -1014,7 +1013,7 @@ public class HomePage2 extends ThemeScreen {
 
         @Override
         protected String doInBackground(String... strArr) {
-            AppCatalog.loadAppInfos(HomePage2.this.appContext, HomePage2.appList);
+            LauncherHelper.loadAllApps(HomePage2.this.appContext, HomePage2.appList);
             return null;
         }
 
@@ -1043,7 +1042,7 @@ public class HomePage2 extends ThemeScreen {
             AppConstants.wallpaperList = appDatabase.getAppInfos(HomePage2.this.appContext);
             appDatabase.close();
             if (AppConstants.wallpaperList == null || AppConstants.wallpaperList.size() <= 0) {
-                AppConstants.wallpaperList = new AppListLoader().loadApps(HomePage2.this.appContext);
+                AppConstants.wallpaperList = new AppListLoader().loadAll(HomePage2.this.appContext);
             }
             return null;
         }

@@ -34,11 +34,9 @@ import android.widget.TextView;
 import com.lw.hud.cyberlauncher.R;
 import com.lw.hud.cyberlauncher.appslistview.AppInfo;
 import com.lw.hud.cyberlauncher.data.AppDatabase;
-import com.lw.hud.cyberlauncher.model.DefaultAppList;
 import com.lw.hud.cyberlauncher.model.MenuNode;
 import com.lw.hud.cyberlauncher.setting.theme.ThemeActivity;
 import com.lw.hud.cyberlauncher.setting.wallpaper.WallpaperActivity;
-import com.lw.hud.cyberlauncher.themesui.search.AppCatalog;
 import com.lw.hud.cyberlauncher.themesui.search.AppSearchAdapter;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
 import com.lw.hud.cyberlauncher.utils.IconConfig;
@@ -46,20 +44,18 @@ import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 import com.lw.hud.cyberlauncher.utils.SwipeTouchListener;
 import com.lw.hud.cyberlauncher.utils.WeatherViewState;
 import com.lw.hud.cyberlauncher.clock.BaseClockView;
-import com.lw.hud.cyberlauncher.widgets.dial.BaseWidget;
+import com.lw.hud.cyberlauncher.dial.BaseWidget;
 import com.lw.hud.cyberlauncher.widget.gauge.GaugeView;
-import com.lw.hud.cyberlauncher.widgets.gauge.GaugeViewFactory;
 import com.lw.hud.cyberlauncher.gauge.BaseGauge;
-import com.lw.hud.cyberlauncher.widgets.graph.GaugeFactory;
+import com.lw.hud.cyberlauncher.gauge.GaugeFactory;
 import com.lw.hud.cyberlauncher.meter.MeterBase;
-import com.lw.hud.cyberlauncher.widgets.meter.MeterFactory;
 import com.lw.hud.cyberlauncher.panel.SwitchPanel;
-import com.lw.hud.cyberlauncher.widgets.scheme.ColorScheme;
+import com.lw.hud.cyberlauncher.widget.scheme.ColorScheme;
 import com.lw.hud.cyberlauncher.tick.GlyphView;
 import com.lw.hud.cyberlauncher.tick.GridLinesView;
 import com.lw.hud.cyberlauncher.wallpaper.StyleFactory;
 import com.lw.hud.cyberlauncher.weather.WeatherWidgetBase;
-import com.lw.hud.cyberlauncher.widgets.weather.WidgetFactory;
+import com.lw.hud.cyberlauncher.weather.WidgetFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,8 +134,8 @@ public class HomePage3 extends ThemeScreen {
             AppConstants.wallpaperList = appDatabase.getAppInfos(context);
             appDatabase.close();
             if (AppConstants.wallpaperList == null || AppConstants.wallpaperList.size() <= 0) {
-                DefaultAppList appListLoader = new DefaultAppList();
-                AppConstants.wallpaperList = appListLoader.loadAppList(context);
+                com.lw.hud.cyberlauncher.model.AppListLoader appListLoader = new com.lw.hud.cyberlauncher.model.AppListLoader();
+                AppConstants.wallpaperList = appListLoader.loadAll(context);
             }
             return null;
         }
@@ -308,11 +304,11 @@ public class HomePage3 extends ThemeScreen {
     public static void logConsole(String task) {
         String consoleText = new StringBuilder()
                 .append("<font COLOR='#FFFFFF'><br>>_  </font>")
-                .append("<font COLOR='#FF0000'>").append(AppCatalog.formatTime("HH:mm:ss")).append("</font>")
+                .append("<font COLOR='#FF0000'>").append(LauncherHelper.formatCurrentDate("HH:mm:ss")).append("</font>")
                 .append("<font COLOR='#FFFFFF'>").append("<br>&emsp;&emsp;{ : [ system.execute() ]").append("</font><font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;Parsing system variable...</font>")
                 .append("<font COLOR='#FFFFFF'><br>&emsp;&emsp;&emsp;>_&ensp; Intent [&ensp;{&ensp;")
                 .append("</font><font COLOR='#36648B'><br>&emsp;&emsp;&emsp;&emsp;pipe://id= ")
-                .append(AppCatalog.formatTime("ss"))
+                .append(LauncherHelper.formatCurrentDate("ss"))
                 .append("/exe= ").append(task).append("</font><font COLOR='#FFFFFF'>&ensp; } ]")
                 .append("</font><font COLOR='#FFFFFF'><br>&emsp;&emsp;Done.</font>").toString();
         consoleHtml += consoleText;
@@ -473,7 +469,7 @@ public class HomePage3 extends ThemeScreen {
         ((List) widgetList).add(weatherWidgetView);
 
         gridLinesView.addView(weatherWidgetView);
-        GaugeViewFactory wf = new GaugeViewFactory();
+        com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory wf = new com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory();
         gaugeView = wf.createWidget(7, context, activity, dim / 5, dim / 5 / 3,
                 getLabel(), themeConfig.getTypeface(), themeConfig.isLoading());
         RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(dim / 5, dim / 5 / 3);
@@ -491,7 +487,7 @@ public class HomePage3 extends ThemeScreen {
         baseGauge.setY(dim / 5 / 4 + dim * 11 / 100);
         baseGauge.setBackgroundColor(Color.parseColor("#" + "00" + hexColor));
         gridLinesView.addView(baseGauge);
-        MeterFactory plotFactory = new MeterFactory();
+        com.lw.hud.cyberlauncher.meter.GaugeFactory plotFactory = new com.lw.hud.cyberlauncher.meter.GaugeFactory();
         meterBase = plotFactory.create(2, context, activity, dim / 5, dim / 5 / 3,
                 themeConfig.getTypeface(), hexColor, themeConfig.isLoading());
         RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(dim / 5, dim / 5 / 3);
@@ -706,7 +702,7 @@ public class HomePage3 extends ThemeScreen {
 
         @Override
         protected String doInBackground(String... params) {
-            AppCatalog.fillAppInfos(context, appItems);
+            LauncherHelper.loadAllApps(context, appItems);
             return null;
         }
 
@@ -739,7 +735,7 @@ public class HomePage3 extends ThemeScreen {
     }
 
     @Override
-    public SwitchPanel getPalette() {
+    public SwitchPanel getTogglesWidget() {
         return switchPanel;
     }
 
@@ -749,7 +745,7 @@ public class HomePage3 extends ThemeScreen {
     }
 
     @Override
-    public List<WeatherWidgetBase> getWidgets() {
+    public List<WeatherWidgetBase> getWeatherWidgets() {
         return widgetList;
     }
 
@@ -904,7 +900,7 @@ public class HomePage3 extends ThemeScreen {
             searchEditText.addTextChangedListener(new TextWatcher() {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (appItems == null || searchHelper == null) return;
-                    searchHelper.setQuery(s.toString());
+                    searchHelper.filter(s.toString());
                     refreshAppList();
                 }
 

@@ -78,7 +78,7 @@ public class SplashActivity extends AppCompatActivity
 		{
 			AppConstants.dockLayout.setVisibility(View.GONE);
 		}
-		LauncherHelper.setSystemBarColors(this.activity, "000000", "000000");
+		LauncherHelper.setStatusAndNavBarColors(this.activity, "000000", "000000");
 
 		loadSound(this.context);
 

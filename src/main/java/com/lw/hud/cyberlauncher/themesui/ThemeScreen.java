@@ -3,13 +3,13 @@ package com.lw.hud.cyberlauncher.themesui;
 import android.widget.RelativeLayout;
 
 import com.lw.hud.cyberlauncher.clock.BaseClockView;
-import com.lw.hud.cyberlauncher.components.dial.BaseWidget;
+import com.lw.hud.cyberlauncher.dial.BaseWidget;
 import com.lw.hud.cyberlauncher.gauge.BaseGauge;
 import com.lw.hud.cyberlauncher.meter.MeterBase;
 import com.lw.hud.cyberlauncher.panel.SwitchPanel;
-import com.lw.hud.cyberlauncher.components.scheme.ColorScheme;
+import com.lw.hud.cyberlauncher.widget.scheme.ColorScheme;
 import com.lw.hud.cyberlauncher.weather.WeatherWidgetBase;
-import com.lw.hud.cyberlauncher.components.widget.Widget;
+import com.lw.hud.cyberlauncher.widget.gauge.GaugeView;
 import com.lw.hud.cyberlauncher.utils.WeatherViewState;
 
 import java.util.List;
@@ -21,30 +21,30 @@ public abstract class ThemeScreen {
 
     public int order;
     public String subtitle;
-    public int support;
-    public int columns;
-    public int image;
-    public String details;
-    public String group;
+    public int fontSize;
+    public int columnCount;
+    public int iconRes;
+    public String description;
+    public String themeColor;
     public boolean visible;
-    public boolean scheduled;
-    public boolean recurring;
-    public boolean locked;
-    public boolean hidden;
+    public boolean selected;
+    public boolean animated;
+    public boolean connectivityEnabled;
+    public boolean focusable;
     public boolean enabled;
-    public int level;
-    public String parent;
-    public int sort;
-    public String badge;
-    public int layer;
-    public int depth;
-    public int scale;
-    public int rotation;
-    public int weight;
+    public int startAngle;
+    public String shapeColor;
+    public int duration;
+    public String iconName;
+    public int strokeWidth;
+    public int wallpaperNumber;
+    public int sweepAngle;
+    public int radius;
+    public int marginTop;
 
-    public int window;
+    public int wallpaperColorIndex;
     public int marginStart;
-    public String font;
+    public String fontColor;
     public String summary;
 
     public abstract String getSummary();
@@ -79,7 +79,7 @@ public abstract class ThemeScreen {
 
     public abstract String getIconName();
 
-    public abstract String getParent();
+    public abstract String getLabel();
 
     public abstract String getTag();
 
@@ -100,31 +100,31 @@ public abstract class ThemeScreen {
         getPosition();
         title = getTitle();
         subtitle = getSubtitle();
-        columns = getColumnCount();
+        columnCount = getColumnCount();
         rowCount = getRowCount();
-        image = getIconRes();
-        group = getParent();
-        details = getDescription();
+        iconRes = getIconRes();
+        themeColor = getLabel();
+        description = getDescription();
         enabled = isEnabled();
         visible = isVisible();
-        scheduled = isSelected();
-        locked = isLocked();
-        recurring = isAnimated();
-        hidden = isFocusable();
-        support = getPadding();
-        font = getColorHex();
-        depth = getWidth();
-        window = getHeight();
-        weight = getMarginTop();
+        selected = isSelected();
+        connectivityEnabled = isLocked();
+        animated = isAnimated();
+        focusable = isFocusable();
+        fontSize = getPadding();
+        fontColor = getColorHex();
+        wallpaperNumber = getWidth();
+        wallpaperColorIndex = getHeight();
+        marginTop = getMarginTop();
         marginStart = getMarginStart();
-        badge = getIconName();
-        rotation = getRadius();
-        layer = getStrokeWidth();
-        level = getStartAngle();
-        scale = getSweepAngle();
-        sort = getDuration();
+        iconName = getIconName();
+        radius = getRadius();
+        strokeWidth = getStrokeWidth();
+        startAngle = getStartAngle();
+        sweepAngle = getSweepAngle();
+        duration = getDuration();
         order = getOrder();
-        parent = getTag();
+        shapeColor = getTag();
         summary = getSummary();
         load();
     }
@@ -134,7 +134,7 @@ public abstract class ThemeScreen {
 
     public abstract void setPosition(int pos);
 
-    public abstract List<WeatherWidgetBase> getWidgets();
+    public abstract List<WeatherWidgetBase> getWeatherWidgets();
 
     public abstract boolean load();
 
@@ -168,11 +168,11 @@ public abstract class ThemeScreen {
 
     public abstract BaseWidget getAnimator();
 
-    public abstract Widget getBackdrop();
+    public abstract GaugeView getBackdrop();
 
     public abstract ColorScheme getColorScheme();
 
-    public abstract SwitchPanel getPalette();
+    public abstract SwitchPanel getTogglesWidget();
 
     public abstract BaseGauge getMeta();
 

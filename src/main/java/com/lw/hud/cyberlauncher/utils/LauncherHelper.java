@@ -57,6 +57,7 @@ import com.lw.hud.cyberlauncher.data.AppDatabase;
 import com.lw.hud.cyberlauncher.frame.BorderGridView;
 import com.lw.hud.cyberlauncher.model.MenuNode;
 import com.lw.hud.cyberlauncher.setting.SettingActivity;
+import com.lw.hud.cyberlauncher.setting.font.TabViewPager;
 import com.lw.hud.cyberlauncher.setting.lockedapps.activity.LockScreenActivity;
 import com.lw.hud.cyberlauncher.themesui.ThemeFactory;
 import com.lw.hud.cyberlauncher.themesui.ThemeInfo;
@@ -126,15 +127,15 @@ public class LauncherHelper {
 
     public static void showSnackbar(Context context, View view, String message, String bottomBarColor) {
         final Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
-        snackbar.a0(-1);
-        snackbar.B().setBackgroundColor(Color.parseColor("#BF" + bottomBarColor));
+        snackbar.setActionTextColor(-1);
+        snackbar.getView().setBackgroundColor(Color.parseColor("#BF" + bottomBarColor));
         snackbar.setAction(context.getResources().getString(R.string.dismiss), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                snackbar.s();
+                snackbar.dismiss();
             }
         });
-        snackbar.N();
+        snackbar.show();
     }
 
     public static void setStatusAndNavBarColors(Activity activity, String statusBarColor, String navigationBarColor) {
@@ -570,7 +571,7 @@ public class LauncherHelper {
         }
     }
 
-    public static void launchAppChecked(Context context, Activity activity, String packageName, String activityName, final CustomViewPager viewPager) {
+    public static void launchAppChecked(Context context, Activity activity, String packageName, String activityName, final TabViewPager viewPager) {
         if (AppConstants.selectedIds != null && AppConstants.selectedIds.size() > 0) {
             if (AppConstants.selectedIds.contains(activityName + "##" + packageName)) {
                 Intent intent = new Intent(context, LockScreenActivity.class);
@@ -1096,34 +1097,34 @@ public class LauncherHelper {
 
     public static void openSelParticularTheme(Context context, Activity activity, int themeNumber, SharedPreferences prefs) {
         prefs.edit().putInt("THEME_NUMBER", themeNumber).apply();
-        AppConstants.isThemeChanged = true;
+        AppConstants.themeChanged = true;
         ThemeScreen screen = new ThemeFactory().createTheme(themeNumber, context, activity);
         saveThemeAndSetWallpaper(context, activity, screen, prefs);
     }
 
     public static void saveThemeAndSetWallpaper(Context context, Activity activity, ThemeScreen themeScreen, SharedPreferences prefs) {
-        prefs.edit().putInt("ICON_BASE_WIDTH_PER", themeScreen.themeImg3).apply();
-        prefs.edit().putInt("ICON_BASE_HEIGHT_PER", themeScreen.themeImg4).apply();
+        prefs.edit().putInt("ICON_BASE_WIDTH_PER", themeScreen.marginTop).apply();
+        prefs.edit().putInt("ICON_BASE_HEIGHT_PER", themeScreen.marginStart).apply();
         prefs.edit().putString("ICON_DESIGN_TYPE", themeScreen.iconName).apply();
 
-        prefs.edit().putInt("ICON_SHAPE_WIDTH_PER", themeScreen.themeImg5).apply();
-        prefs.edit().putInt("ICON_SHAPE_HEIGHT_PER", themeScreen.themeImg6).apply();
-        prefs.edit().putInt("ICON_IMG_WIDTH_PER", themeScreen.themeImg1).apply();
-        prefs.edit().putInt("ICON_IMG_HEIGHT_PER", themeScreen.themeImg2).apply();
-        prefs.edit().putInt("ICON_FOLDER_SIZE_PER", themeScreen.themeImg7).apply();
-        prefs.edit().putInt("ICON_SHAPE_NUMBER", themeScreen.shapeNumber).apply();
+        prefs.edit().putInt("ICON_SHAPE_WIDTH_PER", themeScreen.radius).apply();
+        prefs.edit().putInt("ICON_SHAPE_HEIGHT_PER", themeScreen.strokeWidth).apply();
+        prefs.edit().putInt("ICON_IMG_WIDTH_PER", themeScreen.startAngle).apply();
+        prefs.edit().putInt("ICON_IMG_HEIGHT_PER", themeScreen.sweepAngle).apply();
+        prefs.edit().putInt("ICON_FOLDER_SIZE_PER", themeScreen.duration).apply();
+        prefs.edit().putInt("ICON_SHAPE_NUMBER", themeScreen.order).apply();
         prefs.edit().putString("ICON_SHAPE_COLOR", themeScreen.shapeColor).apply();
-        prefs.edit().putString("ICON_PACKAGE", themeScreen.imagePackage).apply();
+        prefs.edit().putString("ICON_PACKAGE", themeScreen.summary).apply();
 
         prefs.edit().putString("FONT_COLOR", themeScreen.fontColor).apply();
         prefs.edit().putInt("FONT_SIZE", themeScreen.fontSize).apply();
-        prefs.edit().putString("SELECTED_TYPEFACE", themeScreen.fontName).apply();
+        prefs.edit().putString("SELECTED_TYPEFACE", themeScreen.description).apply();
 
         prefs.edit().putString("THEME_COLOR", themeScreen.themeColor).apply();
         prefs.edit().putInt("WALLPAPER_NUMBER", themeScreen.wallpaperNumber).apply();
         prefs.edit().putInt("WALLPAPER_COLOR_INDEX", themeScreen.wallpaperColorIndex).apply();
 
-        prefs.edit().putString("THEME_NAME", themeScreen.themeName).apply();
+        prefs.edit().putString("THEME_NAME", themeScreen.title).apply();
         RelativeLayout backLayout = null;
         int defaultWallpaper = 1;
 
@@ -1136,7 +1137,7 @@ public class LauncherHelper {
             deviceHeight = deviceHeight + getStatusBarHeight(context);
             deviceWidth = deviceWidth + (ratio * getStatusBarHeight(context));
 
-            backLayout = StyleFactory.createStyle(themeScreen.getWallpaperNumber(), context, deviceWidth, deviceHeight, themeScreen.themeColor, activity, themeScreen.wallpaperColorIndex);
+            backLayout = StyleFactory.createStyle(themeScreen.wallpaperNumber, context, deviceWidth, deviceHeight, themeScreen.themeColor, activity, themeScreen.wallpaperColorIndex);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(deviceWidth, deviceHeight);
             backLayout.setLayoutParams(params);
             backLayout.setBackgroundColor(Color.TRANSPARENT);

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import com.lw.hud.cyberlauncher.notes.NotesViewsBase;
 import com.lw.hud.cyberlauncher.player.MusicPlayerLayout;
 import com.lw.hud.cyberlauncher.quotes.QuoteLayoutBase;
+import com.lw.hud.cyberlauncher.setting.font.TabViewPager;
 
 public class WeatherViewState {
     private Typeface typeface;
@@ -21,8 +22,9 @@ public class WeatherViewState {
 
     private MusicPlayerLayout forecastData;
     private NotesViewsBase iconSet;
+    private QuoteLayoutBase weatherCallback;
     private RelativeLayout container;
-    private CustomViewPager viewPager;
+    private TabViewPager viewPager;
     private int pageWidth;
     private int tabIndex;
 
@@ -48,13 +50,13 @@ public class WeatherViewState {
     public void setFooterText(String text) { }
     public void setHourlyCount(int count) { }
     public void setUnitLabel(String label) { }
-    public void setWeatherCallback(QuoteLayoutBase callback) { }
+    public void setWeatherCallback(QuoteLayoutBase callback) { this.weatherCallback = callback; }
     public void setAnimationDuration(int ms) { }
 
     public void setForecastData(MusicPlayerLayout data) { this.forecastData = data; }
     public void setIconSet(NotesViewsBase iconSet) { this.iconSet = iconSet; }
-    public void setViewPager(CustomViewPager pager) { this.viewPager = pager; }
-    public void setCityName(String name) { this.cityName = name; }
+    public void setViewPager(TabViewPager pager) { this.viewPager = pager; }
+    public void setThemeColor(String name) { this.cityName = name; }
     public void setTypeface(Typeface typeface) { this.typeface = typeface; }
     public void setBackgroundColor(int color) { this.backgroundColor = color; }
     public void setTextColor(int color) { this.textColor = color; }
@@ -73,8 +75,9 @@ public class WeatherViewState {
     public int getSideLength() { return sideLength; }
 
     public MusicPlayerLayout getForecastData() { return forecastData; }
-    public NotesViewsBase getIconSet() { return iconSet; }
-    public CustomViewPager getViewPager() { return viewPager; }
+    public NotesViewsBase getNotesViews() { return iconSet; }
+    public QuoteLayoutBase getWeatherCallback() { return weatherCallback; }
+    public TabViewPager getViewPager() { return viewPager; }
     public String getCityName() { return cityName; }
     public Typeface getTypeface() { return typeface; }
     public int getBackgroundColor() { return backgroundColor; }

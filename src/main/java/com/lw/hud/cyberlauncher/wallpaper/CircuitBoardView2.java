@@ -9,7 +9,7 @@ import android.graphics.Path;
 import java.util.LinkedList;
 import java.util.List;
 
-public class CircuitBoardView2 extends HudView {
+public class CircuitBoardView2 extends WallpaperBase {
     Paint fillPaint;
     Paint strokePaint;
     Paint circlePaint;

@@ -12,7 +12,7 @@ import android.graphics.PathMeasure;
 import java.util.LinkedList;
 import java.util.List;
 
-public class CircuitGridView extends HudView {
+public class CircuitGridView extends WallpaperBase {
     String[] colors;
     private Paint paint;
     private Path path;

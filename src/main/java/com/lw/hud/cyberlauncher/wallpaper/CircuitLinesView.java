@@ -13,7 +13,7 @@ import com.lw.hud.cyberlauncher.shape.RegularPolygon;
 import java.util.LinkedList;
 import java.util.List;
 
-public class CircuitLinesView extends HudView {
+public class CircuitLinesView extends WallpaperBase {
     int width;
     int height;
 

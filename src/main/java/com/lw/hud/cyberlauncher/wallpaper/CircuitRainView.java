@@ -11,7 +11,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-public class CircuitRainView extends HudView {
+public class CircuitRainView extends WallpaperBase {
 
     Paint cornerPaint;
     Paint accentPaint;

@@ -10,7 +10,7 @@ import android.graphics.Path;
 import java.util.LinkedList;
 import java.util.List;
 
-public class CircuitView extends HudView {
+public class CircuitView extends WallpaperBase {
     @Override
     public boolean isAnimated(){
         return true;

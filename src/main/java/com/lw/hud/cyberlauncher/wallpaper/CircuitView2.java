@@ -9,7 +9,7 @@ import android.graphics.Path;
 import java.util.LinkedList;
 import java.util.List;
 
-public class CircuitView2 extends HudView {
+public class CircuitView2 extends WallpaperBase {
     String colors[];
     float width;
     float height;

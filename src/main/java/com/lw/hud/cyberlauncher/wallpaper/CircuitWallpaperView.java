@@ -12,7 +12,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-public class CircuitWallpaperView extends HudView {
+public class CircuitWallpaperView extends WallpaperBase {
     Paint linePaint;
     Paint fillPaint;
     Random dot;

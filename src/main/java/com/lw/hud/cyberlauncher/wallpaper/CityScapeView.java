@@ -13,7 +13,7 @@ import android.graphics.Shader;
 import java.util.LinkedList;
 import java.util.List;
 
-public class CityScapeView extends HudView {
+public class CityScapeView extends WallpaperBase {
     int unit;
     Paint fillPaint;
     int width;

@@ -13,7 +13,7 @@ import android.graphics.Shader;
 import java.util.LinkedList;
 import java.util.List;
 
-public class CityScapeView2 extends HudView {
+public class CityScapeView2 extends WallpaperBase {
 
     int width, height;
     Paint gradientPaint, linePaint, glowPaint, haloPaint;

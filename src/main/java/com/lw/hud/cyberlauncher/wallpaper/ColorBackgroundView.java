@@ -12,7 +12,7 @@ import android.graphics.Shader;
 import java.util.LinkedList;
 import java.util.List;
 
-public class ColorBackgroundView extends HudView {
+public class ColorBackgroundView extends WallpaperBase {
 
     Paint bgPaint, fillPaint;
     String[] colors;

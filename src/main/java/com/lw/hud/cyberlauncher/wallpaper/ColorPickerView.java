@@ -9,7 +9,7 @@ import android.graphics.Path;
 import java.util.LinkedList;
 import java.util.List;
 
-public class ColorPickerView extends HudView {
+public class ColorPickerView extends WallpaperBase {
 
     Path arrowPath;
     Path fanPathTop;

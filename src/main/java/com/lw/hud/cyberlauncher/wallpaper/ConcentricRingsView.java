@@ -9,7 +9,7 @@ import android.util.Log;
 import java.util.LinkedList;
 import java.util.List;
 
-public class ConcentricRingsView extends HudView {
+public class ConcentricRingsView extends WallpaperBase {
     Paint ringPaint;
     int width;
     int height;

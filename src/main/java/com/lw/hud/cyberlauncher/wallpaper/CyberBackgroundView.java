@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import java.util.LinkedList;
 import java.util.List;
 
-public class CyberBackgroundView extends HudView {
+public class CyberBackgroundView extends WallpaperBase {
 
     double angle;
 

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import java.util.LinkedList;
 import java.util.List;
 
-public class CyberGlyphView extends HudView {
+public class CyberGlyphView extends WallpaperBase {
 
     private String[] palette;
 

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import java.util.LinkedList;
 import java.util.List;
 
-public class DashFrameView extends HudView {
+public class DashFrameView extends WallpaperBase {
     Paint framePaint, accentPaint;
     int width, height, unitX, unitY;
     RectF rect;

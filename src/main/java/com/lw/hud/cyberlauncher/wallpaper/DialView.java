@@ -13,7 +13,7 @@ import android.graphics.Shader;
 import java.util.LinkedList;
 import java.util.List;
 
-public class DialView extends HudView {
+public class DialView extends WallpaperBase {
 	
 	Paint gradientPaint;
     Paint paint;

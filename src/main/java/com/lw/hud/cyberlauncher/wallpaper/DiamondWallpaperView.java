@@ -14,7 +14,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 // 菱形结构
-public class DiamondWallpaperView extends HudView {
+public class DiamondWallpaperView extends WallpaperBase {
     String[] palette;
     Paint paint;
     float width;

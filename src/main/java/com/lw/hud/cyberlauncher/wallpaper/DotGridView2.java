@@ -12,7 +12,7 @@ import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 import java.util.LinkedList;
 import java.util.List;
 
-public class DotGridView2 extends HudView {
+public class DotGridView2 extends WallpaperBase {
     private Paint strokePaint;
     private Paint fillPaint;
     int width, height;

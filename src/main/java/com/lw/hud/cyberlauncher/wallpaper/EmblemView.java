@@ -12,7 +12,7 @@ import android.graphics.Shader;
 import java.util.LinkedList;
 import java.util.List;
 
-public class EmblemView extends HudView {
+public class EmblemView extends WallpaperBase {
     int width, height, unit, strokeWidth;
     Paint gradientPaint, outlinePaint, accentPaint, fillPaint, lightPaint, darkPaint, shadowPaint,highlightPaint;
     Path path;

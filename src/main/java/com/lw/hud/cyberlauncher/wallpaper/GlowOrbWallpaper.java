@@ -13,7 +13,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-public class GlowOrbWallpaper extends HudView {
+public class GlowOrbWallpaper extends WallpaperBase {
 
     int circleX0, circleY0;
     int circleX1, circleY1;

@@ -12,7 +12,7 @@ import android.graphics.Shader;
 import java.util.LinkedList;
 import java.util.List;
 
-public class GradientLineView extends HudView {
+public class GradientLineView extends WallpaperBase {
     int width, height;
     Paint linePaint, fillPaint;
     private final LinearGradient gradient;

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Fills the view with a diagonal two-color gradient.
  */
-public class GradientView extends HudView {
+public class GradientView extends WallpaperBase {
     Paint paint;
 
     RectF bounds;

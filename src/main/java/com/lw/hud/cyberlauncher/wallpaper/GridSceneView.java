@@ -15,7 +15,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-public class GridSceneView extends HudView {
+public class GridSceneView extends WallpaperBase {
     Paint linePaint;
     Paint gradientPaint;
     Path path;

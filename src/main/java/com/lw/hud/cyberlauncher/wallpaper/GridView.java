@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import java.util.LinkedList;
 import java.util.List;
 
-public class GridView extends HudView {
+public class GridView extends WallpaperBase {
     int width;
     int height;
     int centerX, centerY;

@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import java.util.LinkedList;
 import java.util.List;
 
-public class LandscapeView extends HudView {
+public class LandscapeView extends WallpaperBase {
 
     Paint groundPaint;
     Path path;
@@ -45,7 +45,7 @@ public class LandscapeView extends HudView {
     }
 
     @Override
-    public boolean hasColorOptions() {
+    public boolean isAnimated() {
         return true;
     }
 

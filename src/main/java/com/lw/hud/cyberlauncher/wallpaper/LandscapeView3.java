@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Draw landscape on canvas
  */
-public class LandscapeView3 extends HudView {
+public class LandscapeView3 extends WallpaperBase {
 
     private final String[] palette;
     int width, height;

@@ -9,7 +9,7 @@ import android.graphics.Path;
 import java.util.LinkedList;
 import java.util.List;
 
-public class LogoView extends HudView {
+public class LogoView extends WallpaperBase {
 
     String[] colors;
     Paint fillPaint, glowPaint, strokePaint;

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import java.util.LinkedList;
 import java.util.List;
 
-public class PaletteDrawView extends HudView {
+public class PaletteDrawView extends WallpaperBase {
     Path path;
     Paint paint, arcPaint;
     int step;

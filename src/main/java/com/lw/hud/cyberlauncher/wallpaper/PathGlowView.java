@@ -10,7 +10,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-public class PathGlowView extends HudView {
+public class PathGlowView extends WallpaperBase {
 	
 	Paint midPaint, thinPaint, fillPaint;
 	Path mainPath, branchPath, sidePath;

@@ -10,7 +10,7 @@ import android.os.Build;
 import java.util.LinkedList;
 import java.util.List;
 
-public class PixelGridView extends HudView {
+public class PixelGridView extends WallpaperBase {
 
     int size;
 

@@ -9,7 +9,7 @@ import android.graphics.Path;
 import java.util.LinkedList;
 import java.util.List;
 
-public class RadarRingsView extends HudView {
+public class RadarRingsView extends WallpaperBase {
     int height;
     int step;
     int length;

@@ -13,7 +13,7 @@ import android.graphics.Shader;
 import java.util.LinkedList;
 import java.util.List;
 
-public class RadialGridView extends HudView {
+public class RadialGridView extends WallpaperBase {
 
 
     int tickSpacing;
@@ -117,7 +117,7 @@ public class RadialGridView extends HudView {
     }
 
     @Override
-    public boolean hasColorOptions() {
+    public boolean isAnimated() {
         return true;
     }
 

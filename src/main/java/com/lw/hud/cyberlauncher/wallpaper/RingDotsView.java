@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import java.util.LinkedList;
 import java.util.List;
 
-public class RingDotsView extends HudView {
+public class RingDotsView extends WallpaperBase {
 
     private double angle;
     int width;

@@ -13,7 +13,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-public class ShardFieldView extends HudView {
+public class ShardFieldView extends WallpaperBase {
 
     Paint strokePaint;
     Paint fillPaint;

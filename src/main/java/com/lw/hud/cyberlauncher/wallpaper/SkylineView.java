@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Draws a sunset scene with a gradient sky, a sun, layered hills and a stepped skyline.
  */
-public class SkylineView extends HudView {
+public class SkylineView extends WallpaperBase {
     Paint strokePaint, fillPaint;
     Path path;
     String[] colors;

@@ -15,7 +15,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-public class SkylineView2 extends HudView {
+public class SkylineView2 extends WallpaperBase {
     Path path;
     int width; //canvas width
     int height; //canvas height

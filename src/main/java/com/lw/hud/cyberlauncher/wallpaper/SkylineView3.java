@@ -10,7 +10,7 @@ import android.graphics.Path;
 import java.util.LinkedList;
 import java.util.List;
 
-public class SkylineView3 extends HudView {
+public class SkylineView3 extends WallpaperBase {
 
 	Paint backgroundPaint, skylinePaint;
 	int width, height, oneFifthX, centerX, oneThirdX, twoFifthsX, midY;

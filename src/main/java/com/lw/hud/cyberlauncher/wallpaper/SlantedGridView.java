@@ -12,7 +12,7 @@ import android.graphics.Shader;
 import java.util.LinkedList;
 import java.util.List;
 
-public class SlantedGridView extends HudView {
+public class SlantedGridView extends WallpaperBase {
 
     int width;
     int height;

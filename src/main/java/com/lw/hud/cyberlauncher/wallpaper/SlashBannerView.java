@@ -12,7 +12,7 @@ import android.graphics.Shader;
 import java.util.LinkedList;
 import java.util.List;
 
-public class SlashBannerView extends HudView {
+public class SlashBannerView extends WallpaperBase {
     private final String[] colors;
 
     int width;

@@ -12,7 +12,7 @@ import android.graphics.Shader;
 import java.util.LinkedList;
 import java.util.List;
 
-public class SpinnerView extends HudView {
+public class SpinnerView extends WallpaperBase {
 
     String[] palette; //line1, line2, gradient top, gradient bottom, e.g:#FF40FF
 

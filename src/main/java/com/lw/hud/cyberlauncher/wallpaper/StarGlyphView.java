@@ -12,7 +12,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-public class StarGlyphView extends HudView {
+public class StarGlyphView extends WallpaperBase {
     private final String[] colorPalette;
     Paint mainPaint,starPaint,gradientPaint;
 

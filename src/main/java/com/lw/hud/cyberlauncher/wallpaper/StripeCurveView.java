@@ -13,7 +13,7 @@ import java.util.List;
 /*
 线条风格的曲面
  */
-public class StripeCurveView extends HudView {
+public class StripeCurveView extends WallpaperBase {
     String[] palette;
     Paint paint;
     int width;

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Draws a flat background with a filled slope and three diagonal stripes.
  */
-public class StripeView extends HudView {
+public class StripeView extends WallpaperBase {
     Paint strokePaint;
     Path path;
 

@@ -12,7 +12,7 @@ import android.util.Log;
 import java.util.LinkedList;
 import java.util.List;
 
-public class SunHillsView extends HudView {
+public class SunHillsView extends WallpaperBase {
     Paint paint;
     Paint pathPaint2;
     Paint pathPaint;

@@ -11,7 +11,7 @@ import android.graphics.Path;
 import java.util.LinkedList;
 import java.util.List;
 
-public class TrainView extends HudView {
+public class TrainView extends WallpaperBase {
 
     int viewHeight;
     int viewWidth;
@@ -89,7 +89,7 @@ public class TrainView extends HudView {
     }
 
     @Override
-    public boolean hasColorOptions() {
+    public boolean isAnimated() {
         return true;
     }
 

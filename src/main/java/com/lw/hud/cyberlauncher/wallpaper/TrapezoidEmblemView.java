@@ -12,7 +12,7 @@ import android.graphics.Shader;
 import java.util.LinkedList;
 import java.util.List;
 
-public class TrapezoidEmblemView extends HudView {
+public class TrapezoidEmblemView extends WallpaperBase {
     int width;
     int height;
     int unit;

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import java.util.LinkedList;
 import java.util.List;
 
-public class TriangleShapeView extends HudView {
+public class TriangleShapeView extends WallpaperBase {
 
     Paint paint;
     Path path;

@@ -14,7 +14,7 @@ import android.graphics.Shader;
 import java.util.LinkedList;
 import java.util.List;
 
-public class WaveBackgroundView extends HudView {
+public class WaveBackgroundView extends WallpaperBase {
 
     int width;
     int height;

@@ -14,7 +14,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-public class WaveGradientWallpaper extends HudView {
+public class WaveGradientWallpaper extends WallpaperBase {
 
     String[] palette; // 0 - waves and glyphs, 1-4 background, 5 stars, 6-9 glow, 10-11 wave gradients
     float centerX, centerY;

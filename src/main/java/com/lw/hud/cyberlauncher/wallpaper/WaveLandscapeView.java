@@ -15,7 +15,7 @@ import java.util.List;
 /*
   波浪景观
  */
-public class WaveLandscapeView extends HudView {
+public class WaveLandscapeView extends WallpaperBase {
     String[] palette;
     Paint gradientPaint;
 

@@ -12,7 +12,7 @@ import android.graphics.Shader;
 import java.util.LinkedList;
 import java.util.List;
 
-public class WaveView extends HudView {
+public class WaveView extends WallpaperBase {
     @Override
     public boolean isAnimated() {
         return true;

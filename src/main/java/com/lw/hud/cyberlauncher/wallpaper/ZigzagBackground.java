@@ -12,7 +12,7 @@ import android.graphics.Shader;
 import java.util.LinkedList;
 import java.util.List;
 
-public class ZigzagBackground extends HudView {
+public class ZigzagBackground extends WallpaperBase {
 
 	float startY;
 	int strokeWidth;

@@ -109,8 +109,8 @@ public class TemperatureGraphWidget extends WeatherWidgetBase implements View.On
         unit = prefs.getString(AppConstants.unitPrefKey, AppConstants.defaultUnit);
 
         tempNow = prefs.getInt(AppConstants.currentTempPrefKey, AppConstants.maxDisplayDays);
-        tempHigh = prefs.getInt(AppConstants.minTempPrefKey, AppConstants.visibleDays);
-        tempLow = prefs.getInt(AppConstants.maxTempPrefKey, AppConstants.refreshIntervalMin);
+        tempLow = prefs.getInt(AppConstants.minTempPrefKey, AppConstants.visibleDays);
+        tempHigh = prefs.getInt(AppConstants.maxTempPrefKey, AppConstants.refreshIntervalMin);
 
         if ("C".equalsIgnoreCase(unit)){
             temperatureText = prefs.getInt(AppConstants.currentTempPrefKey, AppConstants.maxDisplayDays) + "\u00B0" + unit;

@@ -232,7 +232,7 @@ public class CitySearchLayout {
                         searchButton.setVisibility(View.GONE);
                         searchRow.setVisibility(View.GONE);
 
-                        new WeatherActivity.CityWeatherTask(context, WeatherActivity.preferences, false, true).execute(cityQuery);
+                        new WeatherActivity.CityWeatherTask(context, WeatherActivity.prefs, false, true).execute(cityQuery);
                     } else
                         Toast.makeText(context, context.getResources().getString(R.string.enterCityName), Toast.LENGTH_SHORT).show();
             }

@@ -48,6 +48,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class WeatherActivity extends AppCompatActivity {
+    /** Pref with the weather server's base URL (scheme://host[:port]); runs and tests may point it at a local server. */
+    public static final String WEATHER_SERVER_PREF_KEY = "WEATHER_SERVER";
+    static final String DEFAULT_WEATHER_SERVER = "http://api.openweathermap.org";
     static SharedPreferences prefs;
     private static String cityQuery;
     private static RelativeLayout progressLayout;
@@ -98,7 +101,7 @@ public class WeatherActivity extends AppCompatActivity {
         protected String doInBackground(String... params) {
             String jsonResult = "";
             if (LauncherHelper.isNetworkConnected(context)) {
-                String apiUrl = "http://api.openweathermap.org/data/2.5/weather?q="
+                String apiUrl = prefs.getString(WEATHER_SERVER_PREF_KEY, DEFAULT_WEATHER_SERVER) + "/data/2.5/weather?q="
                         + params[0] + "&units=metric&APPID=" + AppConstants.weatherApiKey;
 
                 try {

@@ -1,16 +1,14 @@
 package com.google.android.material.theme.a;
 
-import a.a.o.d;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import b.a.a.a.b_2;
-
 public class a_2 {
-    private static final int[] a = {android.R.attr.theme, b_2.J};
-    private static final int[] b_4 = {b_2.v};
+    private static final int[] a = {android.R.attr.theme, com.google.android.material.R.attr.theme};
+    private static final int[] b_4 = {com.google.android.material.R.attr.materialThemeOverlay};
 
     // Prefers android:theme and falls back to the second attribute.
     private static int a(Context context, AttributeSet attributeSet) {
@@ -32,7 +30,7 @@ public class a_2 {
     public static Context c(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         boolean alreadyThemed;
         int overlayThemeId = b(context, attributeSet, defStyleAttr, defStyleRes);
-        if (!(context instanceof d) || ((d) context).c() != overlayThemeId) {
+        if (!(context instanceof ContextThemeWrapper) || ((ContextThemeWrapper) context).getThemeResId() != overlayThemeId) {
             alreadyThemed = false;
         } else {
             alreadyThemed = true;
@@ -40,7 +38,7 @@ public class a_2 {
         if (overlayThemeId == 0 || alreadyThemed) {
             return context;
         }
-        Context themedContext = new d(context, overlayThemeId);
+        Context themedContext = new ContextThemeWrapper(context, overlayThemeId);
         int themeOverlay = a(context, attributeSet);
         if (themeOverlay != 0) {
             themedContext.getTheme().applyStyle(themeOverlay, true);

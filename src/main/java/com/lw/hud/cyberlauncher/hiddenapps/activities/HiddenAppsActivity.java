@@ -144,7 +144,7 @@ public class HiddenAppsActivity extends Activity {
         pickerRecycler.setVisibility(View.GONE);
         rootViewVertical.addView(pickerRecycler);
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(context, 1);
-        linearLayoutManager.D2(GridLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         pickerRecycler.setLayoutManager(linearLayoutManager);
 
         addOverlay(rootView);
@@ -230,7 +230,7 @@ public class HiddenAppsActivity extends Activity {
             appDatabase.clearHiddenApps();
             appDatabase.saveHiddenApps(checkableList);
             appDatabase.close();
-            AppConstants.hiddenAppsChanged = true;
+            AppConstants.iconSettingsChanged = true;
             Collections.sort(checkableList, labelComparator);
             hiddenAppsAdapter.notifyDataSetChanged();//notify adapter of changed data-set
             AppConstants.skipAuthentication = true;//restarted activity skips the credential check
@@ -243,7 +243,7 @@ public class HiddenAppsActivity extends Activity {
             appDatabase.open();
             appDatabase.clearHiddenApps();
             appDatabase.close();
-            AppConstants.hiddenAppsChanged = true;
+            AppConstants.iconSettingsChanged = true;
             emptyView.setVisibility(View.VISIBLE);
         }
     }
@@ -454,7 +454,7 @@ public class HiddenAppsActivity extends Activity {
                     textColor,
                     backgroundColor);
             LinearLayoutManager linearLayoutManager = new GridLayoutManager(context, 4);
-            linearLayoutManager.D2(GridLayoutManager.VERTICAL);
+            linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
             appsRecycler.setLayoutManager(linearLayoutManager);
             appsRecycler.setAdapter(hiddenAppsAdapter);
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.hud.cyberlauncher.R;
 import com.lw.hud.cyberlauncher.appslistview.AppInfo;
-import com.lw.hud.cyberlauncher.themesui.themeinfo.AppCatalog;
+import com.lw.hud.cyberlauncher.themesui.ThemeInfo.AppCatalog;
 import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 
 import java.util.List;
@@ -138,7 +138,7 @@ public class LockedAppsAdapter extends RecyclerView.Adapter<LockedAppsAdapter.Lo
         linearLayout.setPadding(systemSpacing * 2, 0, 0, 0);
         linearLayout.setBackgroundColor(Color.TRANSPARENT);
 
-        RelativeLayout baseLayout = AppCatalog.buildIconBase(context, iconStyle, iconWidth, iconHeight, iconColor, fontName, fontName);
+        RelativeLayout baseLayout = AppCatalog.createShapeLayout(context, iconStyle, iconWidth, iconHeight, iconColor, fontName, fontName);
         RelativeLayout.LayoutParams base_layout_params = new RelativeLayout.LayoutParams(iconWidth, iconHeight);
         base_layout_params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         baseLayout.setLayoutParams(base_layout_params);

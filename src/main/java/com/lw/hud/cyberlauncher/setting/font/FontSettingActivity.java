@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -47,13 +47,13 @@ public class FontSettingActivity extends FragmentActivity {
     private SharedPreferences prefs;
     boolean isDark;
 
-    static class FontPagerAdapter extends l {
+    static class FontPagerAdapter extends FragmentStatePagerAdapter {
         FontPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return FontTypeFragment.newInstance(position);
@@ -66,12 +66,12 @@ public class FontSettingActivity extends FragmentActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public int d(Object object) {
+        public int getItemPosition(Object object) {
             return POSITION_NONE;
         }
     }
@@ -272,15 +272,15 @@ public class FontSettingActivity extends FragmentActivity {
             imageView1.setColorFilter(Color.parseColor("#" + iconColor));
         }
 
-        tab_Pager.c(new ViewPager.j() {
+        tab_Pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i2) {
+            public void onPageScrolled(int i, float v, int i2) {
 
             }
 
             // on page selected
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 imageView.setColorFilter(Color.parseColor(unselectedColor));
                 imageView1.setColorFilter(Color.parseColor(unselectedColor));
                 switch (position) {
@@ -300,7 +300,7 @@ public class FontSettingActivity extends FragmentActivity {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

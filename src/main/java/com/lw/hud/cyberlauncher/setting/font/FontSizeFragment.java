@@ -223,22 +223,22 @@ public class FontSizeFragment extends Fragment {
         FontSizeFragment f = new FontSizeFragment();
         Bundle args = new Bundle();
         args.putInt("val", pos);
-        f.g1(args);
+        f.setArguments(args);
         return f;
     }
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
-        if (n() != null) {
-            n().getInt("val");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getInt("val");
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // context
-        context = h();
+        context = getActivity();
         // get view
         View x = inflater.inflate(R.layout.font_size, container, false);
         // get screen width

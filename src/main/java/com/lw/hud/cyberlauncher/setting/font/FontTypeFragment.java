@@ -161,7 +161,7 @@ public class FontTypeFragment extends Fragment {
     }
 
     private void selectTypeface(String path) {
-        AppConstants.reloadRequired = true;
+        AppConstants.fontChanged = true;
         prefs.edit().putString("SELECTED_TYPEFACE", path).apply();
         fontSize = prefs.getInt("FONT_SIZE", 10);
         Typeface selectedFont = Typeface.createFromAsset(context.getAssets(), path);
@@ -187,7 +187,7 @@ public class FontTypeFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.font_type, viewGroup, false);
 
-        context = h();
+        context = getActivity();
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         screenWidth = displayMetrics.widthPixels;
         screenHeight = context.getResources().getDisplayMetrics().heightPixels;

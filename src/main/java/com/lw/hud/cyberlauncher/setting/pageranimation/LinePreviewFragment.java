@@ -55,8 +55,8 @@ public class LinePreviewFragment extends Fragment {
 	}
 
 	@Override
-	public void b0(Bundle savedInstanceState) {
-		super.b0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		int val = 0;
 		if (getArguments() != null) {

@@ -23,9 +23,9 @@ public class LockableViewPager extends ViewPager {
 	private void initScroller() {
 		Field mScroller;
 		try {
-			mScroller = ViewPager.class.getDeclaredField("k");
+			mScroller = ViewPager.class.getDeclaredField("mScroller");
 			mScroller.setAccessible(true);
-			Field interpolator = ViewPager.class.getDeclaredField("i0");
+			Field interpolator = ViewPager.class.getDeclaredField("sInterpolator");
 			interpolator.setAccessible(true);
 
 			scroller = new DurationScroller(getContext(),

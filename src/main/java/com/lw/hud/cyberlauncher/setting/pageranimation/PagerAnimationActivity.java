@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.lw.hud.cyberlauncher.R;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
@@ -477,7 +477,7 @@ public class PagerAnimationActivity extends AppCompatActivity {
         prefs.edit().putInt("PAGER_ANIMATION_NO", effectName).apply();
 
         refreshAdapter();
-        pager.Q(true, LauncherHelper.getPageTransformer(prefs.getInt("PAGER_ANIMATION_NO", 9)));
+        pager.setPageTransformer(true, LauncherHelper.getPageTransformer(prefs.getInt("PAGER_ANIMATION_NO", 9)));
 
         resetColors();
 
@@ -538,10 +538,10 @@ public class PagerAnimationActivity extends AppCompatActivity {
             public void run() {
 
                 if (pager.getCurrentItem() == 0) {
-                    pager.N(1, true);
+                    pager.setCurrentItem(1, true);
 
                 } else if (pager.getCurrentItem() == 1) {
-                    pager.N(0, true);
+                    pager.setCurrentItem(0, true);
                 }
             }
         };
@@ -668,7 +668,7 @@ public class PagerAnimationActivity extends AppCompatActivity {
         selectEffect(prefs.getInt("PAGER_ANIMATION_NO", 9));
     }
 
-    public static class PageAdapter extends l {
+    public static class PageAdapter extends FragmentStatePagerAdapter {
         private PageAdapter(FragmentManager fm) {
             super(fm);
         }

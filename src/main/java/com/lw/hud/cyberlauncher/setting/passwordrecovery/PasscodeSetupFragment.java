@@ -449,6 +449,7 @@ public class PasscodeSetupFragment extends Fragment {
 		btnBack.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				getActivity().finish();
 				vibrate2();
 				v.startAnimation(AnimationUtils.loadAnimation(context, R.anim.image_click));
 			}

@@ -251,7 +251,7 @@ public class PasswordRecoveryFragment extends Fragment {
                     prefs.edit().putString("SAVED_SECURITY_ANS", answerInput.getText().toString()).apply();
                     Toast.makeText(context, context.getResources().getString(R.string.savedSuccessfully), Toast.LENGTH_LONG).show();
                     prefs.edit().putBoolean("IS_APP_LOCK_DONE", true).apply();
-                    AppConstants.appLockConfigured = true;
+                    AppConstants.skipAppLockCheck = true;
                     // Close the configuration screen and open the locked apps list
                     LockedAppConfigureActivity.activity.finish();
                     context.startActivity(new Intent(context, LockedAppsActivity.class));

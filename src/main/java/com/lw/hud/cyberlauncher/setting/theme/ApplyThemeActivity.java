@@ -79,12 +79,12 @@ public class ApplyThemeActivity extends AppCompatActivity {
         int rowDivider       = theme.sweepAngle * rowOffset / 100;
         int iconSize         = theme.duration * rowOffset / 100;
         int styleId          = theme.order;
-        int typefaceIndex    = theme.tag;
-        int textSizeVal      = theme.colorHex;
-        int cityIndex        = theme.padding;
-        int textColorVal     = theme.label;
-        int backgroundColorVal  = theme.width;
-        int tempBarSize      = theme.height;
+        String typefaceIndex = theme.shapeColor;
+        String textSizeVal   = theme.fontColor;
+        int cityIndex        = theme.fontSize;
+        String textColorVal  = theme.themeColor;
+        int backgroundColorVal  = theme.wallpaperNumber;
+        int tempBarSize      = theme.wallpaperColorIndex;
 
 
         WeatherViewState state = new WeatherViewState();
@@ -103,7 +103,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
         state.setSearchText(typefaceIndex);
         state.setStatusText(textSizeVal);
         state.setForecastDays(cityIndex);
-        state.setLabel(textColorVal);
+        state.setThemeColor(textColorVal);
         state.setTextColor(backgroundColorVal);
         state.setBackgroundColor(tempBarSize);
         state.setTypeface(mTypeface);
@@ -282,7 +282,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
                     overlayLayout.setVisibility(View.GONE);
                     LauncherHelper.setStatusAndNavBarColors(activity, "FFFFFF", "FFFFFF");
                 }
-                if (AppConstants.themeApplied) {
+                if (AppConstants.themeChanged) {
                     activity.finish();
                 }
             }
@@ -744,7 +744,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
                 overlayLayout.removeAllViews();
                 overlayLayout.setVisibility(View.GONE);
                 LauncherHelper.setStatusAndNavBarColors(activity, backgroundColor, backgroundColor);
-                if (AppConstants.themeApplied)
+                if (AppConstants.themeChanged)
                     activity.finish();
             } else {
                 super.onBackPressed();
@@ -936,14 +936,14 @@ public class ApplyThemeActivity extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            LauncherHelper.applyThemeNumber(context, activity, themeNumber, prefs);
+            LauncherHelper.openSelParticularTheme(context, activity, themeNumber, prefs);
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            AppConstants.themeApplied = true;
+            AppConstants.themeChanged = true;
             overlayLayout.removeAllViews();
             overlayLayout.setVisibility(View.VISIBLE);
             buttonContainer.removeAllViews();

@@ -180,7 +180,7 @@ public class ThemeActivity extends AppCompatActivity {
 		@Override
 		protected void onResume() {
 			super.onResume();
-			if (AppConstants.finishOnResume) {
+			if (AppConstants.themeChanged) {
 				activity.finish();
 			}
 		}
@@ -215,7 +215,7 @@ public class ThemeActivity extends AppCompatActivity {
 				db.close();
 
 				LauncherHelper.applyLanguage(activity, prefs);
-				ImageCache.getInstance().refresh();
+				ImageCache.getInstance().init();
 
 			} catch (Exception e) {
 				e.printStackTrace();

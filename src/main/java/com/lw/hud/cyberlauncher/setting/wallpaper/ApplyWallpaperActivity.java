@@ -31,7 +31,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lw.hud.cyberlauncher.R;
-import com.lw.hud.cyberlauncher.custom.wallpaper.HudView;
+import com.lw.hud.cyberlauncher.wallpaper.WallpaperBase;
 import com.lw.hud.cyberlauncher.wallpaper.StyleFactory;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
 import com.lw.hud.cyberlauncher.utils.ImageOverlayView;
@@ -341,7 +341,7 @@ public class ApplyWallpaperActivity extends AppCompatActivity {
     private void addPreview(String colorTheme, RelativeLayout previewLayout, int previewWidth, int previewHeight, int colorIndex) {
         RelativeLayout overlayLayout;
 
-        HudView layout = StyleFactory.createStyle(wallpaperNumber, context, previewWidth, previewHeight, colorTheme, activity, colorIndex);
+        WallpaperBase layout = StyleFactory.createStyle(wallpaperNumber, context, previewWidth, previewHeight, colorTheme, activity, colorIndex);
         previewLoaded = layout.isAnimated();
 
         layout.setLayoutParams(new RelativeLayout.LayoutParams(previewWidth, previewHeight));

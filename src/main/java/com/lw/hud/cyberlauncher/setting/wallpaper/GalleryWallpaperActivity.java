@@ -80,9 +80,9 @@ public class GalleryWallpaperActivity extends AppCompatActivity {
 
         // 203: crop activity request, 204: crop error result
         if (requestCode == 203) {
-            CropImageView.b_2 result = CropImage.getActivityResult(intent);
+            CropImageView.CropResult result = CropImage.getActivityResult(intent);
             if (resultCode == RESULT_OK) {
-                Uri uri = result.l();
+                Uri uri = result.getUri();
                 Bitmap bitmap = loadBitmap(uri);
                 if (bitmap != null) {
                     WallpaperManager myWallpaperManager
@@ -110,7 +110,7 @@ public class GalleryWallpaperActivity extends AppCompatActivity {
                 }
             } else if (resultCode == 204) {
 
-                result.h();
+                result.getError();
 
             }
         }
@@ -132,9 +132,8 @@ public class GalleryWallpaperActivity extends AppCompatActivity {
 
         CropImage.ActivityBuilder activityBuilder = CropImage.activity();
         activityBuilder.setGuidelines(CropImageView.Guidelines.ON);
-        activityBuilder.c(screenWidth, screenHeight);
+        activityBuilder.setAspectRatio(screenWidth, screenHeight);
         activityBuilder.start(this);
-        activity.finish();
     }
 
 
@@ -168,7 +167,7 @@ public class GalleryWallpaperActivity extends AppCompatActivity {
 
                     CropImage.ActivityBuilder activityBuilder = CropImage.activity();
                     activityBuilder.setGuidelines(CropImageView.Guidelines.ON);
-                    activityBuilder.c(screenWidth, screenHeight);
+                    activityBuilder.setAspectRatio(screenWidth, screenHeight);
                     activityBuilder.start(this);
 
                 }

@@ -40,12 +40,12 @@ public class HitechWallpaperFragment extends Fragment {
         HitechWallpaperFragment fragment = new HitechWallpaperFragment();
         Bundle args = new Bundle();
         args.putInt("val", page);
-        fragment.g1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void loadSettings() {
-        activity=h();
+        activity=getActivity();
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         screenHeight=context.getResources().getDisplayMetrics().heightPixels;
         int eightDp=screenWidth/60;
@@ -65,8 +65,8 @@ public class HitechWallpaperFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (n() != null) {
-            int val = n().getInt("val");
+        if (getArguments() != null) {
+            int val = getArguments().getInt("val");
         }
     }
 
@@ -132,7 +132,7 @@ public class HitechWallpaperFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         mainLayout.addView(recyclerView);
         LinearLayoutManager horizontalLayouts = new WrapContentGridLayoutManager(context, 3);
-        horizontalLayouts.D2(RecyclerView.VERTICAL);
+        horizontalLayouts.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(horizontalLayouts);
         recyclerView.setAdapter(new WallpaperAdapter(context,activity,values,screenWidth,screenHeight,themeColor,gridMode,typeface));
 

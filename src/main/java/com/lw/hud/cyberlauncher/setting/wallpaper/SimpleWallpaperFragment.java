@@ -41,12 +41,12 @@ public class SimpleWallpaperFragment extends Fragment {
         SimpleWallpaperFragment fragment = new SimpleWallpaperFragment();
         Bundle args = new Bundle();
         args.putInt("val", page);
-        fragment.g1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void loadSettings() {
-        activity=h();
+        activity=getActivity();
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         screenHeight=context.getResources().getDisplayMetrics().heightPixels;
         int eightDp=screenWidth/60;
@@ -61,8 +61,8 @@ public class SimpleWallpaperFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (n() != null) {
-            int val = n().getInt("val");
+        if (getArguments() != null) {
+            int val = getArguments().getInt("val");
         }
     }
 
@@ -184,7 +184,7 @@ public class SimpleWallpaperFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         rootLayout.addView(recyclerView);
         LinearLayoutManager horizontalLayouts = new WrapContentGridLayoutManager(context, 3);
-        horizontalLayouts.D2(RecyclerView.VERTICAL);
+        horizontalLayouts.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(horizontalLayouts);
         recyclerView.setAdapter(new WallpaperAdapter(context,activity,values,screenWidth,screenHeight,themeColor,gridMode,typeface));
 

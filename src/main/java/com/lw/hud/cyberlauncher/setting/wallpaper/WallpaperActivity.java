@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -28,7 +28,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lw.hud.cyberlauncher.R;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
 import com.lw.hud.cyberlauncher.utils.LauncherHelper;
-import com.lw.hud.cyberlauncher.utils.TabViewPager;
+import com.lw.hud.cyberlauncher.setting.font.TabViewPager;
 
 public class WallpaperActivity extends AppCompatActivity {
 
@@ -82,7 +82,7 @@ public class WallpaperActivity extends AppCompatActivity {
         int tabMargins=padding*2;
 
         View tabs = (View) getLayoutInflater().inflate(R.layout.customtabwallpaper, null);
-        levelTabs.getTabAt(0).o(tabs);
+        levelTabs.getTabAt(0).setCustomView(tabs);
         final ImageView first = tabs.findViewById(R.id.tabimage);
         first.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(screenHeight/28)));
         first.setImageResource(R.drawable.ic_wallpaper);
@@ -94,7 +94,7 @@ public class WallpaperActivity extends AppCompatActivity {
         LauncherHelper.styleTextView(firstText,10,fontStyle,textColor,typeface,0);
 
         View tabOne2 = (View) getLayoutInflater().inflate(R.layout.customtabwallpaper, null);
-        levelTabs.getTabAt(1).o(tabOne2);
+        levelTabs.getTabAt(1).setCustomView(tabOne2);
         final ImageView second = tabOne2.findViewById(R.id.tabimage);
         second.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(screenHeight/28)));
         second.setImageResource(R.drawable.set_live_wallpaper);
@@ -109,7 +109,7 @@ public class WallpaperActivity extends AppCompatActivity {
         second.setColorFilter(Color.parseColor("#" + unselectedColor));
 
         // Highlight the icon and label of the selected tab, dim the other one
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 first.setColorFilter(Color.parseColor("#" + unselectedColor));
@@ -233,7 +233,7 @@ public class WallpaperActivity extends AppCompatActivity {
         }
     }
 
-    static class WallpaperPagerAdapter extends l {
+    static class WallpaperPagerAdapter extends FragmentStatePagerAdapter {
 
         WallpaperPagerAdapter(FragmentManager fm) {
             super(fm);

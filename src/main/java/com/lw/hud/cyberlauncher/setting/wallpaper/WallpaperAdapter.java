@@ -52,7 +52,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
 		this.typeface = typeface;
 
 		this.imageCache = ImageCache.getInstance();
-		this.imageCache.initialize();
+		this.imageCache.init();
 	}
 
 	//--------------------------------------------------------------------------
@@ -78,7 +78,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
 		LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		text.setLayoutParams(textParams);
 		text.setGravity(Gravity.LEFT);
-		LauncherHelper.setTextViewStyle(text, 9, this.textColor, "000000", this.typeface, Typeface.NORMAL);
+		LauncherHelper.styleTextView(text, 9, this.textColor, "000000", this.typeface, Typeface.NORMAL);
 		text.setPadding(this.width * 2 / 100, this.width * 1 / 100, 0, 0);
 		parentLayout.addView(text);
 
@@ -135,7 +135,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
 	@Override
 	public void onBindViewHolder(final WallpaperViewHolder holder, int position)
 	{
-		final int currentPosition = holder.j();
+		final int currentPosition = holder.getAdapterPosition();
 		if(currentPosition < 0 || currentPosition >= this.wallpaperNumbers.size())
 		{
 			return;

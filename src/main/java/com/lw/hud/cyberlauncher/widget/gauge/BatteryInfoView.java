@@ -20,7 +20,7 @@ import com.lw.hud.cyberlauncher.R;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
 import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 
-public class BatteryInfoView extends HudView implements View.OnTouchListener, View.OnLongClickListener {
+public class BatteryInfoView extends GaugeView implements View.OnTouchListener, View.OnLongClickListener {
 
     Context context;
 

@@ -15,7 +15,7 @@ import com.lw.hud.cyberlauncher.Launcher;
 import com.lw.hud.cyberlauncher.R;
 import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 
-public class BatteryRingView extends HudView implements View.OnTouchListener, View.OnLongClickListener {
+public class BatteryRingView extends GaugeView implements View.OnTouchListener, View.OnLongClickListener {
 
     Context context;
 

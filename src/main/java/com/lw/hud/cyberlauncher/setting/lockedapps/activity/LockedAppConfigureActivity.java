@@ -15,10 +15,10 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.lw.hud.cyberlauncher.setting.applock.ConfigViewPager;
+import com.lw.hud.cyberlauncher.setting.pageranimation.LockableViewPager;
 import com.lw.hud.cyberlauncher.setting.passwordrecovery.PasscodeSetupFragment;
 import com.lw.hud.cyberlauncher.setting.passwordrecovery.PasswordRecoveryFragment;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
@@ -97,7 +97,8 @@ public class LockedAppConfigureActivity extends FragmentActivity {
         setContentView(mainLayout);
 
         //ViewPager
-        pager = new ConfigViewPager(context);
+        pager = new LockableViewPager(context);
+        ((LockableViewPager) pager).setPagingEnabled(false);
         RelativeLayout.LayoutParams viewPagerParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         pager.setLayoutParams(viewPagerParam);
         pager.setBackgroundColor(0x00000000);
@@ -107,7 +108,7 @@ public class LockedAppConfigureActivity extends FragmentActivity {
         pager.setId(View.generateViewId());
         mainLayout.addView(pager);
         // Page changes need no handling here
-        pager.c(new ViewPager.j() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset,
@@ -116,11 +117,11 @@ public class LockedAppConfigureActivity extends FragmentActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
             }
         });
@@ -132,7 +133,7 @@ public class LockedAppConfigureActivity extends FragmentActivity {
         LauncherHelper.applyLanguage(activity, prefs);
     }
 
-    public class ConfigPagerAdapter extends k {
+    public class ConfigPagerAdapter extends FragmentPagerAdapter {
         private ArrayList<Fragment> fragments = new ArrayList<>();
         private ArrayList<String> titles = new ArrayList<>();
 

@@ -58,6 +58,7 @@ public class ResetPassword extends Activity {
         headerParams.setMargins(margin, margin * 2, margin, margin);
         header.setText(context.getResources().getString(R.string.selectSecurityQue));
         LauncherHelper.styleTextView(header, 14, textSize, textColor, typeface, Typeface.NORMAL);
+        mainLinearLayout.addView(header);
         TextView question = new TextView(context);
         question.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         question.setText(context.getResources().getString(R.string.lucky_number));
@@ -70,6 +71,7 @@ public class ResetPassword extends Activity {
         answerHeader.setLayoutParams(answerHeaderParams);
         answerHeader.setText(context.getResources().getString(R.string.answer));
         LauncherHelper.styleTextView(answerHeader, 14, textSize, textColor, typeface, Typeface.NORMAL);
+        mainLinearLayout.addView(answerHeader);
         answHintET = new EditText(context);
         LinearLayout.LayoutParams answHintETParams = new LinearLayout.LayoutParams(screenWidth * 90 / 100, ViewGroup.LayoutParams.WRAP_CONTENT);
         answHintET.setPadding(margin, margin, margin, margin);

@@ -1,0 +1,119 @@
+package com.lw.hud.cyberlauncher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lw.hud.cyberlauncher.themesui.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/** Drives the program as a phone would: apps installed, Launcher started as HOME, the terms accepted. */
+public final class Home {
+    public static final String[][] APPS = {
+            {"com.example.browser", "Browser"}, {"com.example.camera", "Camera"}, {"com.example.clock", "Clock"},
+            {"com.example.contacts", "Contacts"}, {"com.example.gallery", "Gallery"}, {"com.example.maps", "Maps"},
+            {"com.example.music", "Music"}, {"com.example.phone", "Phone"}, {"com.example.settings", "Settings"}};
+
+    private Home() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static SharedPreferences prefs() {
+        return app().getSharedPreferences(app().getPackageName(), Context.MODE_PRIVATE);
+    }
+
+    /** Registers a launchable app with the package manager. */
+    public static void install(String packageName, String label) {
+        ComponentName component = new ComponentName(packageName, packageName + ".MainActivity");
+        ActivityInfo activity = shadowOf(app().getPackageManager()).addActivityIfNotPresent(component);
+        activity.nonLocalizedLabel = label;
+        activity.applicationInfo.nonLocalizedLabel = label;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(component, filter);
+    }
+
+    /** A fresh install with APPS, theme {@code theme}: starts Launcher, accepts the terms, runs the splash. */
+    public static ActivityController<Launcher> start(int theme) {
+        for (String[] app : APPS) {
+            install(app[0], app[1]);
+        }
+        prefs().edit().putInt("THEME_NUMBER", theme).apply();
+        ActivityController<Launcher> launcher = Robolectric.buildActivity(Launcher.class).setup();
+        idle(1);
+        View accept = find(launcher.get().getWindow().getDecorView(), app().getString(R.string.continu));
+        accept.performClick();
+        Intent splash = shadowOf(app()).getNextStartedActivity();
+        launcher.pause().stop();
+        ActivityController<SplashActivity> boot = Robolectric.buildActivity(SplashActivity.class, splash).setup();
+        idle(6);
+        boot.pause().stop().destroy();
+        launcher.restart().start().resume();
+        idle(3);
+        return launcher;
+    }
+
+    /** Lets the main looper (and the tasks it waits for) run for that many seconds of clock time. */
+    public static void idle(int seconds) {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** The first view under root that is a TextView showing text. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Draws the activity's window into target/screens/NAME.png and returns the file. */
+    public static File screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png").getAbsoluteFile();
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
