@@ -119,6 +119,7 @@ public class MusicWidget {
         equalizerView.setLayoutParams(new RelativeLayout.LayoutParams(width * 9 / 10, height / 12));
         equalizerView.setX(width / 20f);
         equalizerView.setY(y);
+        equalizerView.setBackgroundColor(Color.TRANSPARENT); // a layout draws itself only with a background
         musicBaseView.addView(equalizerView);
 
         //song, singer
