@@ -809,11 +809,6 @@ public class ApplyThemeActivity extends AppCompatActivity {
                 database.close();
                 LauncherHelper.applyLanguage(activity, prefs);
 
-                ThemeFactory factory = new ThemeFactory();
-                currentTheme = factory.createTheme(themeNumber, context, activity);
-
-                previewBitmap = buildPreviewBitmap(screenWidth, screenHeight, currentTheme);
-
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -823,6 +818,15 @@ public class ApplyThemeActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            // the page's views start animations and Handlers: build the preview on the UI thread
+            try {
+                ThemeFactory factory = new ThemeFactory();
+                currentTheme = factory.createTheme(themeNumber, context, activity);
+
+                previewBitmap = buildPreviewBitmap(screenWidth, screenHeight, currentTheme);
+            } catch (Exception e) {
+               e.printStackTrace();
+            }
 
             LinearLayout mainLayout = new LinearLayout(context);
             LinearLayout.LayoutParams mainLayoutParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
