@@ -340,6 +340,7 @@ public class AppDrawerPage extends ThemeScreen {
                 if (installedApps.size() != 0) {
                     for (AppInfo appInfo : installedApps) {
                         TextView appLabel = createAppItem(appInfo.getAppName(), appInfo.getPackageName(), 0);
+                        appLabel.setTag(appInfo.getActivityName());
                         this.appContainer.addView(appLabel);
                     }
                     addMenuItems();
@@ -384,7 +385,7 @@ public class AppDrawerPage extends ThemeScreen {
             public void onClick(View view) {
                 switch (actionType) {
                     case 0:
-                        LauncherHelper.launchAppChecked(context, activity, packageName, "activityName", null);
+                        LauncherHelper.launchAppChecked(context, activity, packageName, (String) view.getTag(), null);
                         logCommand("com.lw.apps");
                         break;
                     case 1:

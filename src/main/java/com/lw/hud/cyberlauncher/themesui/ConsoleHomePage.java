@@ -656,7 +656,9 @@ public class ConsoleHomePage extends ThemeScreen {
 			if (appItems.size() != 0) {
 				for (AppInfo item:appItems) {
 					//create the menu apps list
-					appsContainer.addView(createAppButton(item.getAppName(),item.getPackageName(),0));
+					TextView appButton = createAppButton(item.getAppName(),item.getPackageName(),0);
+					appButton.setTag(item.getActivityName());
+					appsContainer.addView(appButton);
 				}
 				addSystemButtons();
 			}
@@ -697,7 +699,7 @@ public class ConsoleHomePage extends ThemeScreen {
 			public void onClick(View v) {
 				switch (action) {
 				case 0:
-					LauncherHelper.launchAppChecked(context, activity, packageName, "activityName", null);
+					LauncherHelper.launchAppChecked(context, activity, packageName, (String) v.getTag(), null);
 					logLaunch("com.lw.apps");
 					break;
 				case 1:

@@ -305,7 +305,9 @@ public class ConsoleHomePage2 extends ThemeScreen {
                 appScroll.fullScroll(17);
                 if (appItems.size() != 0) {
                     for (AppInfo appInfo : appItems) {
-                        appContainer.addView(createMenuItem(appInfo.getAppName(), appInfo.getPackageName(), 0));
+                        TextView appItem = createMenuItem(appInfo.getAppName(), appInfo.getPackageName(), 0);
+                        appItem.setTag(appInfo.getActivityName());
+                        appContainer.addView(appItem);
                     }
                     addMenuItems();
                 }
@@ -345,7 +347,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
             public void onClick(View v) {
                 switch (command) {
                     case 0:
-                        LauncherHelper.launchAppChecked(context, activity, target, "activityName", null);
+                        LauncherHelper.launchAppChecked(context, activity, target, (String) v.getTag(), null);
                         logCommand("com.lw.apps");
                         break;
                     case 1:

@@ -362,6 +362,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
         if (appItems.size() != 0) {
           for (AppInfo ai : appItems) {
             TextView btn = createAppShortcut(ai.getAppName(), ai.getPackageName(), 0);
+            btn.setTag(ai.getActivityName());
             appsContainer.addView(btn);
           }
           addSystemButtons();
@@ -402,7 +403,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
       public void onClick(View v) {
         switch (mode) {
         case 0:
-          LauncherHelper.launchAppChecked(appContext, hostActivity, pkg, "activityName", null);
+          LauncherHelper.launchAppChecked(appContext, hostActivity, pkg, (String) v.getTag(), null);
           logCommand("com.lw.apps");
           break;
         case 1:

@@ -401,6 +401,7 @@ public class ConsoleHomePage4 extends ThemeScreen {
                         String appName = info.getAppName();
                         String appPackage = info.getPackageName();
                         TextView appItem = createAppItem(appName, appPackage, 0);
+                        appItem.setTag(info.getActivityName());
                         appsContainer.addView(appItem);
                     }
                     addMenuItems();
@@ -441,7 +442,7 @@ public class ConsoleHomePage4 extends ThemeScreen {
             public void onClick(View view) {
                 switch (actionType) {
                     case 0:
-                        LauncherHelper.launchAppChecked(appContext, hostActivity, packageName, "activityName", null);
+                        LauncherHelper.launchAppChecked(appContext, hostActivity, packageName, (String) view.getTag(), null);
                         logCommand("com.lw.apps");
                         break;
                     case 1:

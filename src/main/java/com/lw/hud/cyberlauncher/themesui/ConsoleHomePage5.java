@@ -541,7 +541,9 @@ public class ConsoleHomePage5 extends ThemeScreen
 					return;
 				}
 				for (AppInfo appInfo : appItems) {
-					appContainer.addView(createAppItem(appInfo.getAppName(), appInfo.getPackageName(), 0));
+					TextView appItem = createAppItem(appInfo.getAppName(), appInfo.getPackageName(), 0);
+					appItem.setTag(appInfo.getActivityName());
+					appContainer.addView(appItem);
 				}
 				addMenuItems();
 			}
@@ -580,7 +582,7 @@ public class ConsoleHomePage5 extends ThemeScreen
 			public void onClick(View v) {
 				switch (action) {
 					case 0: // App
-						LauncherHelper.launchAppChecked(appContext, hostActivity, packageNa, "activityName", null);
+						LauncherHelper.launchAppChecked(appContext, hostActivity, packageNa, (String) v.getTag(), null);
 						logCommand("com.lw.apps");
 						break;
 					case 1: // Apps

@@ -762,7 +762,9 @@ public class ConsoleHomePage6 extends ThemeScreen {
                 this.horizontalAppScroll.fullScroll(17);
                 if (installedApps.size() != 0) {
                     for (AppInfo app : installedApps) {
-                        this.appsContainer.addView(createMenuLabel(app.getAppName(), app.getPackageName(), 0));
+                        TextView appLabel = createMenuLabel(app.getAppName(), app.getPackageName(), 0);
+                        appLabel.setTag(app.getActivityName());
+                        this.appsContainer.addView(appLabel);
                     }
                     populateMenu();
                 }
@@ -802,7 +804,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
             public void onClick(View view) {
                 switch (type) {
                     case 0:
-                        LauncherHelper.launchAppChecked(ConsoleHomePage6.this.appContext, ConsoleHomePage6.this.hostActivity, packageName, "activityName", null);
+                        LauncherHelper.launchAppChecked(ConsoleHomePage6.this.appContext, ConsoleHomePage6.this.hostActivity, packageName, (String) view.getTag(), null);
                         ConsoleHomePage6.appendConsoleLog("com.lw.apps");
 
                         break;

@@ -648,6 +648,7 @@ public class ConsolePage extends ThemeScreen {
                 if (appItems.size() != 0) {
                     for (AppInfo app : appItems) {
                         TextView menuItem = createMenuItem(app.getAppName(), app.getPackageName(), 0);
+                        menuItem.setTag(app.getActivityName());
                         appContainer.addView(menuItem);
                     }
                     addSystemButtons();
@@ -688,7 +689,7 @@ public class ConsolePage extends ThemeScreen {
             public void onClick(View v) {
                 switch (type) {
                     case 0:
-                        LauncherHelper.launchAppChecked(appContext, hostActivity, packageName, "activityName", null);
+                        LauncherHelper.launchAppChecked(appContext, hostActivity, packageName, (String) v.getTag(), null);
                         appendLog("com.lw.apps");
                         break;
                     case 1:

@@ -345,7 +345,9 @@ public class ConsolePage2 extends ThemeScreen {
                 appScroll.fullScroll(View.FOCUS_LEFT);
                 if (appItems.size() != 0) {
                     for (AppInfo app : appItems) {
-                        appContainer.addView(createAppItem(app.getAppName(), app.getPackageName(), 0));
+                        TextView appItem = createAppItem(app.getAppName(), app.getPackageName(), 0);
+                        appItem.setTag(app.getActivityName());
+                        appContainer.addView(appItem);
                     }
                     addMenuItems();
                 }
@@ -386,7 +388,7 @@ public class ConsolePage2 extends ThemeScreen {
                 switch (actionId) {
                     case 0:
                         com.lw.hud.cyberlauncher.utils.LauncherHelper.launchAppChecked(context, activity,
-                                packageName, "activityName", null);
+                                packageName, (String) v.getTag(), null);
                         appendConsoleLog("com.lw.apps");
                         break;
                     case 1:

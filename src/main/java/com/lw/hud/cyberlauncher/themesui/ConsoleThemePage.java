@@ -827,7 +827,9 @@ public class ConsoleThemePage extends ThemeScreen  {
                 appScroll.fullScroll(HorizontalScrollView.FOCUS_LEFT);
                 if (appItems.size() != 0) {
                     for (AppInfo item : appItems) {
-                        appContainer.addView(createMenuItem(item.getAppName(), item.getPackageName(), 0));
+                        TextView appItem = createMenuItem(item.getAppName(), item.getPackageName(), 0);
+                        appItem.setTag(item.getActivityName());
+                        appContainer.addView(appItem);
                     }
                     addMenuItems();
                 }
@@ -873,7 +875,7 @@ public class ConsoleThemePage extends ThemeScreen  {
             public void onClick(View v) {
                 switch (action) {
                     case 0:
-                        launchAppChecked(appContext, hostActivity, packageName, "activityName", null);
+                        launchAppChecked(appContext, hostActivity, packageName, (String) v.getTag(), null);
                         logLaunch( "com.lw.apps");
                         break;
                     case 1:

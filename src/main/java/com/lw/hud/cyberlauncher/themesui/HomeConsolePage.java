@@ -399,6 +399,7 @@ public class HomeConsolePage extends ThemeScreen
                     for (AppInfo app : appItems) {
                         TextView appView = createAppItem(app.getAppName(), app.getPackageName(),
                                 0);
+                        appView.setTag(app.getActivityName());
                         appRow.addView(appView);
                     }
                     addMenuItems();
@@ -451,7 +452,7 @@ public class HomeConsolePage extends ThemeScreen
             public void onClick(View view) {
                 switch (action) {
                     case 0:
-                        LauncherHelper.launchAppChecked(context, activity, packageName, "activityName", null);
+                        LauncherHelper.launchAppChecked(context, activity, packageName, (String) view.getTag(), null);
                         logCommand("com.lw.apps");
                         return;
                     case 1:

@@ -705,7 +705,9 @@ public class HomePage extends ThemeScreen {
                 if (appInfoList.size() != 0) {
 
                     for (AppInfo item : appInfoList) {
-                        appRow.addView(createMenuButton(item.getAppName(), item.getPackageName(), 0));
+                        TextView appButton = createMenuButton(item.getAppName(), item.getPackageName(), 0);
+                        appButton.setTag(item.getActivityName());
+                        appRow.addView(appButton);
                     }
 
                     addMenuEntries();
@@ -748,7 +750,7 @@ public class HomePage extends ThemeScreen {
             public void onClick(View v) {
                 switch (action) {
                     case 0:
-                        LauncherHelper.launchAppChecked(HomePage.this.context, activity, packageName, "activityName", null);
+                        LauncherHelper.launchAppChecked(HomePage.this.context, activity, packageName, (String) v.getTag(), null);
                         appendConsoleLog("com.lw.apps");
                         break;
                     case 1:

@@ -351,7 +351,9 @@ public class HomePage2 extends ThemeScreen {
                 this.appScrollView.fullScroll(17);
                 if (appList.size() != 0) {
                     for (AppInfo appInfo : appList) {
-                        this.appsContainer.addView(createMenuItem(appInfo.getAppName(), appInfo.getPackageName(), 0));
+                        TextView appItem = createMenuItem(appInfo.getAppName(), appInfo.getPackageName(), 0);
+                        appItem.setTag(appInfo.getActivityName());
+                        this.appsContainer.addView(appItem);
                     }
                     addMenuItems();
                 }
@@ -390,7 +392,7 @@ public class HomePage2 extends ThemeScreen {
             public void onClick(View view) {
                 switch (i) {
                     case 0:
-                        LauncherHelper.launchAppChecked(HomePage2.this.appContext, HomePage2.this.hostActivity, str2, "activityName", null);
+                        LauncherHelper.launchAppChecked(HomePage2.this.appContext, HomePage2.this.hostActivity, str2, (String) view.getTag(), null);
                         HomePage2.logCommand("com.lw.apps");
                         return;
                     case 1:

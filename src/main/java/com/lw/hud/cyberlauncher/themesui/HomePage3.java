@@ -329,6 +329,7 @@ public class HomePage3 extends ThemeScreen {
                 if (appItems.size() != 0) {
                     for (AppInfo appInfo : appItems) {
                         TextView textView = createAppButton(appInfo.getAppName(), appInfo.getPackageName(), 0);
+                        textView.setTag(appInfo.getActivityName());
                         appsContainer.addView(textView);
                     }
                     addSystemButtons();
@@ -374,7 +375,7 @@ public class HomePage3 extends ThemeScreen {
             public void onClick(View v) {
                 switch (action) {
                     case 0:
-                        LauncherHelper.launchAppChecked(context, activity, packageName, "activityName", null);
+                        LauncherHelper.launchAppChecked(context, activity, packageName, (String) v.getTag(), null);
                         logConsole("com.lw.apps");
                         break;
                     case 1:
