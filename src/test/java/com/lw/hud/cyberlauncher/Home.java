@@ -34,6 +34,8 @@ public final class Home {
             {"com.example.contacts", "Contacts"}, {"com.example.gallery", "Gallery"}, {"com.example.maps", "Maps"},
             {"com.example.music", "Music"}, {"com.example.phone", "Phone"}, {"com.example.settings", "Settings"}};
 
+    private static ActivityController<Launcher> started;
+
     private Home() {
     }
 
@@ -58,6 +60,14 @@ public final class Home {
 
     /** A fresh install with APPS, theme {@code theme}: starts Launcher, accepts the terms, runs the splash. */
     public static ActivityController<Launcher> start(int theme) {
+        if (started != null) {
+            // the Launcher of an earlier test: its pager counts the pages of the static theme, now another one
+            try {
+                started.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // closed by its test
+            }
+        }
         for (String[] app : APPS) {
             install(app[0], app[1]);
         }
@@ -73,6 +83,7 @@ public final class Home {
         boot.pause().stop().destroy();
         launcher.restart().start().resume();
         idle(3);
+        started = launcher;
         return launcher;
     }
 
