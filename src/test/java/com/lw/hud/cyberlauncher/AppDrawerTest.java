@@ -1,5 +1,7 @@
 package com.lw.hud.cyberlauncher;
 
+import static com.lw.hud.cyberlauncher.Home.longTap;
+import static com.lw.hud.cyberlauncher.Home.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -285,43 +287,10 @@ public class AppDrawerTest {
     }
 
     private View tile(int n) {
-        return findTile(launcher.getWindow().getDecorView(), n);
+        return Home.find(launcher.getWindow().getDecorView(),
+                v -> v.getTag(R.string.TAG_ICON_TYPE) != null && Integer.valueOf(n).equals(v.getTag(R.string.TAG_ICON_NUM)));
     }
 
-    private static View findTile(View v, int n) {
-        if (v.getTag(R.string.TAG_ICON_TYPE) != null && Integer.valueOf(n).equals(v.getTag(R.string.TAG_ICON_NUM))) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findTile(((ViewGroup) v).getChildAt(i), n);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void tap(View root, String text) {
-        View v = Home.find(root, text);
-        assertNotNull(text, v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        Home.idle(1);
-    }
-
-    private static void longTap(View root, String text) {
-        View v = Home.find(root, text);
-        assertNotNull(text, v);
-        while (!v.isLongClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performLongClick();
-        Home.idle(1);
-    }
 
     private static Intent started() {
         Intent intent = shadowOf(Home.app()).getNextStartedActivity();
@@ -354,19 +323,10 @@ public class AppDrawerTest {
     /** The app labels shown under root, in order. */
     private static String labels(View root) {
         List<String> out = new ArrayList<>();
-        collectLabels(root, out);
-        return String.join(" ", out);
-    }
-
-    private static void collectLabels(View v, List<String> out) {
-        if (v instanceof TextView && v.getTag(R.string.TAG_APP_NAME) == null && v.getParent() instanceof View
-                && ((View) v.getParent()).getTag(R.string.TAG_APP_NAME) != null) {
+        for (View v : Home.all(root, v -> v instanceof TextView && v.getTag(R.string.TAG_APP_NAME) == null
+                && v.getParent() instanceof View && ((View) v.getParent()).getTag(R.string.TAG_APP_NAME) != null)) {
             out.add(((TextView) v).getText().toString());
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collectLabels(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
+        return String.join(" ", out);
     }
 }

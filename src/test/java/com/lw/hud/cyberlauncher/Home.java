@@ -1,5 +1,6 @@
 package com.lw.hud.cyberlauncher;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
 
 /** Drives the program as a phone would: apps installed, Launcher started as HOME, the terms accepted. */
 public final class Home {
@@ -99,20 +103,50 @@ public final class Home {
         }
     }
 
+    /** Every view under root (root first, then its children in order) that matches. */
+    public static List<View> all(View root, Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        if (match.test(root)) {
+            found.add(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(all(((ViewGroup) root).getChildAt(i), match));
+        }
+        return found;
+    }
+
+    /** The first view under root that matches, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View root, Predicate<View> match) {
+        List<View> found = all(root, match);
+        return found.isEmpty() ? null : (T) found.get(0);
+    }
+
     /** The first view under root that is a TextView showing text. */
     public static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** Clicks the clickable view holding that text, then lets the looper run. */
+    public static void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
+        v.performClick();
+        idle(1);
+    }
+
+    /** Long-clicks the long-clickable view holding that text, then lets the looper run. */
+    public static void longTap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text, v);
+        while (!v.isLongClickable()) {
+            v = (View) v.getParent();
         }
-        return null;
+        v.performLongClick();
+        idle(1);
     }
 
     /** Draws the activity's window into target/screens/NAME.png and returns the file. */

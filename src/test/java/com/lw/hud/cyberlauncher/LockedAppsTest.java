@@ -1,5 +1,7 @@
 package com.lw.hud.cyberlauncher;
 
+import static com.lw.hud.cyberlauncher.Home.longTap;
+import static com.lw.hud.cyberlauncher.Home.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.KeyguardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,6 @@ import com.lw.hud.cyberlauncher.hiddenapps.activities.HiddenAppsActivity;
 import com.lw.hud.cyberlauncher.setting.SettingActivity;
 import com.lw.hud.cyberlauncher.setting.lockedapps.activity.LockScreenActivity;
 import com.lw.hud.cyberlauncher.setting.lockedapps.activity.LockedAppConfigureActivity;
-import com.lw.hud.cyberlauncher.setting.lockedapps.activity.LockedAppsActivity;
 import com.lw.hud.cyberlauncher.setting.lockedapps.activity.ResetPassword;
 import com.lw.hud.cyberlauncher.setting.lockedapps.activity.ResetPasswordLockScreen;
 import com.lw.hud.cyberlauncher.utils.AppConstants;
@@ -329,22 +329,8 @@ public class LockedAppsTest {
     }
 
     private View tileFor(String packageName) {
-        return findTag(launcher.getWindow().getDecorView(), packageName);
-    }
-
-    private static View findTag(View v, String packageName) {
-        if (v.getTag(R.string.TAG_ICON_TYPE) != null && packageName.equals(v.getTag(R.string.TAG_APP_PACKAGE_NAME))) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findTag(((ViewGroup) v).getChildAt(i), packageName);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Home.find(launcher.getWindow().getDecorView(),
+                v -> v.getTag(R.string.TAG_ICON_TYPE) != null && packageName.equals(v.getTag(R.string.TAG_APP_PACKAGE_NAME)));
     }
 
     private static Activity open(Intent intent) {
@@ -407,43 +393,8 @@ public class LockedAppsTest {
     }
 
     private static void answer(Activity activity, String text) {
-        EditText field = findEdit(root(activity));
+        EditText field = Home.find(root(activity), v -> v instanceof EditText && v.isShown());
         assertNotNull("answer field", field);
         field.setText(text);
-    }
-
-    private static EditText findEdit(View v) {
-        if (v instanceof EditText && v.isShown()) {
-            return (EditText) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText found = findEdit(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void tap(View root, String text) {
-        View v = Home.find(root, text);
-        assertNotNull(text, v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        Home.idle(1);
-    }
-
-    private static void longTap(View root, String text) {
-        View v = Home.find(root, text);
-        assertNotNull(text, v);
-        while (!v.isLongClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performLongClick();
-        Home.idle(1);
     }
 }

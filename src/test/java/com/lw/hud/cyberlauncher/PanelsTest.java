@@ -294,18 +294,7 @@ public class PanelsTest {
     }
 
     private static EditText field(View root, String hint) {
-        if (root instanceof EditText && hint.contentEquals(((EditText) root).getHint()) && root.isShown()) {
-            return (EditText) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText found = field(((ViewGroup) root).getChildAt(i), hint);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Home.find(root, v -> v instanceof EditText && hint.contentEquals(((EditText) v).getHint()) && v.isShown());
     }
 
     private static void type(View root, String hint, String text) {

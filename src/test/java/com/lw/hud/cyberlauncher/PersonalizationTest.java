@@ -1,12 +1,12 @@
 package com.lw.hud.cyberlauncher;
 
+import static com.lw.hud.cyberlauncher.Home.tap;
 import static com.lw.hud.cyberlauncher.SettingsTest.backHome;
 import static com.lw.hud.cyberlauncher.SettingsTest.find;
 import static com.lw.hud.cyberlauncher.SettingsTest.open;
 import static com.lw.hud.cyberlauncher.SettingsTest.root;
 import static com.lw.hud.cyberlauncher.SettingsTest.row;
 import static com.lw.hud.cyberlauncher.SettingsTest.started;
-import static com.lw.hud.cyberlauncher.SettingsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -440,14 +440,8 @@ public class PersonalizationTest {
     }
 
     /** Views under root running an endless animation. */
-    private static int spinning(View v) {
-        int n = v.getAnimation() != null && v.getAnimation().getRepeatCount() == Animation.INFINITE ? 1 : 0;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                n += spinning(((ViewGroup) v).getChildAt(i));
-            }
-        }
-        return n;
+    private static int spinning(View root) {
+        return Home.all(root, v -> v.getAnimation() != null && v.getAnimation().getRepeatCount() == Animation.INFINITE).size();
     }
 
     private static Object transformer(ViewPager pager) throws Exception {

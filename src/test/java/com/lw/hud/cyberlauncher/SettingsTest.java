@@ -1,5 +1,6 @@
 package com.lw.hud.cyberlauncher;
 
+import static com.lw.hud.cyberlauncher.Home.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -22,7 +23,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -293,17 +293,9 @@ public class SettingsTest {
     }
 
     /** How many ImageViews in the list show a bitmap (a drawn thumbnail). */
-    static int thumbnails(View v) {
-        if (v instanceof android.widget.ImageView) {
-            return ((android.widget.ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable ? 1 : 0;
-        }
-        int n = 0;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                n += thumbnails(((ViewGroup) v).getChildAt(i));
-            }
-        }
-        return n;
+    static int thumbnails(View root) {
+        return Home.all(root, v -> v instanceof android.widget.ImageView
+                && ((android.widget.ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable).size();
     }
 
     /** Something was painted on the transparent bitmap. */
@@ -318,35 +310,12 @@ public class SettingsTest {
         return false;
     }
 
-    static View longClickable(View v) {
-        if (v.isLongClickable() && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = longClickable(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    static View longClickable(View root) {
+        return Home.find(root, v -> v.isLongClickable() && v.isShown());
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return (T) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    static <T extends View> T find(View root, Class<T> type) {
+        return Home.find(root, type::isInstance);
     }
 
     /** Taps a row of the Settings list, scrolling to it. */
@@ -356,16 +325,6 @@ public class SettingsTest {
             rows.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        tap(rows, title);
-    }
-
-    static void tap(View root, String text) {
-        View v = Home.find(root, text);
-        assertNotNull(text, v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        Home.idle(1);
+        Home.tap(rows, title);
     }
 }

@@ -162,26 +162,11 @@ public class ThemePagesTest {
     }
 
     static List<View> all(View root, Class<?> type) {
-        List<View> found = new ArrayList<>();
-        if (type.isInstance(root)) {
-            found.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(all(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return found;
+        return Home.all(root, type::isInstance);
     }
 
     static int tiles(View root) {
-        int count = root.getTag(R.string.TAG_APP_PACKAGE_NAME) != null ? 1 : 0;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                count += tiles(((ViewGroup) root).getChildAt(i));
-            }
-        }
-        return count;
+        return Home.all(root, v -> v.getTag(R.string.TAG_APP_PACKAGE_NAME) != null).size();
     }
 
     static String console(Launcher launcher) {
