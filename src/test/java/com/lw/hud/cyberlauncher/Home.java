@@ -100,7 +100,6 @@ public final class Home {
         long end = System.currentTimeMillis() + 20_000;
         ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         for (int i = 0; i < seconds * 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             do {
                 try {
                     Thread.sleep(5);
@@ -108,6 +107,7 @@ public final class Home {
                     Thread.currentThread().interrupt();
                 }
             } while ((tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()) && System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
