@@ -3,6 +3,7 @@ package com.lw.hud.cyberlauncher;
 import static com.lw.hud.cyberlauncher.Home.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,14 +16,17 @@ import android.app.Instrumentation;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -142,7 +146,20 @@ public class SettingsTest {
         assertEquals(2, Home.prefs().getInt("WALLPAPER_NUMBER", 0));
         assertNotNull("system wallpaper set", systemWallpaper());
         Launcher before = home.get();
-        assertNotSame("home rebuilt with the wallpaper", before, backHome());
+        Launcher now = backHome();
+        assertNotSame("home rebuilt with the wallpaper", before, now);
+        assertTrue("home's window shows the wallpaper",
+                (now.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER) != 0);
+        assertNotEquals("no opaque background", PixelFormat.OPAQUE,
+                now.getWindow().getDecorView().getBackground().getOpacity());
+        Bitmap screen = BitmapFactory.decodeFile(Home.screenshot(now, "settings-home-wallpaper").getPath());
+        int[] pixels = new int[screen.getWidth() * screen.getHeight()];
+        screen.getPixels(pixels, 0, screen.getWidth(), 0, 0, screen.getWidth(), screen.getHeight());
+        int clear = 0;
+        for (int pixel : pixels) {
+            clear += Color.alpha(pixel) == 0 ? 1 : 0;
+        }
+        assertTrue("the pages draw over transparency: " + clear, clear > pixels.length / 4 && clear < pixels.length);
         assertFalse(AppConstants.isAnimating);
         Activity settings = open(strip(R.id.backSetting), SettingActivity.class);
         assertFalse("Settings stays open on a later visit", settings.isFinishing());
