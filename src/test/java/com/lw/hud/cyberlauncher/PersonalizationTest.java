@@ -143,16 +143,20 @@ public class PersonalizationTest {
     public void languageChosenClosesSettingsAndHomeUsesIt() throws Exception {
         Activity languages = fromSettings("Language", LanguageSetting.class);
         ListView list = find(root(languages), ListView.class);
-        View french = Home.find(list, "français (French)");
-        int position = list.getPositionForView(french);
-        list.performItemClick(french, position, list.getItemIdAtPosition(position));
+        list.setSelection(12);  // scroll down to German
+        Home.idle(1);
+        View german = Home.find(list, "Deutsche (German)");
+        int position = list.getPositionForView(german);
+        list.performItemClick(german, position, list.getItemIdAtPosition(position));
         assertTrue(languages.isFinishing());
         settings.pause().resume();
         assertTrue("Settings closes", settings.get().isFinishing());
         Launcher before = home.get();
         Launcher now = back();
         assertNotSame("home recreated", before, now);
-        assertEquals("fr", now.getResources().getConfiguration().locale.getLanguage());
+        assertEquals("de", now.getResources().getConfiguration().locale.getLanguage());
+        assertNotNull("home's labels in German", Home.find(root(now), "Konfiguration"));
+        Home.screenshot(now, "language-home-de");
     }
 
     @Test
@@ -338,7 +342,8 @@ public class PersonalizationTest {
     @Test
     public void languageCodeApplied() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        String[][] cases = {{"fr", "fr", ""}, {"zh-rTW", "zh", "TW"}, {"zh-rCN", "zh", "CN"}, {"de", "de", ""}};
+        String[][] cases = {{"fr", "fr", "", "Paramètres"}, {"zh-rTW", "zh", "TW", "設定"}, {"zh-rCN", "zh", "CN", "设置"},
+                {"de", "de", "", "Einstellungen"}, {"ar", "ar", "", "الإعدادات"}, {"fil", "fil", "", "Mga Setting"}};
         for (String[] c : cases) {
             Home.prefs().edit().putString("LANGUAGE_CODE", c[0]).apply();
             LauncherHelper.applyLanguage(activity, Home.prefs());
@@ -346,6 +351,7 @@ public class PersonalizationTest {
             assertEquals(c[0], c[1], locale.getLanguage());
             assertEquals(c[0], c[2], locale.getCountry());
             assertEquals(locale, Locale.getDefault());
+            assertEquals(c[0], c[3], activity.getString(R.string.settings));
         }
     }
 
