@@ -69,6 +69,9 @@ public class AppDrawerTest {
         ViewGroup index = launcher.findViewById(R.id.sideIndex);
         assertEquals(6, index.getChildCount());
         assertEquals(4, sectionSpan(list));
+        for (String word : new String[]{"Grid", "List", "Refresh"}) {
+            assertNotNull("the drawer's image buttons carry a word", Home.find(launcher.findViewById(R.id.settingBgLay), word));
+        }
         launcher.findViewById(R.id.list_icon_iv).performClick();
         Home.idle(1);
         assertEquals(1, sectionSpan(list));

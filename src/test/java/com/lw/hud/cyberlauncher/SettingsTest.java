@@ -27,6 +27,7 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,6 +89,12 @@ public class SettingsTest {
         assertEquals(22, rows.getAdapter().getItemCount());
         for (String row : new String[]{"Theme", "Theme Color", "Wallpaper", "Choose from Gallery", "Icon Pack"}) {
             assertNotNull(row, Home.find(rows, row));
+        }
+        for (View icon : Home.all(rows, v -> v instanceof ImageView)) {
+            Bitmap drawn = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
+            ((ImageView) icon).getDrawable().setBounds(0, 0, 24, 24);
+            ((ImageView) icon).getDrawable().draw(new Canvas(drawn));
+            assertFalse("row icons draw a shape", drawn.sameAs(Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888)));
         }
         // Launcher is the default HOME app, so no "make default" prompt
         assertNull(Home.find(root(settings), "Make Default Launcher"));
