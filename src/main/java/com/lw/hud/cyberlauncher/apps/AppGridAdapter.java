@@ -150,12 +150,17 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final int position2 = holder.getAdapterPosition();
         if (!"ADD".equals(this.items.get(position2).getIcon())) {
             final AppViewHolder appHolder = (AppViewHolder) holder;
+            final MenuNode node = this.items.get(position2);
+            appHolder.icon.setTag(node);
+            appHolder.icon.setImageDrawable(null);
             new Thread(new Runnable() {
                 public void run() {
-                    final Drawable icon = LauncherHelper.loadAppIcon(AppGridAdapter.this.context, ((MenuNode) AppGridAdapter.this.items.get(position)).getGroup(), ((MenuNode) AppGridAdapter.this.items.get(position)).getPath(), null, null);
+                    final Drawable icon = LauncherHelper.loadAppIcon(AppGridAdapter.this.context, node.getGroup(), node.getPath(), null, null);
                     AppGridAdapter.this.activity.runOnUiThread(new Runnable() {
                         public void run() {
-                            appHolder.icon.setImageDrawable(icon);
+                            if (appHolder.icon.getTag() == node) {
+                                appHolder.icon.setImageDrawable(icon);
+                            }
                         }
                     });
                 }
@@ -199,7 +204,10 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         @Override
         public void onClick(View view) {
-            AppGridAdapter.this.items.remove(AppGridAdapter.this.items.size() - 1);
+            List<MenuNode> list = AppGridAdapter.this.items;
+            if (list.size() > 0 && "ADD".equals(list.get(list.size() - 1).getIcon())) {
+                list.remove(list.size() - 1);
+            }
             String pkgName = (String) view.getTag(R.string.TAG_APP_PACKAGE_NAME);
             String clsName = (String) view.getTag(R.string.TAG_APP_ACTIVITY_NAME);
             LauncherHelper.hideKeyboard(AppGridAdapter.this.activity);
@@ -212,7 +220,11 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         @Override
         public boolean onLongClick(View view) {
-            AppGridAdapter.this.items.remove(AppGridAdapter.this.items.size() - 1);
+            List<MenuNode> list = AppGridAdapter.this.items;
+            if (list.size() > 0 && "ADD".equals(list.get(list.size() - 1).getIcon())) {
+                list.remove(list.size() - 1);
+                AppGridAdapter.this.notifyItemRemoved(list.size());
+            }
             int position = ((Integer) view.getTag(R.string.TAG_POSITION)).intValue();
             LauncherHelper.hideKeyboard(AppGridAdapter.this.activity);
             AppConstants.dockLayout.removeAllViews();
