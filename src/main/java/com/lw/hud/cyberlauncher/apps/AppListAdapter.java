@@ -90,7 +90,8 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppItemV
 	                        @Override
 							public void run() {
 	                        	apps.get(position).setIcon(loadedIcon);
-	                            vh.icon.setImageDrawable(loadedIcon);
+	                        	if (vh.getAdapterPosition() == position)
+	                            	vh.icon.setImageDrawable(loadedIcon);
 	
 	                        }
 	                    });
