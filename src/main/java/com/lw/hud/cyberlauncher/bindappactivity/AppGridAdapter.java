@@ -106,18 +106,23 @@ public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.AppViewH
 
         //Display icon
 
-        Drawable temp = apps.get(position).getIcon();
+        final AppInfo app = apps.get(position);
+        holder.iconView.setTag(app);
+        Drawable temp = app.getIcon();
         if (temp != null) {
             holder.iconView.setImageDrawable(temp);
         }
         else {
+            holder.iconView.setImageDrawable(null);
             new Thread(new Runnable() {
                 public void run() {
-                final Drawable dr = LauncherHelper.loadAppIcon(context, apps.get(position).getActivityName(), apps.get(position).getPackageName(), packageManager, null);
+                final Drawable dr = LauncherHelper.loadAppIcon(context, app.getActivityName(), app.getPackageName(), packageManager, null);
                 activity.runOnUiThread(new Runnable() {
                     public void run() {
-                        apps.get(position).setIcon(dr);
-                        holder.iconView.setImageDrawable(dr);
+                        app.setIcon(dr);
+                        if (holder.iconView.getTag() == app) {
+                            holder.iconView.setImageDrawable(dr);
+                        }
                     }
                 });}
             }).start();
