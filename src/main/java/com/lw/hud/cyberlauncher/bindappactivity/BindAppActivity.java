@@ -336,6 +336,9 @@ public class BindAppActivity extends AppCompatActivity {
      * the associated apps
      */
     private void ScrollUsingSideIndex() {
+        if (sections == null || items == null || me == null) {
+            return;
+        }
         int section_id = (int) (co_ordinate_y / ((double) sideIndex.getHeight() / (double) sections.size()));
         if (section_id >= 0 && section_id < sections.size()) {
             HashMap<String, Object> items_select = items.get(section_id);
@@ -474,8 +477,10 @@ public class BindAppActivity extends AppCompatActivity {
      * Function to close the search EditText
      */
     public void closeSearch() {
-        apListAdapter.setApps(col_ap_list);
-        list_recylerview.setAdapter(apListAdapter);
+        if (apListAdapter != null) {
+            apListAdapter.setApps(col_ap_list);
+            list_recylerview.setAdapter(apListAdapter);
+        }
         sideIndex.setVisibility(View.VISIBLE);
         appsearchEt.setVisibility(View.GONE);
         appsearchTV.setVisibility(View.VISIBLE);
