@@ -39,6 +39,7 @@ public class DigitalClock extends BaseClockView implements View.OnTouchListener,
     private Runnable tickRunnable;
     private Handler tickHandler;
     private boolean detached;
+    private int textColor;
 
     public DigitalClock(Context context, int size, int height, String colorCode, Typeface typeface, boolean isDemo) {
         super(context);
@@ -59,6 +60,7 @@ public class DigitalClock extends BaseClockView implements View.OnTouchListener,
         textPaint.setStrokeWidth(4);
         textPaint.setTypeface(typeface);
         textPaint.setTextAlign(Paint.Align.CENTER);
+        textColor = Color.parseColor("#" + colorCode);
 
         textPath = new Path();
 
@@ -140,7 +142,7 @@ public class DigitalClock extends BaseClockView implements View.OnTouchListener,
         super.onDraw(canvas);
 
         textPaint.setTextSize((height * 9) / 10);
-        textPaint.setColor(Color.WHITE);
+        textPaint.setColor(textColor);
 
         textPath.reset();
         textPath.moveTo(0, 0);
