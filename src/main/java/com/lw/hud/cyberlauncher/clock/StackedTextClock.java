@@ -125,6 +125,7 @@ public class StackedTextClock extends BaseClockView implements View.OnTouchListe
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         detached = true;
+        tickHandler.removeCallbacks(tickRunnable);
     }
 
     @Override
