@@ -555,7 +555,7 @@ public class AppDatabase {
                 builder.append(";");
             else builder.append(",\n");
 
-            if (list.get(i).getIcon().equals(AppConstants.folderPrefKey)) {
+            if (list.get(i).getIcon().equals(AppConstants.folderPrefKey) && list.get(i).getChildren() != null) {
                 saveFolderApps(list.get(i).getChildren());
 
             }
