@@ -88,6 +88,12 @@ public class LockedAppsTest {
         assertNotNull(Home.find(root(hidden), "No hidden apps"));
         assertNotNull("unhidden app back in the drawer", Home.find(backToDrawer(), "Maps"));
 
+        hidden = open(settingsRow("Hidden Apps"));
+        toolbarButton(hidden, "Hidden Apps", 3).performClick();
+        tap(root(hidden), "Set Password");  // no phone lock yet: the prompt asks to set one
+        tap(root(hidden), "Cancel");
+        assertFalse("Cancel closes the prompt", HiddenAppsActivity.popupOverlay.isShown());
+
         shadowOf(Home.app().getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
         shadowOf(Home.app().getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
         Home.prefs().edit().putString("SAVED_PASSWORD", "1234").apply();

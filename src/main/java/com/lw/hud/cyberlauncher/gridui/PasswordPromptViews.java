@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lw.hud.cyberlauncher.R;
+import com.lw.hud.cyberlauncher.hiddenapps.activities.HiddenAppsActivity;
 import com.lw.hud.cyberlauncher.utils.LauncherHelper;
 
 public class PasswordPromptViews {
@@ -103,6 +104,12 @@ public class PasswordPromptViews {
         LauncherHelper.styleTextView(okButton, 14, textSize, "000000", typeface, Typeface.NORMAL);
         okButton.setPadding(marginb, marginb, marginb, marginb);
         buttonLayout.addView(okButton);
+        okButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                HiddenAppsActivity.popupOverlay.setVisibility(View.GONE);
+            }
+        });
         LauncherHelper.setRoundedViewBackground(okButton, "00000000",
                 "000000", margin / 6, 8);
 
