@@ -147,6 +147,8 @@ public class EqualizerView extends RelativeLayout {
             height = getHeight();
 
             barSpacing = width / 80;
+            linePaint.setStrokeWidth(barSpacing / 2);
+            pathPaint.setStrokeWidth(barSpacing * 2);
             heightUnit = height / 25;
 
             if (width == 0 || height == 0) {
