@@ -108,6 +108,7 @@ public class SettingsTest {
         Home.idle(5);
         RecyclerView list = find(root(themes), RecyclerView.class);
         assertEquals(16, list.getAdapter().getItemCount());
+        assertEquals("the list is built once", 1, Home.all(root(themes), v -> v instanceof RecyclerView).size());
         assertTrue("thumbnails drawn", thumbnails(list) >= 2);
         Home.screenshot(themes, "settings-theme-list");
         list.scrollToPosition(4);

@@ -169,7 +169,6 @@ public class ThemeActivity extends AppCompatActivity {
 	
 			applyTheme();
 			setContentView(R.layout.activity_theme);
-			applyTheme();
 	
 			mainLayout = (LinearLayout) findViewById(R.id.mainBackFont);
 			mainLayout.setBackgroundColor(Color.parseColor("#" + 
