@@ -366,6 +366,9 @@ public class ConsolePage extends ThemeScreen {
     }
 
     private void showKeyboardPanel() {
+        if (appListLayout == null || keyboardPanel == null) {
+            return;
+        }
         settingAppsLayout.setVisibility(View.GONE);
         appListLayout.setVisibility(View.VISIBLE);
         keyboardPanel.setVisibility(View.VISIBLE);
