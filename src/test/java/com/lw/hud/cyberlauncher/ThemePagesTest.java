@@ -328,6 +328,7 @@ public class ThemePagesTest {
                 launcher.onBackPressed();
                 launcher.onBackPressed();
                 assertEquals(name + " Back clears", "", ((TextView) launcher.findViewById(R.id.searchEt1)).getText().toString());
+                assertNotNull(name + " cleared search shows every app", Home.find(strip, "Browser"));
                 ((View) labelIn(menu, R.string.keyboard).getParent()).performClick();
                 Home.idle(1);
                 assertTrue(name, launcher.findViewById(R.id.keyboard).isShown());

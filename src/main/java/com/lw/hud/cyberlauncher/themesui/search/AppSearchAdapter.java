@@ -23,6 +23,8 @@ public class AppSearchAdapter {
             for (AppInfo app : allApps) {
                 if (app.getAppName().toLowerCase().contains(query.toLowerCase())) apps.add(app);
             }
+        } else {
+            apps.addAll(allApps);
         }
     }
 }
