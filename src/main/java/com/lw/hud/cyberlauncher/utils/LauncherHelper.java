@@ -930,6 +930,7 @@ public class LauncherHelper {
                 String c_pkg = cAppsIterator.next();
                 if (isPackageInstalled(c_pkg, packageManager)) {
                     launchAppChecked(context, activity, c_pkg, "", null);
+                    break;
                 }
             }
 
