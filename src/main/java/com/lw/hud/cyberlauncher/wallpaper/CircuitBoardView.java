@@ -141,6 +141,7 @@ public class CircuitBoardView extends WallpaperBase {
         linePaint.setStrokeWidth(strokeBase / 3);
 
         //line 1
+        linePath.reset();
         linePath.moveTo(width / 25, 0);
         linePath.lineTo(width / 25, topY);
         linePath.lineTo(0, topY);
