@@ -56,7 +56,6 @@ public class CircuitLineBackground extends WallpaperBase {
         thickPaint.setColor(Color.parseColor(palette[0]));
         thickPaint.setStrokeWidth(tt);
 
-        thinPaint.reset();
         path.reset();
 
         path.moveTo(0, h2);
