@@ -173,6 +173,7 @@ public class CityscapeWallpaper extends WallpaperBase {
         lastDrawTime = System.currentTimeMillis();
 
         // Border outline; built but never drawn
+        frame.reset();
         frame.moveTo(unit, unit);
         frame.lineTo(width - unit, unit);
         frame.lineTo(width - unit, height - unit);
@@ -244,6 +245,7 @@ public class CityscapeWallpaper extends WallpaperBase {
         hillRidge.lineTo(0, lowHorizon);
         canvas.drawPath(hillRidge, ridgePaint);
 
+        foregroundPath.reset();
         foregroundPath.moveTo(0, height);
         foregroundPath.lineTo(0, height - height / 6);
         foregroundPath.quadTo(width / 2, height - height / 6 - amplitude * 2, width - unit, height - height / 6);
@@ -251,6 +253,7 @@ public class CityscapeWallpaper extends WallpaperBase {
         foregroundPath.lineTo(0, height - unit);
         canvas.drawPath(foregroundPath, groundPaint);
 
+        skylinePath.reset();
         skylinePath.moveTo(0, height - unit);
         skylinePath.lineTo(0, height - height / 6);
         skylinePath.lineTo(leftEdgeX - unit * 3, height - height / 6);
@@ -270,11 +273,13 @@ public class CityscapeWallpaper extends WallpaperBase {
         skylinePath.lineTo(0, height - unit);
         canvas.drawPath(skylinePath, groundPaint);
 
+        sunRayPath.reset();
         sunRayPath.moveTo(baseX + unit * 4, height - height / 6);
         sunRayPath.lineTo(baseX + unit * 4, height - height / 5 + amplitude / 3);
         sunRayPath.lineTo(baseX + unit * 8, height - height / 6);
         canvas.drawPath(sunRayPath, groundPaint);
         canvas.drawLine(baseX, height - height / 6, baseX + unit * 9 / 2, height - height / 5, strokePaint);
+        gridPath.reset();
         gridPath.moveTo(baseX + unit * 4, height - height / 5 + amplitude / 3);
         gridPath.lineTo(baseX + unit * 3, height - height / 5 - amplitude);
         gridPath.lineTo(baseX + unit * 7, height - height / 5 - amplitude);
