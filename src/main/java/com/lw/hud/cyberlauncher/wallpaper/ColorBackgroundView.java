@@ -37,11 +37,12 @@ public class ColorBackgroundView extends WallpaperBase {
         bgPaint.setDither(true);
         bgPaint.setStyle(Paint.Style.FILL);
 
-        // The gradient is built but not applied to any paint
+        // The gradient is applied to the background paint
         Shader bgShader = new LinearGradient(width / 2, -(height / 10), width / 2, height,
                 new int[]{Color.parseColor(colors[1]),
                         Color.parseColor(colors[0])},
                 new float[]{0.05f, 0.4f}, Shader.TileMode.CLAMP);
+        bgPaint.setShader(bgShader);
 
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setStyle(Paint.Style.FILL);
@@ -69,7 +70,7 @@ public class ColorBackgroundView extends WallpaperBase {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawColor(Color.parseColor("#b1afad"));
+        canvas.drawPaint(bgPaint);
     }
 
 
