@@ -110,6 +110,7 @@ public class DashFrameView extends WallpaperBase {
         framePaint.setStrokeWidth(height / 2 + height / 7);
         rect.set(centerX - height / 3, centerY - height / 3, centerX + height / 3, centerY + height / 3);
         canvas.drawArc(rect, 0, 360, false, framePaint);
+        framePaint.setPathEffect(null);
 
         accentPaint.setStyle(Paint.Style.STROKE);
         accentPaint.setStrokeWidth(unitX / 5);
