@@ -244,6 +244,8 @@ public class DashedArcWallpaper extends WallpaperBase {
 		if (Build.VERSION.SDK_INT >= 22) {
 			animator02.setCurrentFraction(2.5f);
 		}
+		animator01.start();
+		animator02.start();
 
 	}
 
@@ -264,7 +266,7 @@ public class DashedArcWallpaper extends WallpaperBase {
 	}
 
 	@SuppressWarnings("unused")
-	private void setPhase_23(float phase_23) {
+	public void setPhase_23(float phase_23) {
 
 		float leadLength = dashUnit / 2f;
 
