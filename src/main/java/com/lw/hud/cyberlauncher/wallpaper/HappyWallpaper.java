@@ -334,10 +334,10 @@ public class HappyWallpaper extends WallpaperBase {
         paint.setColor(Color.parseColor(palette[2]));
         paint.setStyle(Paint.Style.STROKE);
         for (int i = 0; i < 40; i++) {
-            float x = midX = randomInt((int) viewWidth);
-            float y = midY = randomInt((int) viewHeight);
+            float x = randomInt((int) viewWidth);
+            float y = randomInt((int) viewHeight);
             path.moveTo(x, y);
-            path.lineTo(midX, y + 1);
+            path.lineTo(x, y + 1);
 
         }
         canvas.drawPath(path, paint);
@@ -345,10 +345,10 @@ public class HappyWallpaper extends WallpaperBase {
         path.reset();
         paint.setColor(Color.parseColor(palette[3]));
         for (int i = 0; i < 40; i++) {
-            float x = midX = randomInt((int) viewWidth);
-            float y = midY = randomInt((int) viewHeight);
+            float x = randomInt((int) viewWidth);
+            float y = randomInt((int) viewHeight);
             path.moveTo(x, y);
-            path.lineTo(midX, y + 1);
+            path.lineTo(x, y + 1);
         }
         canvas.drawPath(path, paint);
 
