@@ -100,6 +100,7 @@ public class HexagonView extends WallpaperBase {
         System.currentTimeMillis();
         float length = width / 25;
         gap = 4;
+        path.reset();
         canvas.drawColor(Color.BLACK);
         canvas.drawCircle(width / 2, height / 2, height / 2, gradientPaint);
 
