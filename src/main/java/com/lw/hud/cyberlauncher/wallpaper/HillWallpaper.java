@@ -75,6 +75,7 @@ public class HillWallpaper extends WallpaperBase {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        paint.setPathEffect(new CornerPathEffect(width / 20));
 
         int sea1Triangle = width / 3;
 
