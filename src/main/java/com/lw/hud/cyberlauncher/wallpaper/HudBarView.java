@@ -180,6 +180,8 @@ public class HudBarView extends WallpaperBase {
         path.lineTo(0, 0);
         cs.drawPath(path, blackPaint);
 
+        path.reset();
+
         /** rec **/
         blackPaint.setColor(Color.parseColor(colors[4]));
         path.moveTo(0, _y / 30);
