@@ -94,7 +94,7 @@ public class MatrixRainView extends WallpaperBase {
 		path.lineTo(x + width / 2, y + smallCell / 3);
 		path.close();
 
-		paint.reset();
+		paint = new Paint();
 		paint.setAntiAlias(true);
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setColor(Color.parseColor(color));
