@@ -135,7 +135,7 @@ public class MatrixRainWallpaper extends WallpaperBase {
         list.add(new String[]{"#3387CEFA", "#000000", "#3387CEFA"});
         list.add(new String[]{"#33b3ffb3", "#000000", "#33b3ffb3"});
         list.add(new String[]{"#33C86EDF", "#000000", "#33C86EDF"});
-        list.add(new String[]{"#33808000", "#33808000"});
+        list.add(new String[]{"#33808000", "#000000", "#33808000"});
         list.add(new String[]{"#33F0A30A", "#000000", "#33F0A30A"});
         list.add(new String[]{"#33A04000", "#000000", "#33A04000"});
         list.add(new String[]{"#33CCCCCC", "#000000", "#33CCCCCC"});
