@@ -184,6 +184,9 @@ public class PixelGridView extends WallpaperBase {
 
         final int small = 10;
 
+        paint.setStrokeWidth(4);
+        paint.setStyle(Paint.Style.STROKE);
+
         rect.set(small, small, gridStep1, gridStep1);
         canvas.drawRect(rect, paint);
 
