@@ -111,6 +111,7 @@ public class TileWallpaper2  extends WallpaperBase {
     protected void onDraw(Canvas c) {
         super.onDraw(c);
         lastFrameTime = System.currentTimeMillis();
+        path.reset();
         path.moveTo(0, 0);
         path.lineTo(width, 0);
         path.lineTo(width, height);
