@@ -211,6 +211,8 @@ public class WaveBackgroundView extends WallpaperBase {
         paint.setShader(glowGradient);
 
         canvas.drawCircle(glowCenterX, glowCenterY, glowRadius, paint);
+        paint.setShader(null);
+        paint.setPathEffect(cornerEffect);
     }
 
     @Override
