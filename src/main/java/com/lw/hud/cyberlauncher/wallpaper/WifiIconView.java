@@ -214,6 +214,7 @@ public class WifiIconView extends WallpaperBase {
         );
         path.lineTo(0,height);
 
+        blackPaint.setColor(Color.BLACK);
         canvas.drawPath(path, blackPaint);
 
         drawWifiIcon(
