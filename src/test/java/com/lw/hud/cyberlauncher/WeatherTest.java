@@ -135,6 +135,11 @@ public class WeatherTest {
         backHome(weather);
         assertEquals("Oslo", field(widget(), "cityText"));
         assertEquals("-3°C", field(widget(), "temperatureText"));
+
+        weather = openFromWidget();
+        dialog = search(weather, "New York");  // the space goes into the query encoded
+        waitFor(weather, "Is this correct?");
+        assertNotNull(Home.find(dialog, "New York"));
     }
 
     @Test

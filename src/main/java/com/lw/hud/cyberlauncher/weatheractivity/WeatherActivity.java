@@ -37,6 +37,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -101,10 +102,9 @@ public class WeatherActivity extends AppCompatActivity {
         protected String doInBackground(String... params) {
             String jsonResult = "";
             if (LauncherHelper.isNetworkConnected(context)) {
-                String apiUrl = prefs.getString(WEATHER_SERVER_PREF_KEY, DEFAULT_WEATHER_SERVER) + "/data/2.5/weather?q="
-                        + params[0] + "&units=metric&APPID=" + AppConstants.weatherApiKey;
-
                 try {
+                    String apiUrl = prefs.getString(WEATHER_SERVER_PREF_KEY, DEFAULT_WEATHER_SERVER) + "/data/2.5/weather?q="
+                            + URLEncoder.encode(params[0], "UTF-8") + "&units=metric&APPID=" + AppConstants.weatherApiKey;
                     URL url = new URL(apiUrl);
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     connection.connect();
