@@ -138,6 +138,7 @@ public class AnalogClock extends BaseClockView implements View.OnTouchListener, 
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         detached = true;
+        tickHandler.removeCallbacks(tickRunnable);
     }
 
     @Override

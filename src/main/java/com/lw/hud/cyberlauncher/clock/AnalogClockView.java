@@ -213,6 +213,7 @@ public class AnalogClockView extends BaseClockView implements View.OnTouchListen
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         detached = true;
+        handler.removeCallbacks(tickRunnable);
     }
 
     @Override

@@ -137,6 +137,7 @@ public class AnalogClockView2 extends BaseClockView implements View.OnTouchListe
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         detached = true;
+        handler.removeCallbacks(ticker);
     }
 
     @Override

@@ -117,6 +117,7 @@ public class ArcTextClock extends BaseClockView implements View.OnTouchListener,
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         detached = true;
+        tickHandler.removeCallbacks(tickRunnable);
     }
 
 

@@ -116,6 +116,7 @@ public class ArcTextClockAlt extends BaseClockView implements View.OnTouchListen
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         detached = true;
+        tickHandler.removeCallbacks(tickRunnable);
     }
 
 

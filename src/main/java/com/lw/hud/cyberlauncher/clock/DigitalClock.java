@@ -108,6 +108,7 @@ public class DigitalClock extends BaseClockView implements View.OnTouchListener,
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         detached = true;
+        tickHandler.removeCallbacks(tickRunnable);
     }
 
     @Override

@@ -115,6 +115,7 @@ public class DigitalClockView extends BaseClockView implements View.OnTouchListe
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         detached = true;
+        handler.removeCallbacks(tickRunnable);
     }
 
     @Override

@@ -129,6 +129,7 @@ public class RingClock extends BaseClockView implements View.OnTouchListener, Vi
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         detached = true;
+        tickHandler.removeCallbacks(tickRunnable);
     }
 
 
