@@ -154,6 +154,7 @@ public class PieGauge extends BaseGauge implements View.OnTouchListener, View.On
         paint.setColor(Color.parseColor("#4D" + colorHex));
         outerBounds.set(centerX - ringRadius, centerY - ringRadius, centerX + ringRadius, centerY + ringRadius);
         innerBounds.set(centerX - innerRadius, centerY - innerRadius, centerX + innerRadius, centerY + innerRadius);
+        path.reset();
         path.moveTo(centerX, centerY - ringRadius);
         path.arcTo(outerBounds, -90, 180);
         path.lineTo(centerX, centerY + innerRadius);

@@ -194,6 +194,7 @@ public class EqualizerView extends RelativeLayout {
         canvas.drawLine(barSpacing * 83, height - barSpacing, (barSpacing * 83), heightHalf + heightUnit * levelD, linePaint);
         canvas.drawLine(barSpacing * 87, height - barSpacing, (barSpacing * 87), (height - heightFifth) - heightUnit * levelE, linePaint);
 
+        path.reset();
         path.moveTo((barSpacing * 3)/2, height - (barSpacing * 3)/4);
         path.lineTo((barSpacing * 88) + barSpacing/2, height - (barSpacing * 3)/4);
 

@@ -108,6 +108,7 @@ public class CircuitView2 extends WallpaperBase {
         paint2.setStrokeWidth(10);
         paint2.setStyle(Paint.Style.FILL);
 
+        tracePath.reset();
         tracePath.moveTo(margin, margin);
         tracePath.lineTo(centerX - margin, centerY - eighthY);
         tracePath.lineTo(centerX - arm, centerY - eighthY);
@@ -134,6 +135,7 @@ public class CircuitView2 extends WallpaperBase {
         tracePath.lineTo(margin, height - margin);
         canvas.drawPath(tracePath, paint2);
 
+        mirrorPath.reset();
         mirrorPath.moveTo(width - thirdX, margin);
         mirrorPath.lineTo(0, centerY + margin);
         mirrorPath.lineTo(0, centerY + armLong);

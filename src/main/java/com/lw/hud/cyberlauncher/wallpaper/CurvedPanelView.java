@@ -56,6 +56,7 @@ public class CurvedPanelView extends WallpaperBase {
         canvas.drawColor(Color.BLACK);
         paint.setColor(Color.parseColor(colors[0]));
         paint.setStyle(Paint.Style.FILL);
+        path.reset();
         path.moveTo(0, 0);
         path.lineTo(width, 0);
         path.lineTo(width, height);

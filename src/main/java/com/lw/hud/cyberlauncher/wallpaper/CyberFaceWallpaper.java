@@ -137,6 +137,7 @@ public class CyberFaceWallpaper extends WallpaperBase {
         canvas.drawColor(Color.BLACK);
 
         //线
+        path.reset();
         path.moveTo(width / 8, height / 3);
         path.lineTo(width - width / 8, height / 3);
         path.lineTo(width / 2, height - height / 4);

@@ -635,6 +635,7 @@ public class CyberGlyphView extends WallpaperBase {
         super.onDraw(canvas);
         float anchorY = 0;
 
+        bodyPath.reset();
         bodyPath.moveTo(anchorY, anchorY);
         float anchorX = anchorY;
         float bodyX = anchorX;

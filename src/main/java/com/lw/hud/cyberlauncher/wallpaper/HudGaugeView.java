@@ -119,6 +119,7 @@ public class HudGaugeView extends WallpaperBase {
 		canvas.drawCircle(width / 3 + unit * 20, (height / 20) + height / 60, unit / 3, fillPaint);
 		canvas.drawCircle(width / 3 + unit * 20, (height / 20) + height / 60, unit / 3, fillPaint);
 
+		path.reset();
 		path.moveTo(width, height/5);
 		path.lineTo(width - width/4, height/3);
 		path.lineTo(width - width/4, height/2);

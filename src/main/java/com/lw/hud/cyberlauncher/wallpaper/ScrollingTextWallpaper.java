@@ -131,6 +131,7 @@ public class ScrollingTextWallpaper extends WallpaperBase {
         long lastFrameTime = System.currentTimeMillis();
 
         //background
+       path.reset();
        path.moveTo(0, 0);
        path.lineTo(width, 0);
        path.lineTo(width, height);

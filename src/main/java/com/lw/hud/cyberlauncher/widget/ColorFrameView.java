@@ -50,6 +50,7 @@ public class ColorFrameView extends LinearLayout {
 		strokePaint.setStyle(Paint.Style.STROKE);
 		strokePaint.setPathEffect(cornerEffect);
 
+		path.reset();
 		path.moveTo(padding, padding);
 		path.lineTo(padding, height - padding);
 		path.lineTo(width - padding, height - padding);

@@ -102,6 +102,7 @@ public class HudDialView extends RelativeLayout implements View.OnTouchListener,
         wedgeCY = (float) (centerY + ((radius - unit) * Math.cos(angleA)));
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setStrokeWidth(strokeThin);
+        trianglePath.reset();
         trianglePath.moveTo(wedgeAX, wedgeAY); // Start point
         trianglePath.lineTo(wedgeBX, wedgeBY); // Second point
         trianglePath.lineTo(wedgeCX, wedgeCY); // Third point

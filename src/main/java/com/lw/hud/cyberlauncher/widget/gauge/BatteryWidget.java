@@ -173,6 +173,7 @@ public class BatteryWidget extends GaugeView implements View.OnTouchListener, Vi
         ringRect.set(centerX - innerRadius, centerY - innerRadius, centerX + innerRadius, centerY + innerRadius);
 
         // Draw right segment
+        path.reset();
         path.moveTo(centerX, centerY - arcRadius);
         path.arcTo(arcRect, -90, 180);
         path.lineTo(centerX, centerY + innerRadius);
