@@ -44,7 +44,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-/** Issue 5: the app drawer, its search, launching, the drawer popup, home tiles, bind app and folders. */
+/** The app drawer, its search, launching, the drawer popup, home tiles, bind app and folders. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppDrawerTest {

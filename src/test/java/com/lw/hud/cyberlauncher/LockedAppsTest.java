@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Issue 6: hidden apps, locked apps, the PIN and its recovery, each reached from Launcher's Settings. */
+/** Hidden apps, locked apps, the PIN and its recovery, each reached from Launcher's Settings. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LockedAppsTest {

@@ -70,7 +70,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 
-/** Issue 8: font, pager animation, language, icon pack, colour and the Settings toggles, each seen back on home. */
+/** Font, pager animation, language, icon pack, colour and the Settings toggles, each seen back on home. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonalizationTest {

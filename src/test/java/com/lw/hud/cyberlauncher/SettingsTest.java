@@ -58,7 +58,7 @@ import java.io.FileOutputStream;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Issue 7: Settings, the theme chooser, the wallpapers and the gallery crop, each reached from home. */
+/** Settings, the theme chooser, the wallpapers and the gallery crop, each reached from home. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Issue 9: the weather screen, reached from a home weather widget or Settings, against the weather server stand-in
+ * The weather screen, reached from a home weather widget or Settings, against the weather server stand-in
  * (stubs/weather/WeatherServer.java, started here on loopback; it knows London, Paris, Cairo and Oslo).
  */
 @RunWith(RobolectricTestRunner.class)
