@@ -479,7 +479,7 @@ public class Launcher extends AppCompatActivity {
             AppConstants.dockLayout.addView(
                     TermsDialog.buildDialog(context, Launcher.activity,
                             prefs,
-                            AppConstants.weatherHelper.getTabIndex(), AppConstants.weatherHelper.getTypeface(), AppConstants.weatherHelper.getCityName(), AppConstants.weatherHelper.getForecastDays()));
+                            AppConstants.weatherHelper.getScreenWidth(), AppConstants.weatherHelper.getTypeface(), AppConstants.weatherHelper.getThemeColor(), AppConstants.weatherHelper.getLabelFontSize()));
             AppConstants.dockLayout.setVisibility(View.VISIBLE);
             prefs.edit().putBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)
                     .apply();
@@ -628,53 +628,53 @@ String THEME_COLOR = prefs.getString("THEME_COLOR", "000000");
         viewPager.setLayoutParams(params);
 
         AppConstants.weatherHelper = new WeatherViewState();
-        AppConstants.weatherHelper.setTabIndex(W);
-        AppConstants.weatherHelper.setCityIndex(H);
-        AppConstants.weatherHelper.setPageWidth(size);
-        AppConstants.weatherHelper.setColumnSpacing(pageWidth);
-        AppConstants.weatherHelper.setRowSpacing(pageHeight);
-        AppConstants.weatherHelper.setUnitLabel(itemCategory);
-        AppConstants.weatherHelper.setSideLength(baseWidth);
-        AppConstants.weatherHelper.setPadding(baseHeight);
-        AppConstants.weatherHelper.setTitleSize(spacing);
-        AppConstants.weatherHelper.setIconSize(iconWidth);
-        AppConstants.weatherHelper.setHourlyCount(iconSize);
-        AppConstants.weatherHelper.setMargin(ICON_SHAPE_NUMBER);
-        AppConstants.weatherHelper.setSearchText(ACTION_SHAPE_COLOR);
-        AppConstants.weatherHelper.setStatusText(APP_LABEL_COLOR);
-        AppConstants.weatherHelper.setForecastDays(APP_LABEL_FONT_SIZE);
+        AppConstants.weatherHelper.setScreenWidth(W);
+        AppConstants.weatherHelper.setScreenHeight(H);
+        AppConstants.weatherHelper.setUnitSize(size);
+        AppConstants.weatherHelper.setIconBaseWidth(pageWidth);
+        AppConstants.weatherHelper.setIconBaseHeight(pageHeight);
+        AppConstants.weatherHelper.setIconDesignType(itemCategory);
+        AppConstants.weatherHelper.setIconShapeWidth(baseWidth);
+        AppConstants.weatherHelper.setIconShapeHeight(baseHeight);
+        AppConstants.weatherHelper.setIconImageWidth(spacing);
+        AppConstants.weatherHelper.setIconImageHeight(iconWidth);
+        AppConstants.weatherHelper.setFolderIconSize(iconSize);
+        AppConstants.weatherHelper.setIconShapeNumber(ICON_SHAPE_NUMBER);
+        AppConstants.weatherHelper.setIconShapeColor(ACTION_SHAPE_COLOR);
+        AppConstants.weatherHelper.setLabelColor(APP_LABEL_COLOR);
+        AppConstants.weatherHelper.setLabelFontSize(APP_LABEL_FONT_SIZE);
         AppConstants.weatherHelper.setThemeColor(THEME_COLOR);
-        AppConstants.weatherHelper.setTextColor(WALLPAPER_NUMBER);
+        AppConstants.weatherHelper.setWallpaperNumber(WALLPAPER_NUMBER);
         AppConstants.weatherHelper.setTypeface(typeface);
-        AppConstants.weatherHelper.setLoading(false);
-        AppConstants.weatherHelper.setTemperature(temperature);
+        AppConstants.weatherHelper.setPreview(false);
+        AppConstants.weatherHelper.setDockHeight(temperature);
 
-        AppConstants.weatherHelper.setBackgroundColor(WALLPAPER_COLOR_INDEX);
+        AppConstants.weatherHelper.setWallpaperColorIndex(WALLPAPER_COLOR_INDEX);
 
-        AppConstants.weatherHelper.setFooterText(THEME_NAME);
+        AppConstants.weatherHelper.setThemeName(THEME_NAME);
         AppConstants.weatherHelper.setViewPager(viewPager);
         AppConstants.weatherHelper.setContainer(widgetSetting);
 
-        AppConstants.weatherHelper.setAnimationDuration(dpWidth);
+        AppConstants.weatherHelper.setScreenWidthDp(dpWidth);
 
         if (themeConfig.isExpanded()) {
             musicHelper = new MusicWidget(context, activity, prefs, THEME_COLOR, W, H, themeConfig.load(), typeface);
             MusicPlayerViewHolder viewHolder = new MusicPlayerViewHolder(context);
             musicHelper.setViewHolder(viewHolder);
-            AppConstants.weatherHelper.setForecastData(viewHolder);
+            AppConstants.weatherHelper.setMusicPlayer(viewHolder);
         }
         if (themeConfig.isDark()) {
             NotesScreen notesWidget = new NotesScreen(context, activity, prefs, THEME_COLOR, W, H, size, typeface);
             NotesViews notesHolder = new NotesViews(context);
             notesWidget.setupNotesViews(notesHolder);
-            AppConstants.weatherHelper.setIconSet(notesHolder);
+            AppConstants.weatherHelper.setNotesViews(notesHolder);
         }
 
         if (themeConfig.isPremium()) {
             QuoteController calendarWidget = new QuoteController(context, activity, prefs, THEME_COLOR, W, H, typeface);
             QuoteLayout calendarHolder = new QuoteLayout(context);
             calendarWidget.buildView(calendarHolder);
-            AppConstants.weatherHelper.setWeatherCallback(calendarHolder);
+            AppConstants.weatherHelper.setQuoteLayout(calendarHolder);
         }
 
         themeConfig.setCallback(AppConstants.weatherHelper);
@@ -959,8 +959,8 @@ String THEME_COLOR = prefs.getString("THEME_COLOR", "000000");
                         AppConstants.weatherHelper.getViewPager().setVisibility(View.VISIBLE);
                     }
                     if (themeConfig.isExpanded()) {
-                        if ((AppConstants.weatherHelper.getForecastData().getMusicSongListBackView() != null) && (AppConstants.weatherHelper.getForecastData().getMusicSongListBackView().getVisibility() == View.VISIBLE)) {
-                            AppConstants.weatherHelper.getForecastData().getMusicSongListBackView().setVisibility(View.GONE);
+                        if ((AppConstants.weatherHelper.getMusicPlayer().getMusicSongListBackView() != null) && (AppConstants.weatherHelper.getMusicPlayer().getMusicSongListBackView().getVisibility() == View.VISIBLE)) {
+                            AppConstants.weatherHelper.getMusicPlayer().getMusicSongListBackView().setVisibility(View.GONE);
                             return;
                         }
                     }
@@ -1082,8 +1082,8 @@ String THEME_COLOR = prefs.getString("THEME_COLOR", "000000");
                 AppConstants.weatherHelper.getViewPager().setVisibility(View.VISIBLE);
             }
             if (themeConfig.isExpanded()) {
-                if ((AppConstants.weatherHelper.getForecastData().getMusicSongListBackView() != null) && (AppConstants.weatherHelper.getForecastData().getMusicSongListBackView().getVisibility() == View.VISIBLE)) {
-                    AppConstants.weatherHelper.getForecastData().getMusicSongListBackView().setVisibility(View.GONE);
+                if ((AppConstants.weatherHelper.getMusicPlayer().getMusicSongListBackView() != null) && (AppConstants.weatherHelper.getMusicPlayer().getMusicSongListBackView().getVisibility() == View.VISIBLE)) {
+                    AppConstants.weatherHelper.getMusicPlayer().getMusicSongListBackView().setVisibility(View.GONE);
                 }
             }
 

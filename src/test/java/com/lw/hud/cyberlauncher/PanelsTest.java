@@ -112,7 +112,7 @@ public class PanelsTest {
         assertNotNull("first song shown", title);
 
         tap(Home.find(player, "\u2630"));
-        View list = AppConstants.weatherHelper.getForecastData().getMusicSongListBackView();
+        View list = AppConstants.weatherHelper.getMusicPlayer().getMusicSongListBackView();
         assertEquals(View.VISIBLE, list.getVisibility());
         Home.screenshot(launcher, "panels-9-songs");
         tap(Home.find(list, "Beta"));
@@ -134,8 +134,8 @@ public class PanelsTest {
         tap(Home.find(player, "\u25C0\u25C0"));
         assertEquals("Gamma", title.getText().toString());
 
-        tap(AppConstants.weatherHelper.getForecastData().getSeekBarView());
-        assertTrue("seek to the middle of 4:00", AppConstants.weatherHelper.getForecastData().getSongStartTimeView()
+        tap(AppConstants.weatherHelper.getMusicPlayer().getSeekBarView());
+        assertTrue("seek to the middle of 4:00", AppConstants.weatherHelper.getMusicPlayer().getSongStartTimeView()
                 .getText().toString().startsWith("2:0"));
         tap(Home.find(player, "\u21BB"));
         Home.idle(125);
@@ -143,7 +143,7 @@ public class PanelsTest {
         assertNotNull(Home.find(player, "\u275A\u275A"));
 
         tap(Home.find(player, "\u21C4"));
-        assertEquals("shuffle lit", 1f, AppConstants.weatherHelper.getForecastData().getShuffleButtonView().getAlpha(), 0f);
+        assertEquals("shuffle lit", 1f, AppConstants.weatherHelper.getMusicPlayer().getShuffleButtonView().getAlpha(), 0f);
         tap(Home.find(player, "\u25B6\u25B6"));
         assertNotNull("shuffle plays a listed song", Home.find(list, title.getText().toString()));
         assertNotNull(Home.find(player, "\u275A\u275A"));
@@ -256,8 +256,8 @@ public class PanelsTest {
     private static View page(int i) {
         AppConstants.weatherHelper.getViewPager().setCurrentItem(i, false);
         Home.idle(1);
-        ViewGroup[] panels = {AppConstants.weatherHelper.getForecastData(), AppConstants.weatherHelper.getNotesViews(),
-                AppConstants.weatherHelper.getWeatherCallback()};
+        ViewGroup[] panels = {AppConstants.weatherHelper.getMusicPlayer(), AppConstants.weatherHelper.getNotesViews(),
+                AppConstants.weatherHelper.getQuoteLayout()};
         return i < 3 ? panels[i] : AppConstants.weatherHelper.getViewPager();
     }
 

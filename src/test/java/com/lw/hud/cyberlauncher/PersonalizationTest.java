@@ -308,7 +308,7 @@ public class PersonalizationTest {
         assertTrue(colours.isFinishing());
         Launcher old = home.get();
         assertNotSame("home recreated", old, back());
-        assertEquals("00FF00", AppConstants.weatherHelper.getCityName());
+        assertEquals("00FF00", AppConstants.weatherHelper.getThemeColor());
     }
 
     // ---- rules

@@ -160,7 +160,7 @@ public class FolderPanel {
             public void onClick(View v) {
             }
         });
-        folderGrid.setAdapter(new AppGridAdapter(context, activity, contentsList, AppConstants.weatherHelper.getTabIndex(), colorHex, AppConstants.weatherHelper.getTypeface(), AppConstants.weatherHelper.getSideLength(), AppConstants.weatherHelper.getForecastDays(), AppConstants.weatherHelper.getPadding(), AppConstants.weatherHelper.getMargin(), AppConstants.weatherHelper.getPageWidth(), AppConstants.weatherHelper.getSearchText(), AppConstants.weatherHelper.getTitleSize(), AppConstants.weatherHelper.getIconSize()));
+        folderGrid.setAdapter(new AppGridAdapter(context, activity, contentsList, AppConstants.weatherHelper.getScreenWidth(), colorHex, AppConstants.weatherHelper.getTypeface(), AppConstants.weatherHelper.getIconShapeWidth(), AppConstants.weatherHelper.getLabelFontSize(), AppConstants.weatherHelper.getIconShapeHeight(), AppConstants.weatherHelper.getIconShapeNumber(), AppConstants.weatherHelper.getUnitSize(), AppConstants.weatherHelper.getIconShapeColor(), AppConstants.weatherHelper.getIconImageWidth(), AppConstants.weatherHelper.getIconImageHeight()));
         LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(context, 4);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         folderGrid.setLayoutManager(layoutManager);

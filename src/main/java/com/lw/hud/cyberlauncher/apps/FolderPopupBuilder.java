@@ -86,7 +86,7 @@ public class FolderPopupBuilder {
                     if (finalContents.size() > 0)
                         finalContents.remove(itemIndex);
                     AppConstants.dockLayout.removeAllViews();
-                    AppConstants.dockLayout.addView(FolderPanel.createFolderPanel(context, activity, AppConstants.weatherHelper.getTabIndex(), finalContents, finalFolderName, themeHex, AppConstants.weatherHelper.getTypeface(), AppConstants.weatherHelper.getForecastDays(), AppConstants.weatherHelper.getStatusText(), AppConstants.weatherHelper.getViewPager(), AppConstants.weatherHelper.getSideLength()));
+                    AppConstants.dockLayout.addView(FolderPanel.createFolderPanel(context, activity, AppConstants.weatherHelper.getScreenWidth(), finalContents, finalFolderName, themeHex, AppConstants.weatherHelper.getTypeface(), AppConstants.weatherHelper.getLabelFontSize(), AppConstants.weatherHelper.getLabelColor(), AppConstants.weatherHelper.getViewPager(), AppConstants.weatherHelper.getIconShapeWidth()));
                     AppConstants.dockLayout.setVisibility(View.VISIBLE);
                 } else {
                     IconArranger.showIconPanel(context, activity, selectedNode.getLabel(), selectedNode.getPath(), selectedNode.getGroup(), selectedNode.getSummary());

@@ -42,14 +42,14 @@ public class FolderScreen {
         RelativeLayout.LayoutParams recyclerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         folderRecycler.setLayoutParams(recyclerParams);
         folderRecycler.setY(0);
-        folderRecycler.setPadding(0, 0, 0, (AppConstants.weatherHelper.getTabIndex() * 16) / 100);
+        folderRecycler.setPadding(0, 0, 0, (AppConstants.weatherHelper.getScreenWidth() * 16) / 100);
         folderRecycler.setBackgroundColor(Color.TRANSPARENT);
         folderRecycler.setClipToPadding(false);
         rootView.addView(folderRecycler);
         if (AppConstants.backgroundView != null)
             folderApps = (List<MenuNode>) AppConstants.backgroundView.getTag(R.string.TAG_FOLDER_LIST);
         rootView.addView(createUpdateButton(context, activity));
-        loadingView = LauncherHelper.createLoadingLayout(context, AppConstants.weatherHelper.getTabIndex(), AppConstants.weatherHelper.getPageWidth(), context.getResources().getString(R.string.please_wait), "#80000000", "#FFFFFF");
+        loadingView = LauncherHelper.createLoadingLayout(context, AppConstants.weatherHelper.getScreenWidth(), AppConstants.weatherHelper.getUnitSize(), context.getResources().getString(R.string.please_wait), "#80000000", "#FFFFFF");
         rootView.addView(loadingView);
         loadingView.setVisibility(View.GONE);
         new LoadAppsTask(context, activity).execute();
@@ -57,9 +57,9 @@ public class FolderScreen {
     }
 
     private static RelativeLayout createUpdateButton(final Context context, final Activity activity) {
-        int barWidth = ((AppConstants.weatherHelper.getTabIndex() * 90) / 100);
-        int barHeight = ((AppConstants.weatherHelper.getTabIndex() * 16) / 100);
-        headerView = new BorderView(context, AppConstants.weatherHelper.getCityName());
+        int barWidth = ((AppConstants.weatherHelper.getScreenWidth() * 90) / 100);
+        int barHeight = ((AppConstants.weatherHelper.getScreenWidth() * 16) / 100);
+        headerView = new BorderView(context, AppConstants.weatherHelper.getThemeColor());
         RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(barWidth, barHeight);
         barParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         barParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -70,7 +70,7 @@ public class FolderScreen {
         doneLabel.setLayoutParams(new RelativeLayout.LayoutParams(barWidth, barHeight));
         doneLabel.setText(context.getResources().getString(R.string.update));
         doneLabel.setGravity(Gravity.CENTER);
-        LauncherHelper.styleTextView(doneLabel, 16, AppConstants.weatherHelper.getForecastDays(), "FFFFFF", AppConstants.weatherHelper.getTypeface(), Typeface.BOLD);
+        LauncherHelper.styleTextView(doneLabel, 16, AppConstants.weatherHelper.getLabelFontSize(), "FFFFFF", AppConstants.weatherHelper.getTypeface(), Typeface.BOLD);
         headerView.addView(doneLabel);
         headerView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -133,7 +133,7 @@ public class FolderScreen {
             LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(context, 1);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             folderRecycler.setLayoutManager(layoutManager);
-            AppListAdapter entryAdapter = new AppListAdapter(context, activity, selectedEntries, AppConstants.weatherHelper.getTabIndex(), AppConstants.weatherHelper.getSideLength(), AppConstants.weatherHelper.getPadding(), AppConstants.weatherHelper.getMargin(), AppConstants.weatherHelper.getPageWidth(), AppConstants.weatherHelper.getSearchText(), AppConstants.weatherHelper.getTitleSize(), AppConstants.weatherHelper.getIconSize(), AppConstants.weatherHelper.getForecastDays(), AppConstants.weatherHelper.getTypeface());
+            AppListAdapter entryAdapter = new AppListAdapter(context, activity, selectedEntries, AppConstants.weatherHelper.getScreenWidth(), AppConstants.weatherHelper.getIconShapeWidth(), AppConstants.weatherHelper.getIconShapeHeight(), AppConstants.weatherHelper.getIconShapeNumber(), AppConstants.weatherHelper.getUnitSize(), AppConstants.weatherHelper.getIconShapeColor(), AppConstants.weatherHelper.getIconImageWidth(), AppConstants.weatherHelper.getIconImageHeight(), AppConstants.weatherHelper.getLabelFontSize(), AppConstants.weatherHelper.getTypeface());
             folderRecycler.setAdapter(entryAdapter);
         }
 

@@ -237,7 +237,7 @@ public class IconArranger {
             final WeatherViewState restorePanel = AppConstants.weatherHelper;
             AppConstants.dockLayout.removeAllViews();
             AppConstants.dockLayout.setBackgroundColor(Color.parseColor("#33000000"));
-            AppConstants.dockLayout.addView(FolderPanel.createFolderPanel(context, activity, restorePanel.getTabIndex(), AppConstants.wallpaperList.get((int) panel.getTag(R.string.TAG_ICON_NUM)).getChildren(), sideLength, restorePanel.getCityName(), restorePanel.getTypeface(), restorePanel.getForecastDays(), restorePanel.getStatusText(), restorePanel.getViewPager(), restorePanel.getSideLength()));
+            AppConstants.dockLayout.addView(FolderPanel.createFolderPanel(context, activity, restorePanel.getScreenWidth(), AppConstants.wallpaperList.get((int) panel.getTag(R.string.TAG_ICON_NUM)).getChildren(), sideLength, restorePanel.getThemeColor(), restorePanel.getTypeface(), restorePanel.getLabelFontSize(), restorePanel.getLabelColor(), restorePanel.getViewPager(), restorePanel.getIconShapeWidth()));
             AppConstants.dockLayout.setVisibility(View.VISIBLE);
         }
     }

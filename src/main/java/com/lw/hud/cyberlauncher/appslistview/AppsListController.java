@@ -135,7 +135,7 @@ public class AppsListController {
             TextView tv = new TextView(context);
             tv.setText(String.valueOf(sections.get(i).get("SECTION_ALPHABET")));
             tv.setGravity(Gravity.CENTER);
-            LauncherHelper.styleTextView(tv, 11, AppConstants.weatherHelper.getForecastDays(), AppConstants.weatherHelper.getStatusText(), AppConstants.weatherHelper.getTypeface(), 0);
+            LauncherHelper.styleTextView(tv, 11, AppConstants.weatherHelper.getLabelFontSize(), AppConstants.weatherHelper.getLabelColor(), AppConstants.weatherHelper.getTypeface(), 0);
             tv.setTextColor(Color.parseColor("#FFFFFF"));
             tv.setClickable(false);
             tv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
@@ -184,13 +184,13 @@ public class AppsListController {
     @SuppressLint("ClickableViewAccessibility")
     private void setupViews() {
         LinearLayout allAppsSearchLay = this.rootLayout.findViewById(R.id.allAppsSearchLay);
-        int allAppsSearchLayH = AppConstants.weatherHelper.getTabIndex() / 8;
+        int allAppsSearchLayH = AppConstants.weatherHelper.getScreenWidth() / 8;
         ((ViewGroup.LayoutParams) allAppsSearchLay.getLayoutParams()).height = allAppsSearchLayH;
 
         searchViewBack = rootLayout.findViewById(R.id.searchViewBack);
-        ((ViewGroup.LayoutParams) searchViewBack.getLayoutParams()).width = (AppConstants.weatherHelper.getTabIndex() * 5) / 6 - AppConstants.weatherHelper.getPageWidth() * 4;
-        ((ViewGroup.LayoutParams) searchViewBack.getLayoutParams()).height = AppConstants.weatherHelper.getTabIndex() / 10;
-        LauncherHelper.setRoundedGroupBackground(searchViewBack, "4D" + AppConstants.weatherHelper.getCityName(), AppConstants.weatherHelper.getCityName(), AppConstants.weatherHelper.getPageWidth() / 5, 50);
+        ((ViewGroup.LayoutParams) searchViewBack.getLayoutParams()).width = (AppConstants.weatherHelper.getScreenWidth() * 5) / 6 - AppConstants.weatherHelper.getUnitSize() * 4;
+        ((ViewGroup.LayoutParams) searchViewBack.getLayoutParams()).height = AppConstants.weatherHelper.getScreenWidth() / 10;
+        LauncherHelper.setRoundedGroupBackground(searchViewBack, "4D" + AppConstants.weatherHelper.getThemeColor(), AppConstants.weatherHelper.getThemeColor(), AppConstants.weatherHelper.getUnitSize() / 5, 50);
 
         searchIv = rootLayout.findViewById(R.id.searchIv);
         ((ViewGroup.LayoutParams) searchIv.getLayoutParams()).width = allAppsSearchLayH * 90 / 100;
@@ -205,17 +205,17 @@ public class AppsListController {
         closeIv.setColorFilter(Color.parseColor("#FFFFFF"));
 
         settingBgLay = rootLayout.findViewById(R.id.settingBgLay);
-        ((ViewGroup.LayoutParams) settingBgLay.getLayoutParams()).width = AppConstants.weatherHelper.getTabIndex() / 4;
+        ((ViewGroup.LayoutParams) settingBgLay.getLayoutParams()).width = AppConstants.weatherHelper.getScreenWidth() / 4;
 
         gridIconIv = rootLayout.findViewById(R.id.grid_icon_iv);
-        ((ViewGroup.LayoutParams) gridIconIv.getLayoutParams()).width = AppConstants.weatherHelper.getTabIndex() / 12;
+        ((ViewGroup.LayoutParams) gridIconIv.getLayoutParams()).width = AppConstants.weatherHelper.getScreenWidth() / 12;
 
         listIconIv = rootLayout.findViewById(R.id.list_icon_iv);
-        ((ViewGroup.LayoutParams) listIconIv.getLayoutParams()).width = AppConstants.weatherHelper.getTabIndex() / 12;
+        ((ViewGroup.LayoutParams) listIconIv.getLayoutParams()).width = AppConstants.weatherHelper.getScreenWidth() / 12;
 
         settingIconIv = rootLayout.findViewById(R.id.setting_icon_iv);
-        ((ViewGroup.LayoutParams) settingIconIv.getLayoutParams()).width = AppConstants.weatherHelper.getTabIndex() / 12;
-        settingIconIv.setColorFilter(Color.parseColor("#66" + AppConstants.weatherHelper.getCityName()));
+        ((ViewGroup.LayoutParams) settingIconIv.getLayoutParams()).width = AppConstants.weatherHelper.getScreenWidth() / 12;
+        settingIconIv.setColorFilter(Color.parseColor("#66" + AppConstants.weatherHelper.getThemeColor()));
         settingIconIv.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ImageCache iconCache = ImageCache.getInstance();
@@ -277,19 +277,19 @@ public class AppsListController {
                             context,
                             activity,
                             apps,
-                            AppConstants.weatherHelper.getTabIndex(),
-                            AppConstants.weatherHelper.getCityName(),
+                            AppConstants.weatherHelper.getScreenWidth(),
+                            AppConstants.weatherHelper.getThemeColor(),
                             prefs,
                             AppConstants.weatherHelper.getTypeface(),
                             "GRID_TYPE",
-                            AppConstants.weatherHelper.getSideLength(),
-                            AppConstants.weatherHelper.getForecastDays(),
-                            AppConstants.weatherHelper.getPadding(),
-                            AppConstants.weatherHelper.getMargin(),
-                            AppConstants.weatherHelper.getPageWidth(),
-                            AppConstants.weatherHelper.getSearchText(),
-                            AppConstants.weatherHelper.getTitleSize(),
-                            AppConstants.weatherHelper.getIconSize()
+                            AppConstants.weatherHelper.getIconShapeWidth(),
+                            AppConstants.weatherHelper.getLabelFontSize(),
+                            AppConstants.weatherHelper.getIconShapeHeight(),
+                            AppConstants.weatherHelper.getIconShapeNumber(),
+                            AppConstants.weatherHelper.getUnitSize(),
+                            AppConstants.weatherHelper.getIconShapeColor(),
+                            AppConstants.weatherHelper.getIconImageWidth(),
+                            AppConstants.weatherHelper.getIconImageHeight()
                     );
                 } else if (prefs.getString("LIST_SELECTED_TYPE", "LIST_TYPE").equals("LIST_TYPE")) {
                     layoutManager = new WrapContentGridLayoutManager(context, 1);
@@ -299,19 +299,19 @@ public class AppsListController {
                             context,
                             activity,
                             apps,
-                            AppConstants.weatherHelper.getTabIndex(),
-                            AppConstants.weatherHelper.getCityName(),
+                            AppConstants.weatherHelper.getScreenWidth(),
+                            AppConstants.weatherHelper.getThemeColor(),
                             prefs,
                             AppConstants.weatherHelper.getTypeface(),
                             "LIST_TYPE",
-                            AppConstants.weatherHelper.getSideLength(),
-                            AppConstants.weatherHelper.getForecastDays(),
-                            AppConstants.weatherHelper.getPadding(),
-                            AppConstants.weatherHelper.getMargin(),
-                            AppConstants.weatherHelper.getPageWidth(),
-                            AppConstants.weatherHelper.getSearchText(),
-                            AppConstants.weatherHelper.getTitleSize(),
-                            AppConstants.weatherHelper.getIconSize()
+                            AppConstants.weatherHelper.getIconShapeWidth(),
+                            AppConstants.weatherHelper.getLabelFontSize(),
+                            AppConstants.weatherHelper.getIconShapeHeight(),
+                            AppConstants.weatherHelper.getIconShapeNumber(),
+                            AppConstants.weatherHelper.getUnitSize(),
+                            AppConstants.weatherHelper.getIconShapeColor(),
+                            AppConstants.weatherHelper.getIconImageWidth(),
+                            AppConstants.weatherHelper.getIconImageHeight()
                     );
                 }
                 searchTextWatcher = new TextWatcher() {
@@ -374,23 +374,23 @@ public class AppsListController {
                     context,
                     activity,
                     sections,
-                    AppConstants.weatherHelper.getTabIndex(),
-                    AppConstants.weatherHelper.getCityName(),
+                    AppConstants.weatherHelper.getScreenWidth(),
+                    AppConstants.weatherHelper.getThemeColor(),
                     prefs,
                     AppConstants.weatherHelper.getTypeface(),
                     "GRID_TYPE",
-                    AppConstants.weatherHelper.getSideLength(),
-                    AppConstants.weatherHelper.getForecastDays(),
-                    AppConstants.weatherHelper.getPadding(),
-                    AppConstants.weatherHelper.getMargin(),
-                    AppConstants.weatherHelper.getPageWidth(),
-                    AppConstants.weatherHelper.getSearchText(),
-                    AppConstants.weatherHelper.getTitleSize(),
-                    AppConstants.weatherHelper.getIconSize()
+                    AppConstants.weatherHelper.getIconShapeWidth(),
+                    AppConstants.weatherHelper.getLabelFontSize(),
+                    AppConstants.weatherHelper.getIconShapeHeight(),
+                    AppConstants.weatherHelper.getIconShapeNumber(),
+                    AppConstants.weatherHelper.getUnitSize(),
+                    AppConstants.weatherHelper.getIconShapeColor(),
+                    AppConstants.weatherHelper.getIconImageWidth(),
+                    AppConstants.weatherHelper.getIconImageHeight()
             );
             appListRecycler.setAdapter(appListAdapter);
-            gridIconIv.setColorFilter(Color.parseColor("#" + AppConstants.weatherHelper.getCityName()));
-            listIconIv.setColorFilter(Color.parseColor("#66" + AppConstants.weatherHelper.getCityName()));
+            gridIconIv.setColorFilter(Color.parseColor("#" + AppConstants.weatherHelper.getThemeColor()));
+            listIconIv.setColorFilter(Color.parseColor("#66" + AppConstants.weatherHelper.getThemeColor()));
         } else if (prefs.getString("LIST_SELECTED_TYPE", "LIST_TYPE").equals("LIST_TYPE")) {
             layoutManager = new WrapContentGridLayoutManager(context, 1);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -399,23 +399,23 @@ public class AppsListController {
                     context,
                     activity,
                     sections,
-                    AppConstants.weatherHelper.getTabIndex(),
-                    AppConstants.weatherHelper.getCityName(),
+                    AppConstants.weatherHelper.getScreenWidth(),
+                    AppConstants.weatherHelper.getThemeColor(),
                     prefs,
                     AppConstants.weatherHelper.getTypeface(),
                     "LIST_TYPE",
-                    AppConstants.weatherHelper.getSideLength(),
-                    AppConstants.weatherHelper.getForecastDays(),
-                    AppConstants.weatherHelper.getPadding(),
-                    AppConstants.weatherHelper.getMargin(),
-                    AppConstants.weatherHelper.getPageWidth(),
-                    AppConstants.weatherHelper.getSearchText(),
-                    AppConstants.weatherHelper.getTitleSize(),
-                    AppConstants.weatherHelper.getIconSize()
+                    AppConstants.weatherHelper.getIconShapeWidth(),
+                    AppConstants.weatherHelper.getLabelFontSize(),
+                    AppConstants.weatherHelper.getIconShapeHeight(),
+                    AppConstants.weatherHelper.getIconShapeNumber(),
+                    AppConstants.weatherHelper.getUnitSize(),
+                    AppConstants.weatherHelper.getIconShapeColor(),
+                    AppConstants.weatherHelper.getIconImageWidth(),
+                    AppConstants.weatherHelper.getIconImageHeight()
             );
             appListRecycler.setAdapter(appListAdapter);
-            listIconIv.setColorFilter(Color.parseColor("#" + AppConstants.weatherHelper.getCityName()));
-            gridIconIv.setColorFilter(Color.parseColor("#66" + AppConstants.weatherHelper.getCityName()));
+            listIconIv.setColorFilter(Color.parseColor("#" + AppConstants.weatherHelper.getThemeColor()));
+            gridIconIv.setColorFilter(Color.parseColor("#66" + AppConstants.weatherHelper.getThemeColor()));
         }
         appListRecycler.suppressLayout(false);
     }
@@ -466,7 +466,7 @@ public class AppsListController {
 
     public void initialize() {
         prefs = LauncherHelper.getPreferences(context);
-        loadingLayout = LauncherHelper.createLoadingLayout(context, AppConstants.weatherHelper.getTabIndex(), AppConstants.weatherHelper.getPageWidth(), context.getResources().getString(R.string.please_wait), "#80000000", "#FFFFFF");
+        loadingLayout = LauncherHelper.createLoadingLayout(context, AppConstants.weatherHelper.getScreenWidth(), AppConstants.weatherHelper.getUnitSize(), context.getResources().getString(R.string.please_wait), "#80000000", "#FFFFFF");
         rootLayout.addView(loadingLayout);
         loadingLayout.setVisibility(View.GONE);
 
@@ -499,19 +499,19 @@ public class AppsListController {
                 context,
                 activity,
                 allApps,
-                AppConstants.weatherHelper.getTabIndex(),
-                AppConstants.weatherHelper.getCityName(),
+                AppConstants.weatherHelper.getScreenWidth(),
+                AppConstants.weatherHelper.getThemeColor(),
                 prefs,
                 AppConstants.weatherHelper.getTypeface(),
                 "LIST_TYPE",
-                AppConstants.weatherHelper.getSideLength(),
-                AppConstants.weatherHelper.getForecastDays(),
-                AppConstants.weatherHelper.getPadding(),
-                AppConstants.weatherHelper.getMargin(),
-                AppConstants.weatherHelper.getPageWidth(),
-                AppConstants.weatherHelper.getSearchText(),
-                AppConstants.weatherHelper.getTitleSize(),
-                AppConstants.weatherHelper.getIconSize()
+                AppConstants.weatherHelper.getIconShapeWidth(),
+                AppConstants.weatherHelper.getLabelFontSize(),
+                AppConstants.weatherHelper.getIconShapeHeight(),
+                AppConstants.weatherHelper.getIconShapeNumber(),
+                AppConstants.weatherHelper.getUnitSize(),
+                AppConstants.weatherHelper.getIconShapeColor(),
+                AppConstants.weatherHelper.getIconImageWidth(),
+                AppConstants.weatherHelper.getIconImageHeight()
         );
         recentAppsRecycler.setAdapter(recentAppsAdapter);
         setupGestures();

@@ -115,11 +115,11 @@ public class AppsPanelFragment extends BaseFragment {
 
     private void setupDockSeat() {
         final RelativeLayout dockSeat = (RelativeLayout) rootLayout.findViewById(R.id.dockSeat);
-        dockSeat.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AppConstants.weatherHelper.getTemperature()));
+        dockSeat.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AppConstants.weatherHelper.getDockHeight()));
 
         ImageView img = new ImageView(appContext);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(2 * AppConstants.weatherHelper.getPageWidth(), 2 * AppConstants.weatherHelper.getPageWidth());
-        params.setMargins(0, 3 * AppConstants.weatherHelper.getPageWidth(), 0, 0);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(2 * AppConstants.weatherHelper.getUnitSize(), 2 * AppConstants.weatherHelper.getUnitSize());
+        params.setMargins(0, 3 * AppConstants.weatherHelper.getUnitSize(), 0, 0);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         img.setLayoutParams(params);
@@ -128,7 +128,7 @@ public class AppsPanelFragment extends BaseFragment {
         dockSeat.addView(img);
 
         Launcher.slidingPanel = (SlidingUpPanelLayout) rootLayout.findViewById(R.id.sliding_layout_base);
-        Launcher.slidingPanel.setPanelHeight(AppConstants.weatherHelper.getTemperature());
+        Launcher.slidingPanel.setPanelHeight(AppConstants.weatherHelper.getDockHeight());
         Launcher.slidingPanel.setShadowHeight(0);
         if (Launcher.slidingPanel != null)
             Launcher.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);

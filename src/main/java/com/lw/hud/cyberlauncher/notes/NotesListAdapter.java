@@ -32,11 +32,11 @@ public class NotesListAdapter extends BaseAdapter {
     public NotesListAdapter(ArrayList<Note> notes, Context context, Activity activity) {
         this.notes = notes;
         this.context = context;
-        this.screenWidth = AppConstants.weatherHelper.getTabIndex();
+        this.screenWidth = AppConstants.weatherHelper.getScreenWidth();
         LauncherHelper.isExternalStorageMounted();
-        this.margin = AppConstants.weatherHelper.getPageWidth();
+        this.margin = AppConstants.weatherHelper.getUnitSize();
         this.typeface = AppConstants.weatherHelper.getTypeface();
-        this.colorHex = AppConstants.weatherHelper.getCityName();
+        this.colorHex = AppConstants.weatherHelper.getThemeColor();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class NotesListAdapter extends BaseAdapter {
             viewHolder.titleView.setText(title);
             viewHolder.titleView.setTextColor(Color.parseColor("#80" + this.colorHex));
             viewHolder.titleView.setGravity(Gravity.CENTER_VERTICAL);
-            LauncherHelper.styleTextView(viewHolder.titleView, 14, AppConstants.weatherHelper.getForecastDays(), AppConstants.weatherHelper.getStatusText(), typeface, 1);
+            LauncherHelper.styleTextView(viewHolder.titleView, 14, AppConstants.weatherHelper.getLabelFontSize(), AppConstants.weatherHelper.getLabelColor(), typeface, 1);
             viewHolder.titleView.setEllipsize(TextUtils.TruncateAt.END);
             viewHolder.titleView.setMaxLines(1);
             int pad = this.screenWidth / 60;
@@ -99,7 +99,7 @@ public class NotesListAdapter extends BaseAdapter {
             viewHolder.descriptionView.setY(this.screenWidth / 12f);
             viewHolder.descriptionView.setTextColor(Color.DKGRAY);
             viewHolder.descriptionView.setGravity(Gravity.CENTER_VERTICAL);
-            LauncherHelper.styleTextView(viewHolder.descriptionView, 12, AppConstants.weatherHelper.getForecastDays(), AppConstants.weatherHelper.getStatusText(), typeface, 0);
+            LauncherHelper.styleTextView(viewHolder.descriptionView, 12, AppConstants.weatherHelper.getLabelFontSize(), AppConstants.weatherHelper.getLabelColor(), typeface, 0);
             viewHolder.descriptionView.setEllipsize(TextUtils.TruncateAt.END);
             viewHolder.descriptionView.setMaxLines(1);
             viewHolder.descriptionView.setPadding(3 * pad, 0, pad, 0);

@@ -77,7 +77,7 @@ public class NotesScreen {
         titleTextView.setEllipsize(TextUtils.TruncateAt.END);
         titleTextView.setMaxLines(1);
         titleTextView.setGravity(Gravity.CENTER);
-        LauncherHelper.styleTextView(titleTextView, 14, AppConstants.weatherHelper.getForecastDays(), AppConstants.weatherHelper.getStatusText(), typeface, 1);
+        LauncherHelper.styleTextView(titleTextView, 14, AppConstants.weatherHelper.getLabelFontSize(), AppConstants.weatherHelper.getLabelColor(), typeface, 1);
         textLayout.addView(titleTextView);
 
         //yes/no layout
@@ -96,7 +96,7 @@ public class NotesScreen {
         yesLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         yesLayout.setBackgroundColor(Color.BLACK);
         yesNoContainerLayout.addView(yesLayout);
-        LauncherHelper.setRoundedGroupBackground(yesLayout, "80" + AppConstants.weatherHelper.getCityName(), AppConstants.weatherHelper.getCityName(), 2, 10);
+        LauncherHelper.setRoundedGroupBackground(yesLayout, "80" + AppConstants.weatherHelper.getThemeColor(), AppConstants.weatherHelper.getThemeColor(), 2, 10);
 
         TextView yesTextView = new TextView(context);
         RelativeLayout.LayoutParams yesTextViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -107,7 +107,7 @@ public class NotesScreen {
         yesTextView.setEllipsize(TextUtils.TruncateAt.END);
         yesTextView.setMaxLines(1);
         yesTextView.setGravity(Gravity.CENTER);
-        LauncherHelper.styleTextView(yesTextView, 12, AppConstants.weatherHelper.getForecastDays(), AppConstants.weatherHelper.getStatusText(), typeface, 0);
+        LauncherHelper.styleTextView(yesTextView, 12, AppConstants.weatherHelper.getLabelFontSize(), AppConstants.weatherHelper.getLabelColor(), typeface, 0);
         yesLayout.addView(yesTextView);
 
         yesLayout.setOnClickListener(new View.OnClickListener() {
@@ -139,7 +139,7 @@ public class NotesScreen {
         noLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         noLayout.setBackgroundColor(Color.BLACK);
         yesNoContainerLayout.addView(noLayout);
-        LauncherHelper.setRoundedGroupBackground(noLayout, "80" + AppConstants.weatherHelper.getCityName(), AppConstants.weatherHelper.getCityName(), 2, 10);
+        LauncherHelper.setRoundedGroupBackground(noLayout, "80" + AppConstants.weatherHelper.getThemeColor(), AppConstants.weatherHelper.getThemeColor(), 2, 10);
 
         TextView noTextView = new TextView(context);
         RelativeLayout.LayoutParams noTextViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -150,7 +150,7 @@ public class NotesScreen {
         noTextView.setEllipsize(TextUtils.TruncateAt.END);
         noTextView.setMaxLines(1);
         noTextView.setGravity(Gravity.CENTER);
-        LauncherHelper.styleTextView(noTextView, 12, AppConstants.weatherHelper.getForecastDays(), AppConstants.weatherHelper.getStatusText(), typeface, 0);
+        LauncherHelper.styleTextView(noTextView, 12, AppConstants.weatherHelper.getLabelFontSize(), AppConstants.weatherHelper.getLabelColor(), typeface, 0);
         noLayout.addView(noTextView);
         noLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -182,7 +182,7 @@ public class NotesScreen {
         TextView textView = new TextView(context);
         textView.setText(text);
         textView.setGravity(Gravity.CENTER);
-        LauncherHelper.styleTextView(textView, 14, AppConstants.weatherHelper.getForecastDays(), AppConstants.weatherHelper.getStatusText(), typeface, 1);
+        LauncherHelper.styleTextView(textView, 14, AppConstants.weatherHelper.getLabelFontSize(), AppConstants.weatherHelper.getLabelColor(), typeface, 1);
         return textView;
     }
 
@@ -248,7 +248,7 @@ public class NotesScreen {
         headingTextView.setTextSize(20);
         headingTextView.setGravity(Gravity.CENTER_VERTICAL);
         headingTextView.setPadding(2 * this.padding, 2 * this.padding, 2 * this.padding, 2 * this.padding);
-        LauncherHelper.styleTextView(headingTextView, 30, AppConstants.weatherHelper.getForecastDays(), this.themeName, typeface, 1);
+        LauncherHelper.styleTextView(headingTextView, 30, AppConstants.weatherHelper.getLabelFontSize(), this.themeName, typeface, 1);
         showNotesLayout.addView(headingTextView);
 
         //add button
@@ -261,7 +261,7 @@ public class NotesScreen {
         headingTextView.setLayoutParams(headingTextViewParams);
         notesListView.setY(this.screenHeight / 10f);
         notesListView.setDivider(context.getResources().getDrawable(android.R.color.transparent));
-        notesListView.setDividerHeight(AppConstants.weatherHelper.getPageWidth());
+        notesListView.setDividerHeight(AppConstants.weatherHelper.getUnitSize());
         this.listAdapter = new NotesListAdapter(AppConstants.shortcutList, context, activity);
 
         notesListView.setAdapter(this.listAdapter);

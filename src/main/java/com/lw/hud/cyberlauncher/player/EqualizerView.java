@@ -163,8 +163,8 @@ public class EqualizerView extends RelativeLayout {
         }
 
         String colorInt;
-        if (AppConstants.weatherHelper.getCityName() != null) {
-            colorHex = AppConstants.weatherHelper.getCityName();
+        if (AppConstants.weatherHelper.getThemeColor() != null) {
+            colorHex = AppConstants.weatherHelper.getThemeColor();
         }
         colorInt = "#"+colorHex;
         linePaint.setColor(Color.parseColor(colorInt));

@@ -94,7 +94,7 @@ public class MusicWidget {
         textView.setY(y);
         textView.setGravity(Gravity.CENTER);
         textView.setText(text);
-        LauncherHelper.styleTextView(textView, 14, AppConstants.weatherHelper.getForecastDays(), AppConstants.weatherHelper.getStatusText(), typeface, 1);
+        LauncherHelper.styleTextView(textView, 14, AppConstants.weatherHelper.getLabelFontSize(), AppConstants.weatherHelper.getLabelColor(), typeface, 1);
         return textView;
     }
 

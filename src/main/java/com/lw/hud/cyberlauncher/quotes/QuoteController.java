@@ -67,7 +67,7 @@ public class QuoteController {
     TextView textView = new TextView(context);
     textView.setText(text);
     textView.setGravity(Gravity.CENTER);
-    LauncherHelper.styleTextView(textView, size, AppConstants.weatherHelper.getForecastDays(), AppConstants.weatherHelper.getStatusText(), typeface, 1);
+    LauncherHelper.styleTextView(textView, size, AppConstants.weatherHelper.getLabelFontSize(), AppConstants.weatherHelper.getLabelColor(), typeface, 1);
     textView.setMaxLines(lines);
     return textView;
   }

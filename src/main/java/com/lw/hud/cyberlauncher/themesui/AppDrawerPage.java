@@ -109,11 +109,11 @@ public class AppDrawerPage extends ThemeScreen {
     }
 
     private void createBackgroundLayer(RelativeLayout content) {
-        if (this.displayConfig.isLoading()) {
-            this.rootLayout = StyleFactory.createStyle(this.displayConfig.getTextColor(), this.context, this.displayConfig.getTabIndex(),
-                    this.displayConfig.getCityIndex(), this.displayConfig.getCityName(), this.activity,
-                    this.displayConfig.getBackgroundColor());
-            RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(this.displayConfig.getTabIndex(), this.displayConfig.getCityIndex());
+        if (this.displayConfig.isPreview()) {
+            this.rootLayout = StyleFactory.createStyle(this.displayConfig.getWallpaperNumber(), this.context, this.displayConfig.getScreenWidth(),
+                    this.displayConfig.getScreenHeight(), this.displayConfig.getThemeColor(), this.activity,
+                    this.displayConfig.getWallpaperColorIndex());
+            RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(this.displayConfig.getScreenWidth(), this.displayConfig.getScreenHeight());
             this.rootLayout.setLayoutParams(frameParams);
             this.rootLayout.setBackgroundColor(Color.TRANSPARENT);
 
@@ -122,7 +122,7 @@ public class AppDrawerPage extends ThemeScreen {
             }
         } else {
             rootLayout = new RelativeLayout(context);
-            rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(displayConfig.getTabIndex(), RelativeLayout.LayoutParams.MATCH_PARENT));
+            rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(displayConfig.getScreenWidth(), RelativeLayout.LayoutParams.MATCH_PARENT));
         }
     }
 
@@ -199,7 +199,7 @@ public class AppDrawerPage extends ThemeScreen {
         labelView.setGravity(Gravity.CENTER);
         buttonLayout.addView(labelView);
 
-        LauncherHelper.styleTextView(labelView, 8, displayConfig.getForecastDays(), themeColor,
+        LauncherHelper.styleTextView(labelView, 8, displayConfig.getLabelFontSize(), themeColor,
                 this.typeface, 0);
 
         buttonLayout.setOnClickListener(new View.OnClickListener() {
@@ -238,7 +238,7 @@ public class AppDrawerPage extends ThemeScreen {
     }
 
     private void setupSearchBar(View parentView) {
-        int barHeight = this.displayConfig.getPageWidth() * 4;
+        int barHeight = this.displayConfig.getUnitSize() * 4;
 
         RelativeLayout searchContainer = parentView.findViewById(R.id.searchETBase);
         searchContainer.getLayoutParams().height = barHeight;
@@ -248,10 +248,10 @@ public class AppDrawerPage extends ThemeScreen {
         guestLabel.setText(context.getResources().getString(R.string.guest) + ":~ ");
         guestLabel.setTextColor(Color.parseColor("#" + themeColor));
         guestLabel.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherHelper.styleTextView(guestLabel, 12, this.displayConfig.getForecastDays(), "FFFFFF",
+        LauncherHelper.styleTextView(guestLabel, 12, this.displayConfig.getLabelFontSize(), "FFFFFF",
                 this.typeface, 0);
 
-        if (!this.displayConfig.isLoading()) {
+        if (!this.displayConfig.isPreview()) {
             searchEditText = parentView.findViewById(R.id.searchEt1);
             searchEditText.getLayoutParams().height = barHeight;
             searchEditText.requestFocus();
@@ -263,7 +263,7 @@ public class AppDrawerPage extends ThemeScreen {
             searchEditText.setText("");
             searchEditText.setHint(context.getResources().getString(R.string.search));
             searchEditText.setHintTextColor(Color.parseColor("#4Dffffff"));
-            LauncherHelper.styleTextView(searchEditText, 12, this.displayConfig.getForecastDays(), "FFFFFF",
+            LauncherHelper.styleTextView(searchEditText, 12, this.displayConfig.getLabelFontSize(), "FFFFFF",
                     this.typeface, 0);
             RelativeLayout searchOverlay = parentView.findViewById(R.id.editTextForeHead);
             searchOverlay.getLayoutParams().height = barHeight;
@@ -376,7 +376,7 @@ public class AppDrawerPage extends ThemeScreen {
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setPadding(margin, 0, margin, 0);
 
-        LauncherHelper.styleTextView(textView, 14, this.displayConfig.getForecastDays(), themeColor,
+        LauncherHelper.styleTextView(textView, 14, this.displayConfig.getLabelFontSize(), themeColor,
                 this.typeface, 0);
         LauncherHelper.setRoundedViewBackground(textView, "00000000", themeColor, margin / 4, Color.TRANSPARENT);
 
@@ -432,7 +432,7 @@ public class AppDrawerPage extends ThemeScreen {
     }
 
     private void loadApps() {
-        if (this.displayConfig.isLoading()) {
+        if (this.displayConfig.isPreview()) {
             populateHomeGrid(this.appInfoList);
         } else {
             if (AppConstants.wallpaperList == null) {
@@ -515,17 +515,17 @@ public class AppDrawerPage extends ThemeScreen {
         iconConfig.setWidth(containerWidth);
         iconConfig.setHeight(containerHeight);
         iconConfig.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        iconConfig.setPageWidth(this.displayConfig.getPageWidth());
+        iconConfig.setPageWidth(this.displayConfig.getUnitSize());
         iconConfig.setOuterSize(90);
         iconConfig.setInnerSize(90);
         iconConfig.setIconInset(70);
         iconConfig.setIconSize(70);
-        iconConfig.setTextSize(this.displayConfig.getForecastDays());
-        iconConfig.setTextColor(this.displayConfig.getCityName());
+        iconConfig.setTextSize(this.displayConfig.getLabelFontSize());
+        iconConfig.setTextColor(this.displayConfig.getThemeColor());
         iconConfig.setTypeface(this.displayConfig.getTypeface());
         iconConfig.setLayoutMode(2);
-        iconConfig.setColorHex(this.displayConfig.getCityName());
-        iconConfig.setLoading(this.displayConfig.isLoading());
+        iconConfig.setColorHex(this.displayConfig.getThemeColor());
+        iconConfig.setLoading(this.displayConfig.isPreview());
         iconConfig.setClickable(true);
         iconConfig.setX(marginStart);
         iconConfig.setY(paddingTop);
@@ -560,7 +560,7 @@ public class AppDrawerPage extends ThemeScreen {
 
         ClockViewFactory clockViewFactory = new ClockViewFactory();
         this.leftWidget = clockViewFactory.createView(2, context, this.activity,
-                size / 2, size / 8, this.displayConfig.getCityName(), this.displayConfig.getTypeface(), this.displayConfig.isLoading());
+                size / 2, size / 8, this.displayConfig.getThemeColor(), this.displayConfig.getTypeface(), this.displayConfig.isPreview());
 
         RelativeLayout.LayoutParams clockParams = new RelativeLayout.LayoutParams(size / 2, size / 8);
         this.leftWidget.setLayoutParams(clockParams);
@@ -582,7 +582,7 @@ public class AppDrawerPage extends ThemeScreen {
 
         WidgetFactory widgetFactory = new WidgetFactory();
         RelativeLayout widgetLayout = widgetFactory.createWidget(1, this.context, this.activity,
-                size, size, this.displayConfig.getCityName(), this.displayConfig.getTypeface(), this.displayConfig.isLoading());
+                size, size, this.displayConfig.getThemeColor(), this.displayConfig.getTypeface(), this.displayConfig.isPreview());
 
         RelativeLayout.LayoutParams widgetParams = new RelativeLayout.LayoutParams(size, size);
         widgetLayout.setLayoutParams(widgetParams);
@@ -654,21 +654,21 @@ public class AppDrawerPage extends ThemeScreen {
     public void setCallback(WeatherViewState state) {
         this.displayConfig = state;
 
-        if (this.displayConfig.isLoading())
+        if (this.displayConfig.isPreview())
             this.appInfoList = AppConstants.wallpaperList;
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public RelativeLayout buildContent(RelativeLayout parentLayout) {
-        this.screenWidth = this.displayConfig.getTabIndex();
-        int screenHeight = this.displayConfig.getCityIndex();
+        this.screenWidth = this.displayConfig.getScreenWidth();
+        int screenHeight = this.displayConfig.getScreenHeight();
         this.margin = this.screenWidth / 60;
-        this.themeColor = this.displayConfig.getCityName();
+        this.themeColor = this.displayConfig.getThemeColor();
         this.typeface = this.displayConfig.getTypeface();
-        int lowResolution = this.displayConfig.getCityIndex() / 20;
+        int lowResolution = this.displayConfig.getScreenHeight() / 20;
 
-        if (!this.displayConfig.isLoading()) {
+        if (!this.displayConfig.isPreview()) {
             initSounds(context);
         }
 
@@ -683,7 +683,7 @@ public class AppDrawerPage extends ThemeScreen {
         this.canvasLayout = rootView.findViewById(R.id.canvasLayout);
         this.canvasLayout.getLayoutParams().height = this.screenWidth / 2;
 
-        if (!this.displayConfig.isLoading()) {
+        if (!this.displayConfig.isPreview()) {
             Animation fadeAnimation = AnimationUtils.loadAnimation(this.context, R.anim.fade);
             this.canvasLayout.startAnimation(fadeAnimation);
         }
@@ -701,12 +701,12 @@ public class AppDrawerPage extends ThemeScreen {
         LauncherHelper.setRoundedGroupBackground(middleLayout, "00000000", themeColor, margin / 4, 0);
         middleLayout.setPadding(margin, margin, margin, margin);
 
-        if (!this.displayConfig.isLoading()) {
+        if (!this.displayConfig.isPreview()) {
             Animation scaleAnimation = AnimationUtils.loadAnimation(this.context, R.anim.box_scale);
             middleLayout.startAnimation(scaleAnimation);
         }
 
-        if (!this.displayConfig.isLoading() && !prefs.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)) {
+        if (!this.displayConfig.isPreview() && !prefs.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -721,7 +721,7 @@ public class AppDrawerPage extends ThemeScreen {
         consoleTextView = rootView.findViewById(R.id.textView);
         consoleTextView.setText(Html.fromHtml(consoleText));
 
-        LauncherHelper.styleTextView(consoleTextView, 14, this.displayConfig.getForecastDays(), "FFFFFF",
+        LauncherHelper.styleTextView(consoleTextView, 14, this.displayConfig.getLabelFontSize(), "FFFFFF",
                 this.typeface, 0);
         consoleTextView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, this.context.getResources().getDisplayMetrics()), 0.8f);
         consoleTextView.setMaxLines(Integer.MAX_VALUE);
@@ -729,19 +729,19 @@ public class AppDrawerPage extends ThemeScreen {
 
         setupSearchBar(rootView);
 
-        if (!this.displayConfig.isLoading()) {
+        if (!this.displayConfig.isPreview()) {
             setupAppDrawer(rootView);
         }
 
-        if (!this.displayConfig.isLoading()) {
-            int keyboardWidth = this.displayConfig.getTabIndex();
+        if (!this.displayConfig.isPreview()) {
+            int keyboardWidth = this.displayConfig.getScreenWidth();
             int keyboardHeight = (keyboardWidth * 55 / 100) + 0;
             keyboardLayout = rootView.findViewById(R.id.keyboard);
             keyboardLayout.getLayoutParams().width = keyboardWidth;
             keyboardLayout.getLayoutParams().height = keyboardHeight;
 
             RelativeLayout themeKeyboard = new ThemeKeyboardView(context, keyboardWidth, keyboardHeight, 0,
-                    this.displayConfig.getCityName(), this.displayConfig.getTypeface(), searchEditText);
+                    this.displayConfig.getThemeColor(), this.displayConfig.getTypeface(), searchEditText);
             RelativeLayout.LayoutParams keyboardParams = new RelativeLayout.LayoutParams(keyboardWidth, keyboardHeight);
             themeKeyboard.setLayoutParams(keyboardParams);
             keyboardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -759,7 +759,7 @@ public class AppDrawerPage extends ThemeScreen {
         folderTitle.setText(context.getResources().getString(R.string.filesystem));
         folderTitle.setGravity(Gravity.CENTER_VERTICAL);
         folderTitle.setPadding(margin, 0, margin, 0);
-        LauncherHelper.styleTextView(folderTitle, this.screenWidth / 100, this.displayConfig.getForecastDays(),
+        LauncherHelper.styleTextView(folderTitle, this.screenWidth / 100, this.displayConfig.getLabelFontSize(),
                 themeColor, this.typeface, 0);
         settingAppsLayout.addView(folderTitle);
 
@@ -770,7 +770,7 @@ public class AppDrawerPage extends ThemeScreen {
         folderLocation.setText(context.getResources().getString(R.string.files_location_demo));
         folderLocation.setGravity(Gravity.CENTER_VERTICAL);
         folderLocation.setPadding(margin, 0, margin, 0);
-        LauncherHelper.styleTextView(folderLocation, this.screenWidth / 100, this.displayConfig.getForecastDays(),
+        LauncherHelper.styleTextView(folderLocation, this.screenWidth / 100, this.displayConfig.getLabelFontSize(),
                 themeColor, this.typeface, 0);
         settingAppsLayout.addView(folderLocation);
 
@@ -783,7 +783,7 @@ public class AppDrawerPage extends ThemeScreen {
         accentBar.setY(menuHeight / 9f);
         accentBar.setPadding(margin, 0, 0, margin);
 
-        if (!this.displayConfig.isLoading()) {
+        if (!this.displayConfig.isPreview()) {
             ScaleAnimation scaleAnimation = new ScaleAnimation(0.3f, 1.0f, 1.0f, 1.0f,
                     Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1.0f);
             scaleAnimation.setFillAfter(true);
@@ -793,11 +793,11 @@ public class AppDrawerPage extends ThemeScreen {
 
         loadApps();
 
-        if (!this.displayConfig.isLoading()) {
+        if (!this.displayConfig.isPreview()) {
             new ThemeIconLoadTask().execute(new String[0]);
         }
 
-        if (!this.displayConfig.isLoading()) {
+        if (!this.displayConfig.isPreview()) {
             searchEditText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence sequence, int position, int before, int count) {

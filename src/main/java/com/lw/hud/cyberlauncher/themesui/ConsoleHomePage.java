@@ -112,17 +112,17 @@ public class ConsoleHomePage extends ThemeScreen {
 		config.setWidth(iconSize);
 		config.setHeight(largeSize);
 		config.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-		config.setPageWidth(themeConfig.getPageWidth());
+		config.setPageWidth(themeConfig.getUnitSize());
 		config.setOuterSize(90);
 		config.setInnerSize(90);
 		config.setIconInset(70);
 		config.setIconSize(70);
-		config.setTextSize(themeConfig.getForecastDays());
-		config.setTextColor(themeConfig.getCityName());
+		config.setTextSize(themeConfig.getLabelFontSize());
+		config.setTextColor(themeConfig.getThemeColor());
 		config.setTypeface(themeConfig.getTypeface());
 		config.setLayoutMode(2);	
-		config.setColorHex(themeConfig.getCityName());
-		config.setLoading(themeConfig.isLoading());
+		config.setColorHex(themeConfig.getThemeColor());
+		config.setLoading(themeConfig.isPreview());
 		config.setClickable(true);
 		config.setX(x);
 		config.setY(y);
@@ -136,7 +136,7 @@ public class ConsoleHomePage extends ThemeScreen {
 	}
 	private RelativeLayout createClockWidget(Context context,int size,String colorCode){
 		ClockViewFactory factory = new ClockViewFactory();
-		clockWidget = factory.createView(1,this.context,activity,size,size/3,themeConfig.getCityName(),themeConfig.getTypeface(),themeConfig.isLoading());
+		clockWidget = factory.createView(1,this.context,activity,size,size/3,themeConfig.getThemeColor(),themeConfig.getTypeface(),themeConfig.isPreview());
 		RelativeLayout.LayoutParams childParams = new RelativeLayout.LayoutParams(size,size/3);
 		clockWidget.setLayoutParams(childParams);
 		childParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -315,17 +315,17 @@ public class ConsoleHomePage extends ThemeScreen {
 	@Override
 	public void setCallback(WeatherViewState viewstate) {
 		this.themeConfig = viewstate;
-		if (themeConfig.isLoading()) {
+		if (themeConfig.isPreview()) {
 			appList = AppConstants.wallpaperList;
 		}
 	}
 
 	private void setupLayout(RelativeLayout layout) {
-		if (themeConfig.isLoading()) {
-			contentLayout = StyleFactory.createStyle(themeConfig.getTextColor(),context,themeConfig.getTabIndex(),
-					themeConfig.getCityIndex(), themeConfig.getCityName(),
-					activity, themeConfig.getBackgroundColor());
-			RelativeLayout.LayoutParams styleParams = new RelativeLayout.LayoutParams(themeConfig.getTabIndex(),themeConfig.getCityIndex());
+		if (themeConfig.isPreview()) {
+			contentLayout = StyleFactory.createStyle(themeConfig.getWallpaperNumber(),context,themeConfig.getScreenWidth(),
+					themeConfig.getScreenHeight(), themeConfig.getThemeColor(),
+					activity, themeConfig.getWallpaperColorIndex());
+			RelativeLayout.LayoutParams styleParams = new RelativeLayout.LayoutParams(themeConfig.getScreenWidth(),themeConfig.getScreenHeight());
 			contentLayout.setLayoutParams(styleParams);
 			contentLayout.setBackgroundColor(Color.TRANSPARENT);
 			if (layout != null) {
@@ -336,7 +336,7 @@ public class ConsoleHomePage extends ThemeScreen {
 			contentLayout = new RelativeLayout(context);
 			contentLayout.setLayoutParams(new 
 					RelativeLayout.LayoutParams(
-							themeConfig.getTabIndex(), -1));
+							themeConfig.getScreenWidth(), -1));
 		}
 	}
 
@@ -390,7 +390,7 @@ public class ConsoleHomePage extends ThemeScreen {
 		textLocation.setY(boxWidth*55/100);
 		textLocation.setEllipsize(TextUtils.TruncateAt.END);
 		parentView.addView(textLocation);
-		if (!themeConfig.isLoading()) {
+		if (!themeConfig.isPreview()) {
 			textLocation.setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick(View v) {
@@ -400,7 +400,7 @@ public class ConsoleHomePage extends ThemeScreen {
 		}
 		//create the battery button
 		TextView textBatteryLocation = new TextView(context);
-		RelativeLayout.LayoutParams textBatteryLp = new RelativeLayout.LayoutParams(themeConfig.getTabIndex()/5,themeConfig.getTabIndex()/15);
+		RelativeLayout.LayoutParams textBatteryLp = new RelativeLayout.LayoutParams(themeConfig.getScreenWidth()/5,themeConfig.getScreenWidth()/15);
 		textBatteryLocation.setLayoutParams(textBatteryLp);
 		textBatteryLp.addRule(RelativeLayout.CENTER_IN_PARENT);
 		textBatteryLocation.setTextColor(Color.parseColor("#"+colorHex));
@@ -411,11 +411,11 @@ public class ConsoleHomePage extends ThemeScreen {
 		textBatteryLocation.setText(context.getResources().getString(R.string.battery));
 		textBatteryLocation.setMaxLines(1);
 		textBatteryLocation.setY(-spacing*3);
-		textBatteryLocation.setX(themeConfig.getTabIndex()*8/100);
+		textBatteryLocation.setX(themeConfig.getScreenWidth()*8/100);
 		textBatteryLocation.setEllipsize(TextUtils.TruncateAt.END);
 		parentView.addView(textBatteryLocation);
 
-		if (!themeConfig.isLoading()) {
+		if (!themeConfig.isPreview()) {
 			textBatteryLocation.setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick(View v) {
@@ -487,10 +487,10 @@ public class ConsoleHomePage extends ThemeScreen {
 		appName.setText(buttonText);
 		appName.setGravity(Gravity.CENTER);
 		appLayout.addView(appName);
-		LauncherHelper.styleTextView(appName, 8, themeConfig.getForecastDays(),
+		LauncherHelper.styleTextView(appName, 8, themeConfig.getLabelFontSize(),
 				colorHex, typeface, 0);
 
-		if (!themeConfig.isLoading()) {
+		if (!themeConfig.isPreview()) {
 			appLayout.setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick(View v) {
@@ -542,7 +542,7 @@ public class ConsoleHomePage extends ThemeScreen {
 	}
 	private void setupSearchBox(View view)
 	{
-		int searchViewHeight = themeConfig.getPageWidth()*4;
+		int searchViewHeight = themeConfig.getUnitSize()*4;
 
 		RelativeLayout layoutbase = (RelativeLayout) view.findViewById(R.id.searchETBase);
 		layoutbase.getLayoutParams().height = searchViewHeight;
@@ -553,9 +553,9 @@ public class ConsoleHomePage extends ThemeScreen {
 		guestName.setTextColor(Color.parseColor("#"+colorHex));
 		guestName.setGravity(Gravity.CENTER_VERTICAL);
 		LauncherHelper.styleTextView(guestName, 12,
-				themeConfig.getForecastDays(),"FFFFFF", typeface, 0);
+				themeConfig.getLabelFontSize(),"FFFFFF", typeface, 0);
 
-		if (!themeConfig.isLoading()) {
+		if (!themeConfig.isPreview()) {
 			searchBox = (EditText) view.findViewById(R.id.searchEt1);
 			searchBox.getLayoutParams().height = searchViewHeight;
 			searchBox.requestFocus();
@@ -569,7 +569,7 @@ public class ConsoleHomePage extends ThemeScreen {
 			searchBox.setHint(context.getResources().getString(R.string.search));
 			searchBox.setHintTextColor(Color.parseColor("#4Dffffff"));		
 			LauncherHelper.styleTextView(searchBox, 12,
-					themeConfig.getForecastDays(), "FFFFFF", 
+					themeConfig.getLabelFontSize(), "FFFFFF", 
 					typeface, 0);						
 
 			RelativeLayout editTextForeHead = (RelativeLayout) view.findViewById(R.id.editTextForeHead);
@@ -691,7 +691,7 @@ public class ConsoleHomePage extends ThemeScreen {
 		appTv.setText(title);
 		appTv.setGravity(Gravity.CENTER_VERTICAL);
 		appTv.setPadding(spacing,0,spacing,0);
-		LauncherHelper.styleTextView(appTv, 14, themeConfig.getForecastDays(),
+		LauncherHelper.styleTextView(appTv, 14, themeConfig.getLabelFontSize(),
 				colorHex, typeface, 0);
 		LauncherHelper.setRoundedViewBackground(appTv, "00000000", colorHex, spacing/4, 0);
 		appTv.setOnClickListener(new View.OnClickListener(){
@@ -767,7 +767,7 @@ public class ConsoleHomePage extends ThemeScreen {
 		ADLayout.addView(lowerLayout);		
 
 		//Child3: spinning icon layer
-		SpinningIconView earth = new SpinningIconView(this.context, realSize, realSize,themeConfig.getCityName());
+		SpinningIconView earth = new SpinningIconView(this.context, realSize, realSize,themeConfig.getThemeColor());
 		RelativeLayout.LayoutParams earthLP = new RelativeLayout.LayoutParams(realSize, realSize);
 		earthLP.addRule(RelativeLayout.CENTER_IN_PARENT);
 		earth.setLayoutParams(earthLP);
@@ -794,15 +794,15 @@ public class ConsoleHomePage extends ThemeScreen {
 	@SuppressLint("ClickableViewAccessibility")
 	@Override
 	public RelativeLayout buildContent(RelativeLayout layout) {
-		screenWidth = themeConfig.getTabIndex();
-		int screenHeight = themeConfig.getCityIndex();
+		screenWidth = themeConfig.getScreenWidth();
+		int screenHeight = themeConfig.getScreenHeight();
 		spacing = screenWidth/60;
-		colorHex = themeConfig.getCityName();
+		colorHex = themeConfig.getThemeColor();
 		typeface = themeConfig.getTypeface();
-		int spaceForCondition = themeConfig.getCityIndex()/20;
+		int spaceForCondition = themeConfig.getScreenHeight()/20;
 
 
-		if (!themeConfig.isLoading()) {
+		if (!themeConfig.isPreview()) {
 			initSounds(context);
 		}
 		setupLayout(layout);
@@ -817,7 +817,7 @@ public class ConsoleHomePage extends ThemeScreen {
 		canvasLayout.getLayoutParams().height = screenWidth/2;
 
 		//animate the layout
-		if (!themeConfig.isLoading()) {
+		if (!themeConfig.isPreview()) {
 			Animation fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
 			canvasLayout.startAnimation(fadeAnimation);
 		}
@@ -828,8 +828,8 @@ public class ConsoleHomePage extends ThemeScreen {
 
 		//create rotating icon
 		//overlay the main view with battery/map labels
-		int rotatingLayoutWidth = (themeConfig.getTabIndex()*60/100);
-		canvasLayout.addView(createRotatingIcon(context,rotatingLayoutWidth,themeConfig.getCityName(),themeConfig.getPageWidth()));
+		int rotatingLayoutWidth = (themeConfig.getScreenWidth()*60/100);
+		canvasLayout.addView(createRotatingIcon(context,rotatingLayoutWidth,themeConfig.getThemeColor(),themeConfig.getUnitSize()));
 		addMapAndBatteryLabels(rotatingLayoutWidth/2+(rotatingLayoutWidth/20),canvasLayout);
 
 		//create the circle and clock widgets
@@ -845,11 +845,11 @@ public class ConsoleHomePage extends ThemeScreen {
 		middleView = (RelativeLayout) view.findViewById(R.id.middleViewBase);
 		LauncherHelper.setRoundedGroupBackground(middleView, "00000000", colorHex, spacing/4, 0);
 		middleView.setPadding(spacing, spacing, spacing, spacing);
-		if (!themeConfig.isLoading()) {
+		if (!themeConfig.isPreview()) {
 			Animation fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.box_scale);
 			middleView.startAnimation(fadeAnimation);
 		}
-		if (!themeConfig.isLoading() && !prefs.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN",true)) {
+		if (!themeConfig.isPreview() && !prefs.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN",true)) {
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {playSound(2);}
@@ -861,7 +861,7 @@ public class ConsoleHomePage extends ThemeScreen {
 		consoleText = (TextView) view.findViewById(R.id.textView);
 		consoleText.setText(Html.fromHtml(consoleHtml));
 		LauncherHelper.styleTextView(consoleText, 14,
-				themeConfig.getForecastDays(),"FFFFFF", typeface, 0);
+				themeConfig.getLabelFontSize(),"FFFFFF", typeface, 0);
 		consoleText.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 				10, context.getResources().getDisplayMetrics()), 0.8f);
 		consoleText.setMaxLines(Integer.MAX_VALUE);
@@ -871,19 +871,19 @@ public class ConsoleHomePage extends ThemeScreen {
 		setupSearchBox(view);
 
 		//app panel
-		if (!themeConfig.isLoading()) {
+		if (!themeConfig.isPreview()) {
 			setupAppPanel(view);
 		}
 
 
 		//create keyboard
-		if (!themeConfig.isLoading()) {
-			int keyboardWidth = themeConfig.getTabIndex();
+		if (!themeConfig.isPreview()) {
+			int keyboardWidth = themeConfig.getScreenWidth();
 			int keyboardHeight = (keyboardWidth*55/100);
 			keyboardLayout = (LinearLayout) view.findViewById(R.id.keyboard);
 			keyboardLayout.getLayoutParams().width = keyboardWidth;
 			keyboardLayout.getLayoutParams().height = keyboardHeight;
-			RelativeLayout keyboardView = new ThemeKeyboardView(context,keyboardWidth,keyboardHeight,0,themeConfig.getCityName(),themeConfig.getTypeface(),searchBox);
+			RelativeLayout keyboardView = new ThemeKeyboardView(context,keyboardWidth,keyboardHeight,0,themeConfig.getThemeColor(),themeConfig.getTypeface(),searchBox);
 			RelativeLayout.LayoutParams keyboardViewLp = new RelativeLayout.LayoutParams(keyboardWidth,keyboardHeight);
 			keyboardView.setLayoutParams(keyboardViewLp);
 			keyboardViewLp.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -903,7 +903,7 @@ public class ConsoleHomePage extends ThemeScreen {
 		labelSetting.setGravity(Gravity.CENTER_VERTICAL);
 		labelSetting.setPadding(spacing,0,spacing,0);
 		LauncherHelper.styleTextView(labelSetting, screenWidth/100,
-				themeConfig.getForecastDays(), colorHex, typeface, 0);
+				themeConfig.getLabelFontSize(), colorHex, typeface, 0);
 		settingAppsLayout.addView(labelSetting);
 
 		TextView labelMySetting = new TextView(context);
@@ -915,7 +915,7 @@ public class ConsoleHomePage extends ThemeScreen {
 		labelMySetting.setGravity(Gravity.CENTER_VERTICAL);
 		labelMySetting.setPadding(spacing,0,spacing,0);
 		LauncherHelper.styleTextView(labelMySetting, screenWidth/100,
-				themeConfig.getForecastDays(), colorHex,typeface, 0);
+				themeConfig.getLabelFontSize(), colorHex,typeface, 0);
 		settingAppsLayout.addView(labelMySetting);
 
 		RelativeLayout v = new RelativeLayout(context);
@@ -927,7 +927,7 @@ public class ConsoleHomePage extends ThemeScreen {
 		v.setY(hView/9.0f);
 		v.setPadding(spacing,0,0,spacing);
 
-		if (!themeConfig.isLoading()) {
+		if (!themeConfig.isPreview()) {
 			ScaleAnimation fadeIn = new ScaleAnimation(0.3f, 1.0f, 1.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1.0f);
 			fadeIn.setFillAfter(true);
 			fadeIn.setDuration(1000);
@@ -936,11 +936,11 @@ public class ConsoleHomePage extends ThemeScreen {
 
 		loadApps();//create the launcher apps list icons
 		// load the installed apps used by the search
-		if (!themeConfig.isLoading()) {
+		if (!themeConfig.isPreview()) {
 			new ThemeAppsLoadTask().execute();    
 		}
 
-		if (!themeConfig.isLoading()) {
+		if (!themeConfig.isPreview()) {
 			searchBox.addTextChangedListener(new TextWatcher() {		
 				@Override
 				public void afterTextChanged(Editable arg0) {}
@@ -998,7 +998,7 @@ public class ConsoleHomePage extends ThemeScreen {
 	}
 
 	private void loadApps() {  
-		if (themeConfig.isLoading()) {
+		if (themeConfig.isPreview()) {
 			addAppIcons(appList);
 
 		} else {
@@ -1105,7 +1105,7 @@ public class ConsoleHomePage extends ThemeScreen {
 
 	private RelativeLayout createCircleWidget(Context context, int size, String colorCode) {
 		com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory factory = new com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory();
-		circleWidget = factory.createWidget(1,this.context,activity,size, size, getLabel(),themeConfig.getTypeface(),themeConfig.isLoading());
+		circleWidget = factory.createWidget(1,this.context,activity,size, size, getLabel(),themeConfig.getTypeface(),themeConfig.isPreview());
 		RelativeLayout.LayoutParams childParams = new RelativeLayout.LayoutParams(size, size);
 		circleWidget.setLayoutParams(childParams);
 		childParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -1117,7 +1117,7 @@ public class ConsoleHomePage extends ThemeScreen {
 	private RelativeLayout createCardWidget(Context context, int size, String colorCode) {
 		size = size*45/100;
 		WidgetFactory factory = new WidgetFactory();
-		weatherWidget = factory.create(1,this.context,activity,size,size,getLabel(),themeConfig.getTypeface(),themeConfig.isLoading());
+		weatherWidget = factory.create(1,this.context,activity,size,size,getLabel(),themeConfig.getTypeface(),themeConfig.isPreview());
 		RelativeLayout.LayoutParams childParams = new RelativeLayout.LayoutParams(size, size);
 		weatherWidget.setLayoutParams(childParams);
 		weatherWidget.setY(spacing);

@@ -100,7 +100,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
     }
 
     private RelativeLayout createTopRightTile(Context context, int width, String color) {
-        meta = new GaugeFactory().create(11, this.context, activity, width, width, displayInfo.getCityName(), displayInfo.getTypeface(), displayInfo.isLoading());
+        meta = new GaugeFactory().create(11, this.context, activity, width, width, displayInfo.getThemeColor(), displayInfo.getTypeface(), displayInfo.isPreview());
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, width);
         meta.setLayoutParams(params);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -110,9 +110,9 @@ public class ConsoleHomePage2 extends ThemeScreen {
     }
 
     private void setupHomeLayout(RelativeLayout presetLayout) {
-        if (displayInfo.isLoading()) {
-            homeLayout = StyleFactory.createStyle(displayInfo.getTextColor(), context, displayInfo.getTabIndex(), displayInfo.getCityIndex(), displayInfo.getCityName(), activity, displayInfo.getBackgroundColor());
-            RelativeLayout.LayoutParams screenParams = new RelativeLayout.LayoutParams(displayInfo.getTabIndex(), displayInfo.getCityIndex());
+        if (displayInfo.isPreview()) {
+            homeLayout = StyleFactory.createStyle(displayInfo.getWallpaperNumber(), context, displayInfo.getScreenWidth(), displayInfo.getScreenHeight(), displayInfo.getThemeColor(), activity, displayInfo.getWallpaperColorIndex());
+            RelativeLayout.LayoutParams screenParams = new RelativeLayout.LayoutParams(displayInfo.getScreenWidth(), displayInfo.getScreenHeight());
             homeLayout.setLayoutParams(screenParams);
             homeLayout.setBackgroundColor(0);
             if (presetLayout != null) {
@@ -120,7 +120,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
             }
         } else {
             homeLayout = new RelativeLayout(context);
-            homeLayout.setLayoutParams(new RelativeLayout.LayoutParams(displayInfo.getTabIndex(), ViewGroup.LayoutParams.MATCH_PARENT));
+            homeLayout.setLayoutParams(new RelativeLayout.LayoutParams(displayInfo.getScreenWidth(), ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 
@@ -186,7 +186,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
         textLabel.setText(label);
         textLabel.setGravity(Gravity.CENTER);
         tile.addView(textLabel);
-        LauncherHelper.styleTextView(textLabel, 8, displayInfo.getForecastDays(), themeColor, typeface, 0);
+        LauncherHelper.styleTextView(textLabel, 8, displayInfo.getLabelFontSize(), themeColor, typeface, 0);
         tile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -222,7 +222,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
     }
 
     private void setupSearchBar(View rootView) {
-        int searchBarHeight = displayInfo.getPageWidth() * 4;
+        int searchBarHeight = displayInfo.getUnitSize() * 4;
         RelativeLayout searchBase = (RelativeLayout) rootView.findViewById(R.id.searchETBase);
         searchBase.getLayoutParams().height = searchBarHeight;
         TextView guestLabel = (TextView) rootView.findViewById(R.id.guest_TV);
@@ -230,8 +230,8 @@ public class ConsoleHomePage2 extends ThemeScreen {
         guestLabel.setText(context.getResources().getString(R.string.guest) + ":~ ");
         guestLabel.setTextColor(Color.parseColor("#" + themeColor));
         guestLabel.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherHelper.styleTextView(guestLabel, 12, displayInfo.getForecastDays(), "FFFFFF", typeface, 0);
-        if (!displayInfo.isLoading()) {
+        LauncherHelper.styleTextView(guestLabel, 12, displayInfo.getLabelFontSize(), "FFFFFF", typeface, 0);
+        if (!displayInfo.isPreview()) {
             searchEdit = (EditText) rootView.findViewById(R.id.searchEt1);
             searchEdit.getLayoutParams().height = searchBarHeight;
             searchEdit.requestFocus();
@@ -240,7 +240,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
             searchEdit.setText("");
             searchEdit.setHint(context.getResources().getString(R.string.search));
             searchEdit.setHintTextColor(Color.parseColor("#4Dffffff"));
-            LauncherHelper.styleTextView(searchEdit, 12, displayInfo.getForecastDays(), "FFFFFF", typeface, 0);
+            LauncherHelper.styleTextView(searchEdit, 12, displayInfo.getLabelFontSize(), "FFFFFF", typeface, 0);
             RelativeLayout searchContainer = (RelativeLayout) rootView.findViewById(R.id.editTextForeHead);
             searchContainer.getLayoutParams().height = searchBarHeight;
             searchContainer.setOnClickListener(new View.OnClickListener() {
@@ -340,7 +340,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
         textItem.setText(label);
         textItem.setGravity(Gravity.CENTER_VERTICAL);
         textItem.setPadding(unitSize, 0, unitSize, 0);
-        LauncherHelper.styleTextView(textItem, 14, displayInfo.getForecastDays(), themeColor, typeface, 0);
+        LauncherHelper.styleTextView(textItem, 14, displayInfo.getLabelFontSize(), themeColor, typeface, 0);
         LauncherHelper.setRoundedViewBackground(textItem, "00000000", themeColor, unitSize / 4, 0);
         textItem.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -390,7 +390,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
     }
 
     private void loadAppIcons() {
-        if (displayInfo.isLoading()) {
+        if (displayInfo.isPreview()) {
             layoutAppTiles(appList);
         } else if (AppConstants.wallpaperList == null) {
             new LoadAppsTask().execute();
@@ -440,7 +440,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
     }
 
     private RelativeLayout createSideTile(Context context, int width, String color) {
-        gauge = new com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory().createWidget(11, this.context, activity, width, width, getLabel(), displayInfo.getTypeface(), displayInfo.isLoading());
+        gauge = new com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory().createWidget(11, this.context, activity, width, width, getLabel(), displayInfo.getTypeface(), displayInfo.isPreview());
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, width / 2);
         gauge.setLayoutParams(params);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -454,17 +454,17 @@ public class ConsoleHomePage2 extends ThemeScreen {
         iconStyle.setWidth(width);
         iconStyle.setHeight(height);
         iconStyle.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        iconStyle.setPageWidth(displayInfo.getPageWidth());
+        iconStyle.setPageWidth(displayInfo.getUnitSize());
         iconStyle.setOuterSize(90);
         iconStyle.setInnerSize(90);
         iconStyle.setIconInset(70);
         iconStyle.setIconSize(70);
-        iconStyle.setTextSize(displayInfo.getForecastDays());
-        iconStyle.setTextColor(displayInfo.getCityName());
+        iconStyle.setTextSize(displayInfo.getLabelFontSize());
+        iconStyle.setTextColor(displayInfo.getThemeColor());
         iconStyle.setTypeface(displayInfo.getTypeface());
         iconStyle.setLayoutMode(2);
-        iconStyle.setColorHex(displayInfo.getCityName());
-        iconStyle.setLoading(displayInfo.isLoading());
+        iconStyle.setColorHex(displayInfo.getThemeColor());
+        iconStyle.setLoading(displayInfo.isPreview());
         iconStyle.setClickable(true);
         iconStyle.setX(x);
         iconStyle.setY(y);
@@ -502,15 +502,15 @@ public class ConsoleHomePage2 extends ThemeScreen {
         glyphLayer.setY(unitSize);
         glyphLayer.setBackgroundColor(0);
         centerTile.addView(glyphLayer);
-        int secondaryHeight = (displayInfo.getCityIndex() / 4) / 3;
+        int secondaryHeight = (displayInfo.getScreenHeight() / 4) / 3;
         WidgetFactory widgetFactory = new WidgetFactory();
-        RelativeLayout ringWidget = widgetFactory.createWidget(4, context, activity, width, secondaryHeight, displayInfo.getCityName(), displayInfo.getTypeface(), displayInfo.isLoading());
+        RelativeLayout ringWidget = widgetFactory.createWidget(4, context, activity, width, secondaryHeight, displayInfo.getThemeColor(), displayInfo.getTypeface(), displayInfo.isPreview());
         ringWidget.setLayoutParams(new RelativeLayout.LayoutParams(width, secondaryHeight));
         ringWidget.setBackgroundColor(Color.parseColor("#00" + color));
         ((List) weatherWidgets).add(ringWidget);
         centerTile.addView(ringWidget);
         com.lw.hud.cyberlauncher.dial.WidgetFactory dialFactory = new com.lw.hud.cyberlauncher.dial.WidgetFactory();
-        dialWidget = dialFactory.create(6, context, activity, width, secondaryHeight, getLabel(), displayInfo.getTypeface(), displayInfo.isLoading());
+        dialWidget = dialFactory.create(6, context, activity, width, secondaryHeight, getLabel(), displayInfo.getTypeface(), displayInfo.isPreview());
         RelativeLayout.LayoutParams dialParams = new RelativeLayout.LayoutParams(width, secondaryHeight);
         dialWidget.setLayoutParams(dialParams);
         dialParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -552,13 +552,13 @@ public class ConsoleHomePage2 extends ThemeScreen {
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public RelativeLayout buildContent(RelativeLayout presetLayout) {
-        screenWidth = displayInfo.getTabIndex();
-        int screenHeight = displayInfo.getCityIndex();
+        screenWidth = displayInfo.getScreenWidth();
+        int screenHeight = displayInfo.getScreenHeight();
         unitSize = screenWidth / 60;
-        themeColor = displayInfo.getCityName();
+        themeColor = displayInfo.getThemeColor();
         typeface = displayInfo.getTypeface();
         int paddingUnit = screenHeight / 20;
-        if (!displayInfo.isLoading()) { loadSounds(context); }
+        if (!displayInfo.isPreview()) { loadSounds(context); }
         setupHomeLayout(presetLayout);
         View mainView = null;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -567,7 +567,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
         }
         canvasView = (RelativeLayout) mainView.findViewById(R.id.canvasLayout);
         canvasView.getLayoutParams().height = screenWidth / 2;
-        if (!displayInfo.isLoading()) {
+        if (!displayInfo.isPreview()) {
             Animation fadeIn = AnimationUtils.loadAnimation(context, R.anim.fade);
             canvasView.startAnimation(fadeIn);
         }
@@ -582,8 +582,8 @@ public class ConsoleHomePage2 extends ThemeScreen {
         middleView = (RelativeLayout) mainView.findViewById(R.id.middleViewBase);
         LauncherHelper.setRoundedGroupBackground(middleView, "00000000", themeColor, unitSize / 4, 0);
         middleView.setPadding(unitSize, unitSize, unitSize, unitSize);
-        if (!displayInfo.isLoading()) { middleView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.box_scale)); }
-        if (!displayInfo.isLoading() && !prefs.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)) {
+        if (!displayInfo.isPreview()) { middleView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.box_scale)); }
+        if (!displayInfo.isPreview() && !prefs.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -595,21 +595,21 @@ public class ConsoleHomePage2 extends ThemeScreen {
         consoleScroll.fullScroll(android.view.View.FOCUS_DOWN);
         consoleView = (android.widget.TextView) mainView.findViewById(R.id.textView);
         consoleView.setText(Html.fromHtml(consoleContent));
-        LauncherHelper.styleTextView(consoleView, 14, displayInfo.getForecastDays(), "FFFFFF", typeface, 0);
+        LauncherHelper.styleTextView(consoleView, 14, displayInfo.getLabelFontSize(), "FFFFFF", typeface, 0);
         consoleView.setLineSpacing(TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()), 0.8f);
         consoleView.setMaxLines(Integer.MAX_VALUE);
         consoleView.setBackgroundColor(0);
         setupSearchBar(mainView);
-        if (!displayInfo.isLoading()) { setupAppStrip(mainView); }
-        if (!displayInfo.isLoading()) {
-            int screenW = displayInfo.getTabIndex();
+        if (!displayInfo.isPreview()) { setupAppStrip(mainView); }
+        if (!displayInfo.isPreview()) {
+            int screenW = displayInfo.getScreenWidth();
             int intH = 55;
             int rowHeight = (screenW * intH) / 100;
             int cardHeight = rowHeight + 0;
             keyboardLayout = (android.widget.LinearLayout) mainView.findViewById(R.id.keyboard);
             keyboardLayout.getLayoutParams().width = screenW;
             keyboardLayout.getLayoutParams().height = cardHeight;
-            RelativeLayout keyboardWrapper = new ThemeKeyboardView(context, screenW, rowHeight, 0, displayInfo.getCityName(), displayInfo.getTypeface(), searchEdit);
+            RelativeLayout keyboardWrapper = new ThemeKeyboardView(context, screenW, rowHeight, 0, displayInfo.getThemeColor(), displayInfo.getTypeface(), searchEdit);
             RelativeLayout.LayoutParams keyboardParams = new RelativeLayout.LayoutParams(screenW, cardHeight);
             keyboardWrapper.setLayoutParams(keyboardParams);
             keyboardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -624,7 +624,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
         fileSystemTV.setText(context.getResources().getString(R.string.filesystem));
         fileSystemTV.setGravity(Gravity.CENTER_VERTICAL);
         fileSystemTV.setPadding(unitSize, 0, unitSize, 0);
-        LauncherHelper.styleTextView(fileSystemTV, screenWidth / 100, displayInfo.getForecastDays(), themeColor, typeface, 0);
+        LauncherHelper.styleTextView(fileSystemTV, screenWidth / 100, displayInfo.getLabelFontSize(), themeColor, typeface, 0);
         settingAppsLayout.addView(fileSystemTV);
         TextView fileDemoTV = new TextView(context);
         RelativeLayout.LayoutParams demoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, panelHeight / 9);
@@ -633,7 +633,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
         fileDemoTV.setText(context.getResources().getString(R.string.files_location_demo));
         fileDemoTV.setGravity(Gravity.CENTER_VERTICAL);
         fileDemoTV.setPadding(unitSize, 0, unitSize, 0);
-        LauncherHelper.styleTextView(fileDemoTV, screenWidth / 100, displayInfo.getForecastDays(), themeColor, typeface, 0);
+        LauncherHelper.styleTextView(fileDemoTV, screenWidth / 100, displayInfo.getLabelFontSize(), themeColor, typeface, 0);
         settingAppsLayout.addView(fileDemoTV);
         RelativeLayout lineLayout = new RelativeLayout(context);
         RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(screenWidth - unitSize, 1);
@@ -643,17 +643,17 @@ public class ConsoleHomePage2 extends ThemeScreen {
         lineLayout.setBackgroundColor(Color.parseColor("#" + themeColor));
         lineLayout.setY(panelHeight / 9.0f);
         lineLayout.setPadding(unitSize, 0, 0, unitSize);
-        if (!displayInfo.isLoading()) {
+        if (!displayInfo.isPreview()) {
             ScaleAnimation lineScaleAnim = new ScaleAnimation(0.3f, 1.0f, 1.0f, 1.000f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1.0f);
             lineScaleAnim.setFillAfter(true);
             lineScaleAnim.setDuration(1000);
             lineLayout.startAnimation(lineScaleAnim);
         }
         loadAppIcons();
-        if (!displayInfo.isLoading()) {
+        if (!displayInfo.isPreview()) {
             new LoadPreviewTask().execute();
         }
-        if (!displayInfo.isLoading()) {
+        if (!displayInfo.isPreview()) {
             searchEdit.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
@@ -923,7 +923,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
     @Override
     public void setCallback(WeatherViewState infoWidget) {
         this.displayInfo = infoWidget;
-        if (infoWidget.isLoading()) {
+        if (infoWidget.isPreview()) {
             this.appList = AppConstants.wallpaperList;
         }
     }

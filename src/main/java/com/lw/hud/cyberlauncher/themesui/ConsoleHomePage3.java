@@ -161,19 +161,19 @@ public class ConsoleHomePage3 extends ThemeScreen {
   }
 
   private void buildRootLayout(RelativeLayout background) {
-    if (displayConfig.isLoading()) {
-      rootLayout = StyleFactory.createStyle(displayConfig.getTextColor(), appContext, displayConfig.getTabIndex(),
-          displayConfig.getCityIndex(), displayConfig.getCityName(), hostActivity,
-          displayConfig.getBackgroundColor());
-      RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(displayConfig.getTabIndex(),
-          displayConfig.getCityIndex());
+    if (displayConfig.isPreview()) {
+      rootLayout = StyleFactory.createStyle(displayConfig.getWallpaperNumber(), appContext, displayConfig.getScreenWidth(),
+          displayConfig.getScreenHeight(), displayConfig.getThemeColor(), hostActivity,
+          displayConfig.getWallpaperColorIndex());
+      RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(displayConfig.getScreenWidth(),
+          displayConfig.getScreenHeight());
       rootLayout.setLayoutParams(rlp);
       rootLayout.setBackgroundColor(Color.TRANSPARENT);
       if (background != null)
         rootLayout.addView(background);
     } else {
       rootLayout = new RelativeLayout(appContext);
-      rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(displayConfig.getTabIndex(), ViewGroup.LayoutParams.MATCH_PARENT));
+      rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(displayConfig.getScreenWidth(), ViewGroup.LayoutParams.MATCH_PARENT));
     }
   }
 
@@ -244,7 +244,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
     lbl.setText(label);
     lbl.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
     btn.addView(lbl);
-    LauncherHelper.styleTextView(lbl, 8, displayConfig.getForecastDays(), themeColor, typeface, Typeface.NORMAL);
+    LauncherHelper.styleTextView(lbl, 8, displayConfig.getLabelFontSize(), themeColor, typeface, Typeface.NORMAL);
 
     btn.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -283,15 +283,15 @@ public class ConsoleHomePage3 extends ThemeScreen {
   }
 
   private void setupSearchBar(View page) {
-    int tf = displayConfig.getPageWidth() * 4;
+    int tf = displayConfig.getUnitSize() * 4;
     ((RelativeLayout) page.findViewById(R.id.searchETBase)).getLayoutParams().height = tf;
     TextView lft = (TextView) page.findViewById(R.id.guest_TV);
     lft.getLayoutParams().height = tf;
     lft.setText(appContext.getResources().getString(R.string.guest) + ":~ ");
     lft.setTextColor(Color.parseColor("#" + themeColor));
     lft.setGravity(Gravity.CENTER_VERTICAL);
-    LauncherHelper.styleTextView(lft, 12, displayConfig.getForecastDays(), "FFFFFF", typeface, Typeface.NORMAL);
-    if (!displayConfig.isLoading()) {
+    LauncherHelper.styleTextView(lft, 12, displayConfig.getLabelFontSize(), "FFFFFF", typeface, Typeface.NORMAL);
+    if (!displayConfig.isPreview()) {
       searchInput = (EditText) page.findViewById(R.id.searchEt1);
       searchInput.getLayoutParams().height = tf;
       searchInput.requestFocus();
@@ -301,7 +301,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
       searchInput.setText("");
       searchInput.setHint(appContext.getResources().getString(R.string.search));
       searchInput.setHintTextColor(Color.parseColor("#4D" + "ffffff"));
-      LauncherHelper.styleTextView(searchInput, 12, displayConfig.getForecastDays(), "FFFFFF", typeface, Typeface.NORMAL);
+      LauncherHelper.styleTextView(searchInput, 12, displayConfig.getLabelFontSize(), "FFFFFF", typeface, Typeface.NORMAL);
       RelativeLayout b = (RelativeLayout) page.findViewById(R.id.editTextForeHead);
       b.getLayoutParams().height = tf;
       b.setOnClickListener(new View.OnClickListener() {
@@ -396,7 +396,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
     btn.setText(label);
     btn.setGravity(Gravity.CENTER_VERTICAL);
     btn.setPadding(gridMargin, 0, gridMargin, 0);
-    LauncherHelper.styleTextView(btn, 14, displayConfig.getForecastDays(), themeColor, typeface, Typeface.NORMAL);
+    LauncherHelper.styleTextView(btn, 14, displayConfig.getLabelFontSize(), themeColor, typeface, Typeface.NORMAL);
     LauncherHelper.setRoundedViewBackground(btn, "00000000", themeColor, gridMargin / 4, 0);
     btn.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -448,7 +448,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
   }
 
   private void loadAppsData() {
-    if (displayConfig.isLoading()) {
+    if (displayConfig.isPreview()) {
       buildIconGrid(cachedApps);
     } else {
       if (AppConstants.wallpaperList == null)
@@ -503,17 +503,17 @@ public class ConsoleHomePage3 extends ThemeScreen {
     cfg.setWidth(w);
     cfg.setHeight(h);
     cfg.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-    cfg.setPageWidth(displayConfig.getPageWidth());
+    cfg.setPageWidth(displayConfig.getUnitSize());
     cfg.setOuterSize(90);
     cfg.setInnerSize(90);
     cfg.setIconInset(70);
     cfg.setIconSize(70);
-    cfg.setTextSize(displayConfig.getForecastDays());
-    cfg.setTextColor(displayConfig.getCityName());
+    cfg.setTextSize(displayConfig.getLabelFontSize());
+    cfg.setTextColor(displayConfig.getThemeColor());
     cfg.setTypeface(displayConfig.getTypeface());
     cfg.setLayoutMode(2);
-    cfg.setColorHex(displayConfig.getCityName());
-    cfg.setLoading(displayConfig.isLoading());
+    cfg.setColorHex(displayConfig.getThemeColor());
+    cfg.setLoading(displayConfig.isPreview());
     cfg.setClickable(true);
     cfg.setX(xPos);
     cfg.setY(yPos);
@@ -590,7 +590,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
 
     GaugeFactory gaugeFactory = new GaugeFactory();
     bottomEffect = gaugeFactory.create(9, ctx, hostActivity, size, size,
-        displayConfig.getCityName(), displayConfig.getTypeface(), displayConfig.isLoading());
+        displayConfig.getThemeColor(), displayConfig.getTypeface(), displayConfig.isPreview());
     RelativeLayout.LayoutParams clockParams = new RelativeLayout.LayoutParams(size, size);
     bottomEffect.setLayoutParams(clockParams);
     bottomEffect.setBackgroundColor(Color.parseColor("#" + "00" + color));
@@ -598,7 +598,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
 
     ClockViewFactory viewFactory = new ClockViewFactory();
     topEffect = viewFactory.createView(1, ctx, hostActivity, size, size / 3,
-        displayConfig.getCityName(), displayConfig.getTypeface(), displayConfig.isLoading());
+        displayConfig.getThemeColor(), displayConfig.getTypeface(), displayConfig.isPreview());
     RelativeLayout.LayoutParams clockLayoutParams = new RelativeLayout.LayoutParams(size, size / 3);
     topEffect.setLayoutParams(clockLayoutParams);
     clockLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -835,7 +835,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
   @Override
   public void setCallback(WeatherViewState ws) {
     displayConfig = ws;
-    if (displayConfig.isLoading())
+    if (displayConfig.isPreview())
       cachedApps = AppConstants.wallpaperList;
   }
 
@@ -847,15 +847,15 @@ public class ConsoleHomePage3 extends ThemeScreen {
   @Override
   @SuppressLint("ClickableViewAccessibility")
   public RelativeLayout buildContent(RelativeLayout tabContainer) {
-    screenWidth = displayConfig.getTabIndex();
-    int screenHeight = displayConfig.getCityIndex();
+    screenWidth = displayConfig.getScreenWidth();
+    int screenHeight = displayConfig.getScreenHeight();
     gridMargin = screenWidth / 60;
-    themeColor = displayConfig.getCityName();
+    themeColor = displayConfig.getThemeColor();
     typeface = displayConfig.getTypeface();
 
-    int hh = displayConfig.getCityIndex() / 20;
+    int hh = displayConfig.getScreenHeight() / 20;
 
-    if (!displayConfig.isLoading())
+    if (!displayConfig.isPreview())
       initSounds(appContext);
 
     buildRootLayout(tabContainer);
@@ -868,7 +868,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
     canvasLayout = (RelativeLayout) page.findViewById(R.id.canvasLayout);
     canvasLayout.getLayoutParams().height = screenWidth / 2;
 
-    if (!displayConfig.isLoading()) {
+    if (!displayConfig.isPreview()) {
       Animation fadeAnim = AnimationUtils.loadAnimation(appContext, R.anim.fade);
       canvasLayout.startAnimation(fadeAnim);
     }
@@ -889,10 +889,10 @@ public class ConsoleHomePage3 extends ThemeScreen {
     LauncherHelper.setRoundedGroupBackground(middleLayout, "00000000", themeColor, gridMargin / 4, 0);
     middleLayout.setPadding(gridMargin, gridMargin, gridMargin, gridMargin);
 
-    if (!displayConfig.isLoading())
+    if (!displayConfig.isPreview())
       middleLayout.startAnimation(AnimationUtils.loadAnimation(appContext, R.anim.box_scale));
 
-    if (!displayConfig.isLoading() && !prefs.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)) {
+    if (!displayConfig.isPreview() && !prefs.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)) {
       new Handler().postDelayed(new Runnable() {
         @Override
         public void run() {
@@ -905,23 +905,23 @@ public class ConsoleHomePage3 extends ThemeScreen {
     consoleScroll.fullScroll(ScrollView.FOCUS_DOWN);
     consoleText = (TextView) page.findViewById(R.id.textView);
     consoleText.setText(Html.fromHtml(consoleLog));
-    LauncherHelper.styleTextView(consoleText, 14, displayConfig.getForecastDays(), "FFFFFF", typeface, Typeface.NORMAL);
+    LauncherHelper.styleTextView(consoleText, 14, displayConfig.getLabelFontSize(), "FFFFFF", typeface, Typeface.NORMAL);
     consoleText.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, appContext.getResources().getDisplayMetrics()), 0.8f);
     consoleText.setMaxLines(Integer.MAX_VALUE);
     consoleText.setBackgroundColor(Color.TRANSPARENT);
 
     setupSearchBar(page);
 
-    if (!displayConfig.isLoading())
+    if (!displayConfig.isPreview())
       setupAppsBar(page);
 
-    if (!displayConfig.isLoading()) {
-      int kw = displayConfig.getTabIndex();
+    if (!displayConfig.isPreview()) {
+      int kw = displayConfig.getScreenWidth();
       int kh = (kw * 55) / 100;
       keyboardLayout = (LinearLayout) page.findViewById(R.id.keyboard);
       keyboardLayout.getLayoutParams().width = kw;
       keyboardLayout.getLayoutParams().height = 0 + kh;
-      RelativeLayout kv = new ThemeKeyboardView(appContext, kw, kh, 0, displayConfig.getCityName(), displayConfig.getTypeface(), searchInput);
+      RelativeLayout kv = new ThemeKeyboardView(appContext, kw, kh, 0, displayConfig.getThemeColor(), displayConfig.getTypeface(), searchInput);
       RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(kw, 0 + kh);
       kv.setLayoutParams(lp2);
       lp2.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -940,7 +940,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
     fileSystemLabel.setText(fileSystemText);
     fileSystemLabel.setGravity(Gravity.CENTER_VERTICAL);
     fileSystemLabel.setPadding(gridMargin, 0, gridMargin, 0);
-    LauncherHelper.styleTextView(fileSystemLabel, screenWidth / 100, displayConfig.getForecastDays(), themeColor, typeface, Typeface.NORMAL);
+    LauncherHelper.styleTextView(fileSystemLabel, screenWidth / 100, displayConfig.getLabelFontSize(), themeColor, typeface, Typeface.NORMAL);
     appsLayout.addView(fileSystemLabel);
 
     TextView locationLabel = new TextView(appContext);
@@ -951,7 +951,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
     locationLabel.setText(locationText);
     locationLabel.setGravity(Gravity.CENTER_VERTICAL);
     locationLabel.setPadding(gridMargin, 0, gridMargin, 0);
-    LauncherHelper.styleTextView(locationLabel, screenWidth / 100, displayConfig.getForecastDays(), themeColor, typeface, Typeface.NORMAL);
+    LauncherHelper.styleTextView(locationLabel, screenWidth / 100, displayConfig.getLabelFontSize(), themeColor, typeface, Typeface.NORMAL);
     appsLayout.addView(locationLabel);
 
     RelativeLayout ruleLayout = new RelativeLayout(appContext);
@@ -963,7 +963,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
     ruleLayout.setY(startX / 9.0f);
     ruleLayout.setPadding(gridMargin, 0, 0, gridMargin);
 
-    if (!displayConfig.isLoading()) {
+    if (!displayConfig.isPreview()) {
       Animation scale = new ScaleAnimation(0.3f, 1f, 1f, 1f, 1, 0.5f, Animation.RELATIVE_TO_SELF, 1f);
       scale.setFillAfter(true);
       scale.setDuration(1000);
@@ -971,10 +971,10 @@ public class ConsoleHomePage3 extends ThemeScreen {
     }
 
     loadAppsData();
-    if (!displayConfig.isLoading())
+    if (!displayConfig.isPreview())
       new ThemeLoadTask().execute();
 
-    if (!displayConfig.isLoading()) {
+    if (!displayConfig.isPreview()) {
       searchInput.addTextChangedListener(new TextWatcher() {
         @Override
         public void onTextChanged(CharSequence cs, int start, int before, int count) {

@@ -133,14 +133,14 @@ public class ConsoleHomePage4 extends ThemeScreen {
         Context context1 = appContext;
         Activity activity = hostActivity;
         int halfHalf = halfWidth / 2;
-        progressWidget = widgetFactory.createWidget(3, context1, activity, viewWidth, halfHalf, getLabel(), screenConfig.getTypeface(), screenConfig.isLoading());
+        progressWidget = widgetFactory.createWidget(3, context1, activity, viewWidth, halfHalf, getLabel(), screenConfig.getTypeface(), screenConfig.isPreview());
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(viewWidth, halfHalf);
         progressWidget.setLayoutParams(layoutParams3);
         progressWidget.setBackgroundColor(Color.parseColor("#00" + colorHex));
         relativeLayout1.addView(progressWidget);
 
         GaugeFactory gaugeFactory = new GaugeFactory();
-        batteryWidget = gaugeFactory.create(2, appContext, hostActivity, viewWidth, halfHalf, screenConfig.getCityName(), screenConfig.getTypeface(), screenConfig.isLoading());
+        batteryWidget = gaugeFactory.create(2, appContext, hostActivity, viewWidth, halfHalf, screenConfig.getThemeColor(), screenConfig.getTypeface(), screenConfig.isPreview());
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(viewWidth, halfHalf);
         layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         batteryWidget.setLayoutParams(layoutParams4);
@@ -160,7 +160,7 @@ public class ConsoleHomePage4 extends ThemeScreen {
         relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(viewWidth, viewWidth));
         relativeLayout.setBackgroundColor(Color.parseColor("#00" + colorHex));
         com.lw.hud.cyberlauncher.dial.WidgetFactory dialFactory = new com.lw.hud.cyberlauncher.dial.WidgetFactory();
-        avatarWidget = dialFactory.create(2, appContext, hostActivity, viewWidth, viewWidth, getLabel(), screenConfig.getTypeface(), screenConfig.isLoading());
+        avatarWidget = dialFactory.create(2, appContext, hostActivity, viewWidth, viewWidth, getLabel(), screenConfig.getTypeface(), screenConfig.isPreview());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(viewWidth, viewWidth);
         avatarWidget.setLayoutParams(layoutParams);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -172,7 +172,7 @@ public class ConsoleHomePage4 extends ThemeScreen {
         Context context1 = appContext;
         Activity activity1 = hostActivity;
         int quaterWidth = halfWidth / 4;
-        clockWidget = clockViewFactory.createView(3, context1, activity1, halfWidth, quaterWidth, screenConfig.getCityName(), screenConfig.getTypeface(), screenConfig.isLoading());
+        clockWidget = clockViewFactory.createView(3, context1, activity1, halfWidth, quaterWidth, screenConfig.getThemeColor(), screenConfig.getTypeface(), screenConfig.isPreview());
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(halfWidth, quaterWidth);
         clockWidget.setLayoutParams(layoutParams1);
         layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -183,9 +183,9 @@ public class ConsoleHomePage4 extends ThemeScreen {
     }
 
     private void setupRootLayout(RelativeLayout backgroundLayout) {
-        if (screenConfig.isLoading()) {
-            rootLayout = StyleFactory.createStyle(screenConfig.getTextColor(), appContext, screenConfig.getTabIndex(), screenConfig.getCityIndex(), screenConfig.getCityName(), hostActivity, screenConfig.getBackgroundColor());
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenConfig.getTabIndex(), screenConfig.getCityIndex());
+        if (screenConfig.isPreview()) {
+            rootLayout = StyleFactory.createStyle(screenConfig.getWallpaperNumber(), appContext, screenConfig.getScreenWidth(), screenConfig.getScreenHeight(), screenConfig.getThemeColor(), hostActivity, screenConfig.getWallpaperColorIndex());
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenConfig.getScreenWidth(), screenConfig.getScreenHeight());
             rootLayout.setLayoutParams(layoutParams);
             rootLayout.setBackgroundColor(Color.TRANSPARENT);
             if (backgroundLayout != null) {
@@ -193,7 +193,7 @@ public class ConsoleHomePage4 extends ThemeScreen {
             }
         } else {
             rootLayout = new RelativeLayout(appContext);
-            rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(screenConfig.getTabIndex(), -1));
+            rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(screenConfig.getScreenWidth(), -1));
         }
     }
 
@@ -269,7 +269,7 @@ public class ConsoleHomePage4 extends ThemeScreen {
         labelView.setText(label);
         labelView.setGravity(Gravity.CENTER);
         buttonLayout.addView(labelView);
-        LauncherHelper.styleTextView(labelView, 8, screenConfig.getForecastDays(), themeColor, typeface, 0);
+        LauncherHelper.styleTextView(labelView, 8, screenConfig.getLabelFontSize(), themeColor, typeface, 0);
         buttonLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -309,7 +309,7 @@ public class ConsoleHomePage4 extends ThemeScreen {
 
     private void setupSearchBar(View rootView) {
 
-        int barHeight = screenConfig.getPageWidth() * 4;
+        int barHeight = screenConfig.getUnitSize() * 4;
         RelativeLayout searchBase = rootView.findViewById(R.id.searchETBase);
         searchBase.getLayoutParams().height = barHeight;
         TextView prompt = rootView.findViewById(R.id.guest_TV);
@@ -317,8 +317,8 @@ public class ConsoleHomePage4 extends ThemeScreen {
         prompt.setText((appContext.getResources().getString(R.string.guest)) + ":~ ");
         prompt.setTextColor(Color.parseColor("#" + themeColor));
         prompt.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherHelper.styleTextView(prompt, 12, screenConfig.getForecastDays(), "FFFFFF", typeface, Typeface.NORMAL);
-        if (!screenConfig.isLoading()) {
+        LauncherHelper.styleTextView(prompt, 12, screenConfig.getLabelFontSize(), "FFFFFF", typeface, Typeface.NORMAL);
+        if (!screenConfig.isPreview()) {
             searchEditText = rootView.findViewById(R.id.searchEt1);
             searchEditText.getLayoutParams().height = barHeight;
             searchEditText.requestFocus();
@@ -329,7 +329,7 @@ public class ConsoleHomePage4 extends ThemeScreen {
             searchEditText.setText("");
             searchEditText.setHint(appContext.getResources().getString(R.string.search));
             searchEditText.setHintTextColor(Color.parseColor("#4Dffffff"));
-            LauncherHelper.styleTextView(searchEditText, 12, screenConfig.getForecastDays(), "FFFFFF", typeface, Typeface.NORMAL);
+            LauncherHelper.styleTextView(searchEditText, 12, screenConfig.getLabelFontSize(), "FFFFFF", typeface, Typeface.NORMAL);
             RelativeLayout overlay = rootView.findViewById(R.id.editTextForeHead);
             overlay.getLayoutParams().height = barHeight;
             overlay.setOnClickListener(new View.OnClickListener() {
@@ -435,7 +435,7 @@ public class ConsoleHomePage4 extends ThemeScreen {
         appItem.setText(appName);
         appItem.setGravity(Gravity.CENTER_VERTICAL);
         appItem.setPadding(unitSize, 0, unitSize, 0);
-        LauncherHelper.styleTextView(appItem, 14, screenConfig.getForecastDays(), themeColor, typeface, Typeface.NORMAL);
+        LauncherHelper.styleTextView(appItem, 14, screenConfig.getLabelFontSize(), themeColor, typeface, Typeface.NORMAL);
         LauncherHelper.setRoundedViewBackground(appItem, "00000000", themeColor, unitSize / 4, 0);
         appItem.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -508,7 +508,7 @@ public class ConsoleHomePage4 extends ThemeScreen {
         gridLayout.setLayoutParams(gridParams);
         gridLayout.setBackgroundColor(Color.parseColor("#00FF00FF"));
         rootLayout.addView(gridLayout);
-        LauncherHelper.setRoundedGroupBackground(rootLayout, "00000000", screenConfig.getCityName(), unitSize / 8, 0);
+        LauncherHelper.setRoundedGroupBackground(rootLayout, "00000000", screenConfig.getThemeColor(), unitSize / 8, 0);
         int glyphWidth = outerWidth - (unitSize * 2);
         int glyphHeight = outerWidth - unitSize;
         GlyphView glyphView = new GlyphView(context1, hostActivity, glyphWidth, glyphHeight, themeColor);
@@ -548,7 +548,7 @@ public class ConsoleHomePage4 extends ThemeScreen {
     }
     
     private void loadApps() {
-        if (screenConfig.isLoading()) {
+        if (screenConfig.isPreview()) {
             addAppIcons(apps);
         } else if (AppConstants.wallpaperList == null) {
             new AppLoadTask().execute();
@@ -590,17 +590,17 @@ public class ConsoleHomePage4 extends ThemeScreen {
         config.setWidth(width);
         config.setHeight(height);
         config.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        config.setPageWidth(screenConfig.getPageWidth());
+        config.setPageWidth(screenConfig.getUnitSize());
         config.setOuterSize(90);
         config.setInnerSize(90);
         config.setIconInset(70);
         config.setIconSize(70);
-        config.setTextSize(screenConfig.getForecastDays());
-        config.setTextColor(screenConfig.getCityName());
+        config.setTextSize(screenConfig.getLabelFontSize());
+        config.setTextColor(screenConfig.getThemeColor());
         config.setTypeface(screenConfig.getTypeface());
         config.setLayoutMode(2);
-        config.setColorHex(screenConfig.getCityName());
-        config.setLoading(screenConfig.isLoading());
+        config.setColorHex(screenConfig.getThemeColor());
+        config.setLoading(screenConfig.isPreview());
         config.setClickable(true);
         config.setX(offsetX);
         config.setY(offsetY);
@@ -700,7 +700,7 @@ public class ConsoleHomePage4 extends ThemeScreen {
     @Override
     public void setCallback(WeatherViewState callback) {
         this.screenConfig = callback;
-        if (callback.isLoading()) {
+        if (callback.isPreview()) {
             apps = AppConstants.wallpaperList;
         }
     }
@@ -728,13 +728,13 @@ public class ConsoleHomePage4 extends ThemeScreen {
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public RelativeLayout buildContent(RelativeLayout backgroundLayout) {
-        screenWidth = screenConfig.getTabIndex();
-        int screenHeight = screenConfig.getCityIndex();
+        screenWidth = screenConfig.getScreenWidth();
+        int screenHeight = screenConfig.getScreenHeight();
         unitSize = screenWidth / 60;
-        themeColor = screenConfig.getCityName();
+        themeColor = screenConfig.getThemeColor();
         typeface = screenConfig.getTypeface();
-        int statusHeight = screenConfig.getCityIndex() / 20;
-        if (!screenConfig.isLoading()) {
+        int statusHeight = screenConfig.getScreenHeight() / 20;
+        if (!screenConfig.isPreview()) {
             loadSounds(appContext);
         }
         setupRootLayout(backgroundLayout);
@@ -745,7 +745,7 @@ public class ConsoleHomePage4 extends ThemeScreen {
         }
         canvasLayout = contentLayout.findViewById(R.id.canvasLayout);
         canvasLayout.getLayoutParams().height = screenWidth / 2;
-        if (!screenConfig.isLoading()) {
+        if (!screenConfig.isPreview()) {
             Animation fadeAnim = AnimationUtils.loadAnimation(appContext, R.anim.fade);
             canvasLayout.startAnimation(fadeAnim);
         }
@@ -759,10 +759,10 @@ public class ConsoleHomePage4 extends ThemeScreen {
         middleLayout = contentLayout.findViewById(R.id.middleViewBase);
         LauncherHelper.setRoundedGroupBackground(middleLayout, "00000000", themeColor, unitSize / 4, 0);
         middleLayout.setPadding(unitSize, unitSize, unitSize, unitSize);
-        if (!screenConfig.isLoading()) {
+        if (!screenConfig.isPreview()) {
             middleLayout.startAnimation(AnimationUtils.loadAnimation(appContext, R.anim.box_scale));
         }
-        if (!screenConfig.isLoading() && !prefs.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)) {
+        if (!screenConfig.isPreview() && !prefs.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -774,21 +774,21 @@ public class ConsoleHomePage4 extends ThemeScreen {
         scrollView.fullScroll(View.FOCUS_DOWN);
         consoleView = contentLayout.findViewById(R.id.textView);
         consoleView.setText(Html.fromHtml(consoleLog));
-        LauncherHelper.styleTextView(consoleView, 14, screenConfig.getForecastDays(), "FFFFFF", this.typeface, Typeface.NORMAL);
+        LauncherHelper.styleTextView(consoleView, 14, screenConfig.getLabelFontSize(), "FFFFFF", this.typeface, Typeface.NORMAL);
         consoleView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, this.appContext.getResources().getDisplayMetrics()), 0.8F);
         consoleView.setMaxLines(Integer.MAX_VALUE);
         consoleView.setBackgroundColor(Color.TRANSPARENT);
         setupSearchBar(contentLayout);
-        if (!screenConfig.isLoading()) {
+        if (!screenConfig.isPreview()) {
             setupAppList(contentLayout);
         }
-        if (!screenConfig.isLoading()) {
-            int keyboardWidth = screenConfig.getTabIndex();
+        if (!screenConfig.isPreview()) {
+            int keyboardWidth = screenConfig.getScreenWidth();
             int keyboardHeight = (keyboardWidth * 55) / 100;
             keyboardLayout = contentLayout.findViewById(R.id.keyboard);
             keyboardLayout.getLayoutParams().width = keyboardWidth;
             keyboardLayout.getLayoutParams().height = keyboardHeight + 0;
-            RelativeLayout keyboardView = new ThemeKeyboardView(appContext, keyboardWidth, keyboardHeight, 0, screenConfig.getCityName(), screenConfig.getTypeface(), searchEditText);
+            RelativeLayout keyboardView = new ThemeKeyboardView(appContext, keyboardWidth, keyboardHeight, 0, screenConfig.getThemeColor(), screenConfig.getTypeface(), searchEditText);
             RelativeLayout.LayoutParams keyboardParams = new RelativeLayout.LayoutParams(keyboardWidth, keyboardHeight + 0);
             keyboardView.setLayoutParams(keyboardParams);
             keyboardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -804,7 +804,7 @@ public class ConsoleHomePage4 extends ThemeScreen {
         fsLabel.setText((appContext.getResources().getString(R.string.filesystem)));
         fsLabel.setGravity(Gravity.CENTER_VERTICAL);
         fsLabel.setPadding(unitSize, 0, unitSize, 0);
-        LauncherHelper.styleTextView(fsLabel, screenWidth / 100, screenConfig.getForecastDays(), themeColor, typeface, Typeface.NORMAL);
+        LauncherHelper.styleTextView(fsLabel, screenWidth / 100, screenConfig.getLabelFontSize(), themeColor, typeface, Typeface.NORMAL);
         settingsAppsLayout.addView(fsLabel);
         TextView locationLabel = new TextView(appContext);
         RelativeLayout.LayoutParams locationParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, labelHeight);
@@ -813,7 +813,7 @@ public class ConsoleHomePage4 extends ThemeScreen {
         locationLabel.setText((appContext.getResources().getString(R.string.files_location_demo)));
         locationLabel.setGravity(Gravity.CENTER_VERTICAL);
         locationLabel.setPadding(unitSize, 0, unitSize, 0);
-        LauncherHelper.styleTextView(locationLabel, screenWidth / 100, screenConfig.getForecastDays(), themeColor, typeface, Typeface.NORMAL);
+        LauncherHelper.styleTextView(locationLabel, screenWidth / 100, screenConfig.getLabelFontSize(), themeColor, typeface, Typeface.NORMAL);
         settingsAppsLayout.addView(locationLabel);
         RelativeLayout fsLine = new RelativeLayout(appContext);
         RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(screenWidth - unitSize, 1);
@@ -823,17 +823,17 @@ public class ConsoleHomePage4 extends ThemeScreen {
         fsLine.setBackgroundColor(Color.parseColor("#" + themeColor));
         fsLine.setY(settingsHeight / 9.0F);
         fsLine.setPadding(unitSize, 0, 0, unitSize);
-        if (!screenConfig.isLoading()) {
+        if (!screenConfig.isPreview()) {
             ScaleAnimation scaleAnim = new ScaleAnimation(0.3f, 1.0f, 1.0f, 1.0f, 1, 0.5f, 1, 1.0f);
             scaleAnim.setFillAfter(true);
             scaleAnim.setDuration(1000);
             fsLine.startAnimation(scaleAnim);
         }
         loadApps();
-        if (!screenConfig.isLoading()) {
+        if (!screenConfig.isPreview()) {
             new ThemeIndexTask().execute();
         }
-        if (!screenConfig.isLoading()) {
+        if (!screenConfig.isPreview()) {
             searchEditText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -167,7 +167,7 @@ public class ConsoleHomePage5 extends ThemeScreen
 	public void setCallback(WeatherViewState callback)
 	{
 		screenConfig = callback;
-		if (callback.isLoading())
+		if (callback.isPreview())
 		{
 			appList = AppConstants.wallpaperList;
 		}
@@ -219,10 +219,10 @@ public class ConsoleHomePage5 extends ThemeScreen
 
 	private void initRootLayout(RelativeLayout contentView)
 	{
-		if (screenConfig.isLoading())
+		if (screenConfig.isPreview())
 		{
-			rootLayout = StyleFactory.createStyle(screenConfig.getTextColor(), appContext, screenConfig.getTabIndex(), screenConfig.getCityIndex(), screenConfig.getCityName(), hostActivity, screenConfig.getBackgroundColor());
-			android.widget.RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenConfig.getTabIndex(), screenConfig.getCityIndex());
+			rootLayout = StyleFactory.createStyle(screenConfig.getWallpaperNumber(), appContext, screenConfig.getScreenWidth(), screenConfig.getScreenHeight(), screenConfig.getThemeColor(), hostActivity, screenConfig.getWallpaperColorIndex());
+			android.widget.RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenConfig.getScreenWidth(), screenConfig.getScreenHeight());
 			rootLayout.setLayoutParams(params);
 			rootLayout.setBackgroundColor(Color.TRANSPARENT);
 			if (contentView != null)
@@ -233,7 +233,7 @@ public class ConsoleHomePage5 extends ThemeScreen
 		else
 		{
 			rootLayout = new RelativeLayout(appContext);
-			rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(screenConfig.getTabIndex(), LayoutParams.MATCH_PARENT));
+			rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(screenConfig.getScreenWidth(), LayoutParams.MATCH_PARENT));
 		}
 	}
 
@@ -316,7 +316,7 @@ public class ConsoleHomePage5 extends ThemeScreen
 		labelTV.setText(title);
 		labelTV.setGravity(Gravity.CENTER);
 		settingsIconButton.addView(labelTV);
-		LauncherHelper.styleTextView(labelTV, 8, screenConfig.getForecastDays(), themeColor, typeface, Typeface.NORMAL);
+		LauncherHelper.styleTextView(labelTV, 8, screenConfig.getLabelFontSize(), themeColor, typeface, Typeface.NORMAL);
 		settingsIconButton.setOnClickListener(new View.OnClickListener()
 		{
 
@@ -374,7 +374,7 @@ public class ConsoleHomePage5 extends ThemeScreen
 
 	private void setupSearchBar(View layout)
 	{
-		int pw = screenConfig.getPageWidth();
+		int pw = screenConfig.getUnitSize();
 		//Main layout
 		RelativeLayout searchBarLayout = (RelativeLayout) layout.findViewById(R.id.searchETBase);
 		searchBarLayout.getLayoutParams().height = 4 * pw;
@@ -384,8 +384,8 @@ public class ConsoleHomePage5 extends ThemeScreen
 		guestTV.setText(appContext.getResources().getString(R.string.guest) + ":~ ");
 		guestTV.setTextColor(Color.parseColor("#" + themeColor));
 		guestTV.setGravity(Gravity.CENTER_VERTICAL);
-		LauncherHelper.styleTextView(guestTV, 12, screenConfig.getForecastDays(), "FFFFFF", typeface, Typeface.NORMAL);
-		if (!screenConfig.isLoading())
+		LauncherHelper.styleTextView(guestTV, 12, screenConfig.getLabelFontSize(), "FFFFFF", typeface, Typeface.NORMAL);
+		if (!screenConfig.isPreview())
 		{
 			//Search EditText
 			searchEdit = (EditText) layout.findViewById(R.id.searchEt1);
@@ -400,7 +400,7 @@ public class ConsoleHomePage5 extends ThemeScreen
 			searchEdit.setText("");
 			searchEdit.setHint(appContext.getResources().getString(R.string.search));
 			searchEdit.setHintTextColor(Color.parseColor("#4Dffffff"));
-			LauncherHelper.styleTextView(searchEdit, 12, screenConfig.getForecastDays(), "FFFFFF", typeface, Typeface.NORMAL);
+			LauncherHelper.styleTextView(searchEdit, 12, screenConfig.getLabelFontSize(), "FFFFFF", typeface, Typeface.NORMAL);
 			RelativeLayout searchETForeHeadPanel = (RelativeLayout) layout.findViewById(R.id.editTextForeHead);
 			searchETForeHeadPanel.getLayoutParams().height = 4 * pw;
 			searchETForeHeadPanel.setOnClickListener(new View.OnClickListener()
@@ -574,7 +574,7 @@ public class ConsoleHomePage5 extends ThemeScreen
 		tv.setText(appName);
 		tv.setGravity(Gravity.CENTER_VERTICAL);
 		tv.setPadding(unitSize, 0, unitSize, 0);
-		LauncherHelper.styleTextView(tv, 14, screenConfig.getForecastDays(), themeColor, typeface, Typeface.NORMAL);
+		LauncherHelper.styleTextView(tv, 14, screenConfig.getLabelFontSize(), themeColor, typeface, Typeface.NORMAL);
 		LauncherHelper.setRoundedViewBackground(tv, "00000000", themeColor, unitSize / 4, 0);
 
 		tv.setOnClickListener(new View.OnClickListener() {
@@ -635,7 +635,7 @@ public class ConsoleHomePage5 extends ThemeScreen
 
 	private void loadApps()
 	{
-		if (screenConfig.isLoading())
+		if (screenConfig.isPreview())
 		{
 			populateApps(appList);
 		}
@@ -698,17 +698,17 @@ public class ConsoleHomePage5 extends ThemeScreen
 		categoryParams.setWidth(width);
 		categoryParams.setHeight(height);
 		categoryParams.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-		categoryParams.setPageWidth(screenConfig.getPageWidth());
+		categoryParams.setPageWidth(screenConfig.getUnitSize());
 		categoryParams.setOuterSize(90);
 		categoryParams.setInnerSize(90);
 		categoryParams.setIconInset(70);
 		categoryParams.setIconSize(70);
-		categoryParams.setTextSize(screenConfig.getForecastDays());
-		categoryParams.setTextColor(screenConfig.getCityName());
+		categoryParams.setTextSize(screenConfig.getLabelFontSize());
+		categoryParams.setTextColor(screenConfig.getThemeColor());
 		categoryParams.setTypeface(screenConfig.getTypeface());
 		categoryParams.setLayoutMode(2);
-		categoryParams.setColorHex(screenConfig.getCityName());
-		categoryParams.setLoading(screenConfig.isLoading());
+		categoryParams.setColorHex(screenConfig.getThemeColor());
+		categoryParams.setLoading(screenConfig.isPreview());
 		categoryParams.setClickable(true);
 		categoryParams.setX(marginStart);
 		categoryParams.setY(topMargin);
@@ -724,13 +724,13 @@ public class ConsoleHomePage5 extends ThemeScreen
 		topBaseC.setLayoutParams(rlParamsC);
 		topBaseC.setBackgroundColor(Color.parseColor("#00" + localTextColor));
 		//corner backdrop (top left)
-		cornerOrb = new com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory().createWidget(5, appContext, hostActivity, (side / 2) + (side / 8), (side / 2) + (side / 8), getLabel(), screenConfig.getTypeface(), screenConfig.isLoading());
+		cornerOrb = new com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory().createWidget(5, appContext, hostActivity, (side / 2) + (side / 8), (side / 2) + (side / 8), getLabel(), screenConfig.getTypeface(), screenConfig.isPreview());
 		RelativeLayout.LayoutParams lLParams = new RelativeLayout.LayoutParams((side / 2) + (side / 8), (side / 2) + (side / 8));
 		cornerOrb.setLayoutParams(lLParams);
 		cornerOrb.setBackgroundColor(Color.parseColor("#00" + localTextColor));
 		topBaseC.addView(cornerOrb);
 		//small gauge (bottom right)
-		smallOrb = new GaugeFactory().create(3, appContext, hostActivity, side / 2, side / 2, screenConfig.getCityName(), screenConfig.getTypeface(), screenConfig.isLoading());
+		smallOrb = new GaugeFactory().create(3, appContext, hostActivity, side / 2, side / 2, screenConfig.getThemeColor(), screenConfig.getTypeface(), screenConfig.isPreview());
 		RelativeLayout.LayoutParams lRLParams = new RelativeLayout.LayoutParams(side / 2, side / 2);
 		smallOrb.setLayoutParams(lRLParams);
 		lRLParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -750,7 +750,7 @@ public class ConsoleHomePage5 extends ThemeScreen
 		topBase.setY(-(unitSize * 6));
 		topBase.setBackgroundColor(Color.parseColor("#00" + localTextColor));
 		//center orb
-		centerOrb = new WidgetFactory().create(3, appContext, hostActivity, side, side, getLabel(), screenConfig.getTypeface(), screenConfig.isLoading());
+		centerOrb = new WidgetFactory().create(3, appContext, hostActivity, side, side, getLabel(), screenConfig.getTypeface(), screenConfig.isPreview());
 		RelativeLayout.LayoutParams lLParams = new RelativeLayout.LayoutParams(side, side);
 		centerOrb.setLayoutParams(lLParams);
 		centerOrb.setBackgroundColor(Color.parseColor("#00" + localTextColor));
@@ -762,7 +762,7 @@ public class ConsoleHomePage5 extends ThemeScreen
 		keyboardLayout = (LinearLayout) rootLayout.findViewById(R.id.keyboard);
 		keyboardLayout.getLayoutParams().width = screenWidth;
 		keyboardLayout.getLayoutParams().height = panelHeight + 0;
-		RelativeLayout layout = new ThemeKeyboardView(appContext, screenWidth, (55 * screenWidth) / 100, 0, screenConfig.getCityName(), screenConfig.getTypeface(), searchEdit);
+		RelativeLayout layout = new ThemeKeyboardView(appContext, screenWidth, (55 * screenWidth) / 100, 0, screenConfig.getThemeColor(), screenConfig.getTypeface(), searchEdit);
 		android.widget.RelativeLayout.LayoutParams rlParams = new RelativeLayout.LayoutParams(screenWidth, panelHeight + 0);
 		layout.setLayoutParams(rlParams);
 		rlParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -775,14 +775,14 @@ public class ConsoleHomePage5 extends ThemeScreen
 	public RelativeLayout buildContent(RelativeLayout contentView)
 	{
 		//values
-		screenWidth = screenConfig.getTabIndex();
-		int screenHeight = screenConfig.getCityIndex();
+		screenWidth = screenConfig.getScreenWidth();
+		int screenHeight = screenConfig.getScreenHeight();
 		unitSize = screenWidth / 60;
-		themeColor = screenConfig.getCityName();
+		themeColor = screenConfig.getThemeColor();
 		typeface = screenConfig.getTypeface();
 		int panelHeight = screenHeight / 20;
 
-		if (!screenConfig.isLoading()) {
+		if (!screenConfig.isPreview()) {
 			initSounds(appContext);
 		}
 		initRootLayout(contentView);
@@ -797,7 +797,7 @@ public class ConsoleHomePage5 extends ThemeScreen
 		canvasLayout = (RelativeLayout) layout.findViewById(R.id.canvasLayout);
 		canvasLayout.getLayoutParams().height = screenWidth / 2;
 		// Start canvasLayout animation
-		if (!screenConfig.isLoading()) {
+		if (!screenConfig.isPreview()) {
 			Animation canvasAnimation = AnimationUtils.loadAnimation(appContext, R.anim.fade);
 			canvasLayout.startAnimation(canvasAnimation);
 		}
@@ -816,11 +816,11 @@ public class ConsoleHomePage5 extends ThemeScreen
 		LauncherHelper.setRoundedGroupBackground(middleLayout, "00000000", themeColor, unitSize / 4, 0);
 		middleLayout.setPadding(unitSize, unitSize, unitSize, unitSize);
 		// Start middleLayout animation
-		if (!screenConfig.isLoading()) {
+		if (!screenConfig.isPreview()) {
 			Animation middleAnimation = AnimationUtils.loadAnimation(appContext, R.anim.box_scale);
 			middleLayout.startAnimation(middleAnimation);
 		}
-		if (!screenConfig.isLoading()) {
+		if (!screenConfig.isPreview()) {
 			if (!prefs.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)) {
 				final Handler handler = new Handler();
 				handler.postDelayed(new Runnable() {
@@ -837,13 +837,13 @@ public class ConsoleHomePage5 extends ThemeScreen
 		consoleScroll.fullScroll(ScrollView.FOCUS_DOWN);
 		consoleText = (TextView) layout.findViewById(R.id.textView);
 		consoleText.setText(Html.fromHtml(consoleLog));
-		LauncherHelper.styleTextView(consoleText, 14, screenConfig.getForecastDays(), "FFFFFF", typeface, Typeface.NORMAL);
+		LauncherHelper.styleTextView(consoleText, 14, screenConfig.getLabelFontSize(), "FFFFFF", typeface, Typeface.NORMAL);
 		consoleText.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, appContext.getResources().getDisplayMetrics()), 0.8f);
 		consoleText.setMaxLines(Integer.MAX_VALUE);
 		consoleText.setBackgroundColor(Color.TRANSPARENT);
 		//search EditText
 		setupSearchBar(layout);
-		if (!screenConfig.isLoading()) {
+		if (!screenConfig.isPreview()) {
 			//appScrollbar
 			setupAppScroll(layout);
 			//initSearchSetting
@@ -860,7 +860,7 @@ public class ConsoleHomePage5 extends ThemeScreen
 		tv01.setText(appContext.getResources().getString(R.string.filesystem));
 		tv01.setGravity(Gravity.CENTER_VERTICAL);
 		tv01.setPadding(unitSize, 0, unitSize, 0);
-		LauncherHelper.styleTextView(tv01, screenWidth / 100, screenConfig.getForecastDays(), themeColor, typeface, Typeface.NORMAL);
+		LauncherHelper.styleTextView(tv01, screenWidth / 100, screenConfig.getLabelFontSize(), themeColor, typeface, Typeface.NORMAL);
 		settingAppsLayout.addView(tv01);
 		TextView filesPath = new TextView(appContext);
 		android.widget.RelativeLayout.LayoutParams rlParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, tabHeight / 9);
@@ -869,7 +869,7 @@ public class ConsoleHomePage5 extends ThemeScreen
 		filesPath.setText(appContext.getResources().getString(R.string.files_location_demo));
 		filesPath.setGravity(Gravity.CENTER_VERTICAL);
 		filesPath.setPadding(unitSize, 0, unitSize, 0);
-		LauncherHelper.styleTextView(filesPath, screenWidth / 100, screenConfig.getForecastDays(), themeColor, typeface, Typeface.NORMAL);
+		LauncherHelper.styleTextView(filesPath, screenWidth / 100, screenConfig.getLabelFontSize(), themeColor, typeface, Typeface.NORMAL);
 		settingAppsLayout.addView(filesPath);
 		RelativeLayout indicator = new RelativeLayout(appContext);
 		LayoutParams rlParams2 = new LayoutParams(screenWidth - unitSize, 1);
@@ -880,17 +880,17 @@ public class ConsoleHomePage5 extends ThemeScreen
 		indicator.setY(tabHeight / 9f);
 		indicator.setPadding(unitSize, 0, 0, unitSize);
 		// Start indicator animation
-		if (!screenConfig.isLoading()) {
+		if (!screenConfig.isPreview()) {
 			Animation indicatorAnimation = new ScaleAnimation(0.3f, 1f, 1f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1f);
 			indicatorAnimation.setFillAfter(true);
 			indicatorAnimation.setDuration(1000);
 			indicator.startAnimation(indicatorAnimation);
 		}
 		loadApps();
-		if (!screenConfig.isLoading()) {
+		if (!screenConfig.isPreview()) {
 			new ThemeIconLoadTask().execute();
 		}
-		if (!screenConfig.isLoading()) {
+		if (!screenConfig.isPreview()) {
 			searchEdit.addTextChangedListener(new TextWatcher() {
 				@Override
 				public void onTextChanged(CharSequence s, int start, int before, int count) {

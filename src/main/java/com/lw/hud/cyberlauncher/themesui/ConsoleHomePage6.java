@@ -300,13 +300,13 @@ public class ConsoleHomePage6 extends ThemeScreen {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public RelativeLayout buildContent(RelativeLayout parent) {
-        screenWidth = displayConfig.getTabIndex();
-        displayConfig.getCityIndex();
+        screenWidth = displayConfig.getScreenWidth();
+        displayConfig.getScreenHeight();
         unitSize = screenWidth / 60;
-        themeColor = displayConfig.getCityName();
+        themeColor = displayConfig.getThemeColor();
         typeface = displayConfig.getTypeface();
-        int eighth = displayConfig.getCityIndex() / 20;
-        if (!this.displayConfig.isLoading()) {
+        int eighth = displayConfig.getScreenHeight() / 20;
+        if (!this.displayConfig.isPreview()) {
             initSounds(this.appContext);
         }
         createRootLayout(parent);
@@ -317,7 +317,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
         }
         canvasLayout = frame.findViewById(R.id.canvasLayout);
         canvasLayout.getLayoutParams().height = screenWidth / 2;
-        if (!this.displayConfig.isLoading()) {
+        if (!this.displayConfig.isPreview()) {
             canvasLayout.startAnimation(AnimationUtils.loadAnimation(this.appContext, R.anim.fade));
         }
         canvasLayout.addView(createRotatingLogo(this.appContext, screenWidth / 2, this.themeColor));
@@ -330,10 +330,10 @@ public class ConsoleHomePage6 extends ThemeScreen {
         middleLayout = frame.findViewById(R.id.middleViewBase);
         LauncherHelper.setRoundedGroupBackground(middleLayout, "00000000", this.themeColor, this.unitSize / 4, 0);
         middleLayout.setPadding(this.unitSize, this.unitSize, this.unitSize, this.unitSize);
-        if (!this.displayConfig.isLoading()) {
+        if (!this.displayConfig.isPreview()) {
             middleLayout.startAnimation(AnimationUtils.loadAnimation(this.appContext, R.anim.box_scale));
         }
-        if (!this.displayConfig.isLoading() && !this.prefs.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)) {
+        if (!this.displayConfig.isPreview() && !this.prefs.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -345,21 +345,21 @@ public class ConsoleHomePage6 extends ThemeScreen {
         consoleScroll.fullScroll(130);
         consoleText = frame.findViewById(R.id.textView);
         consoleText.setText(Html.fromHtml(consoleHtml));
-        LauncherHelper.styleTextView(consoleText, 14, this.displayConfig.getForecastDays(), "FFFFFF", this.typeface, 0);
+        LauncherHelper.styleTextView(consoleText, 14, this.displayConfig.getLabelFontSize(), "FFFFFF", this.typeface, 0);
         consoleText.setLineSpacing(TypedValue.applyDimension(1, 10.0f, this.appContext.getResources().getDisplayMetrics()), 0.8f);
         consoleText.setMaxLines(Integer.MAX_VALUE);
         consoleText.setBackgroundColor(0);
         setupSearchBar(frame);
-        if (!this.displayConfig.isLoading()) {
+        if (!this.displayConfig.isPreview()) {
             setupAppListView(frame);
         }
-        if (!this.displayConfig.isLoading()) {
-            int keyboardWidth = this.displayConfig.getTabIndex();
+        if (!this.displayConfig.isPreview()) {
+            int keyboardWidth = this.displayConfig.getScreenWidth();
             int keyboardHeight = (keyboardWidth * 55) / 100;
             keyboardLayout = frame.findViewById(R.id.keyboard);
             keyboardLayout.getLayoutParams().width = keyboardWidth;
             keyboardLayout.getLayoutParams().height = keyboardHeight + 0;
-            RelativeLayout frame2 = new ThemeKeyboardView(this.appContext, keyboardWidth, keyboardHeight, 0, this.displayConfig.getCityName(), this.displayConfig.getTypeface(), searchEditText);
+            RelativeLayout frame2 = new ThemeKeyboardView(this.appContext, keyboardWidth, keyboardHeight, 0, this.displayConfig.getThemeColor(), this.displayConfig.getTypeface(), searchEditText);
             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(keyboardWidth, keyboardHeight + 0);
             frame2.setLayoutParams(layoutParams2);
             layoutParams2.addRule(13);
@@ -374,7 +374,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
         textView.setText(this.appContext.getResources().getString(R.string.filesystem));
         textView.setGravity(16);
         textView.setPadding(this.unitSize, 0, this.unitSize, 0);
-        LauncherHelper.styleTextView(textView, this.screenWidth / 100, this.displayConfig.getForecastDays(), this.themeColor, this.typeface, 0);
+        LauncherHelper.styleTextView(textView, this.screenWidth / 100, this.displayConfig.getLabelFontSize(), this.themeColor, this.typeface, 0);
         this.settingsAppsLayout.addView(textView);
         TextView locationText = new TextView(this.appContext);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, side / 9);
@@ -383,7 +383,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
         locationText.setText(this.appContext.getResources().getString(R.string.files_location_demo));
         locationText.setGravity(16);
         locationText.setPadding(this.unitSize, 0, this.unitSize, 0);
-        LauncherHelper.styleTextView(locationText, this.screenWidth / 100, this.displayConfig.getForecastDays(), this.themeColor, this.typeface, 0);
+        LauncherHelper.styleTextView(locationText, this.screenWidth / 100, this.displayConfig.getLabelFontSize(), this.themeColor, this.typeface, 0);
         this.settingsAppsLayout.addView(locationText);
         RelativeLayout divider = new RelativeLayout(this.appContext);
         RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(this.screenWidth - this.unitSize, 1);
@@ -393,17 +393,17 @@ public class ConsoleHomePage6 extends ThemeScreen {
         divider.setBackgroundColor(Color.parseColor("#" + this.themeColor));
         divider.setY(side / 9.0f);
         divider.setPadding(this.unitSize, 0, 0, this.unitSize);
-        if (!this.displayConfig.isLoading()) {
+        if (!this.displayConfig.isPreview()) {
             Animation scale = new ScaleAnimation(0.3f, 1.0f, 1.0f, 1.0f, 1, 0.5f, 1, 1.0f);
             scale.setFillAfter(true);
             scale.setDuration(1000);
             divider.startAnimation(scale);
         }
         populateAppGrid();
-        if (!this.displayConfig.isLoading()) {
+        if (!this.displayConfig.isPreview()) {
             new ThemeDataLoadTask().execute(new String[0]);
         }
-        if (!this.displayConfig.isLoading()) {
+        if (!this.displayConfig.isPreview()) {
             searchEditText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -443,9 +443,9 @@ public class ConsoleHomePage6 extends ThemeScreen {
     }
 
     private void createRootLayout(RelativeLayout extraLayout) {
-        if (this.displayConfig.isLoading()) {
-            this.pageLayout = StyleFactory.createStyle(this.displayConfig.getTextColor(), this.appContext, this.displayConfig.getTabIndex(), this.displayConfig.getCityIndex(), this.displayConfig.getCityName(), this.hostActivity, this.displayConfig.getBackgroundColor());
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.displayConfig.getTabIndex(), this.displayConfig.getCityIndex());
+        if (this.displayConfig.isPreview()) {
+            this.pageLayout = StyleFactory.createStyle(this.displayConfig.getWallpaperNumber(), this.appContext, this.displayConfig.getScreenWidth(), this.displayConfig.getScreenHeight(), this.displayConfig.getThemeColor(), this.hostActivity, this.displayConfig.getWallpaperColorIndex());
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.displayConfig.getScreenWidth(), this.displayConfig.getScreenHeight());
             pageLayout.setLayoutParams(params);
             pageLayout.setBackgroundColor(0);
             if (extraLayout != null) {
@@ -453,7 +453,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
             }
         } else {
             this.pageLayout = new RelativeLayout(this.appContext);
-            this.pageLayout.setLayoutParams(new RelativeLayout.LayoutParams(this.displayConfig.getTabIndex(), -1));
+            this.pageLayout.setLayoutParams(new RelativeLayout.LayoutParams(this.displayConfig.getScreenWidth(), -1));
         }
     }
 
@@ -487,13 +487,13 @@ public class ConsoleHomePage6 extends ThemeScreen {
         Context context1 = this.appContext;
         Activity activity = this.hostActivity;
         int quarterSize = halfSize / 2;
-        this.dialView = widgetFactory.createWidget(6, context1, activity, size, quarterSize, getLabel(), this.displayConfig.getTypeface(), this.displayConfig.isLoading());
+        this.dialView = widgetFactory.createWidget(6, context1, activity, size, quarterSize, getLabel(), this.displayConfig.getTypeface(), this.displayConfig.isPreview());
         RelativeLayout.LayoutParams dialParams = new RelativeLayout.LayoutParams(size, quarterSize);
         this.dialView.setLayoutParams(dialParams);
         this.dialView.setBackgroundColor(Color.parseColor("#00" + hex));
         bottomHalf.addView(this.dialView);
 
-        this.bottomDialView = new GaugeFactory().create(4, this.appContext, this.hostActivity, size, quarterSize, this.displayConfig.getCityName(), this.displayConfig.getTypeface(), this.displayConfig.isLoading());
+        this.bottomDialView = new GaugeFactory().create(4, this.appContext, this.hostActivity, size, quarterSize, this.displayConfig.getThemeColor(), this.displayConfig.getTypeface(), this.displayConfig.isPreview());
         RelativeLayout.LayoutParams bottomDialParams = new RelativeLayout.LayoutParams(size, quarterSize);
         bottomDialParams.addRule(12);
         this.bottomDialView.setLayoutParams(bottomDialParams);
@@ -501,7 +501,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
         bottomHalf.addView(this.bottomDialView);
 
         ClockViewFactory clockFactory = new ClockViewFactory();
-        this.keyboardView = clockFactory.createView(5, this.appContext, this.hostActivity, size, halfSize, this.displayConfig.getCityName(), this.displayConfig.getTypeface(), this.displayConfig.isLoading());
+        this.keyboardView = clockFactory.createView(5, this.appContext, this.hostActivity, size, halfSize, this.displayConfig.getThemeColor(), this.displayConfig.getTypeface(), this.displayConfig.isPreview());
         RelativeLayout.LayoutParams clockParams = new RelativeLayout.LayoutParams(size, halfSize);
         this.keyboardView.setLayoutParams(clockParams);
         this.keyboardView.setBackgroundColor(Color.parseColor("#00" + hex));
@@ -525,7 +525,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
         container.setLayoutParams(containerParams);
         container.setBackgroundColor(Color.parseColor("#00" + hex));
 
-        RelativeLayout radialView = createRadial(this.appContext, this.displayConfig.getCityName(), size);
+        RelativeLayout radialView = createRadial(this.appContext, this.displayConfig.getThemeColor(), size);
         RelativeLayout.LayoutParams radialParams = new RelativeLayout.LayoutParams(size, size);
         radialView.setLayoutParams(radialParams);
         radialParams.addRule(13);
@@ -536,7 +536,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
         circleBg.setColor(0);
         radialView.setBackground(circleBg);
 
-        RelativeLayout dashRing = createDashRing(this.appContext, this.displayConfig.getCityName(), size);
+        RelativeLayout dashRing = createDashRing(this.appContext, this.displayConfig.getThemeColor(), size);
         dashRing.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         radialView.addView(dashRing);
 
@@ -632,7 +632,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
         labelView.setGravity(17);
         frame.addView(labelView);
 
-        LauncherHelper.styleTextView(labelView, 8, this.displayConfig.getForecastDays(), this.themeColor, this.typeface, 0);
+        LauncherHelper.styleTextView(labelView, 8, this.displayConfig.getLabelFontSize(), this.themeColor, this.typeface, 0);
         frame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -670,7 +670,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
     }
 
     private void setupSearchBar(View frame) {
-        int headerHeight = this.displayConfig.getPageWidth() * 4;
+        int headerHeight = this.displayConfig.getUnitSize() * 4;
 
         RelativeLayout searchBase = frame.findViewById(R.id.searchETBase);
         searchBase.getLayoutParams().height = headerHeight;
@@ -680,9 +680,9 @@ public class ConsoleHomePage6 extends ThemeScreen {
         guestText.setText(this.appContext.getResources().getString(R.string.guest) + ":~ ");
         guestText.setTextColor(Color.parseColor("#" + this.themeColor));
         guestText.setGravity(16);
-        LauncherHelper.styleTextView(guestText, 12, this.displayConfig.getForecastDays(), "FFFFFF", this.typeface, 0);
+        LauncherHelper.styleTextView(guestText, 12, this.displayConfig.getLabelFontSize(), "FFFFFF", this.typeface, 0);
 
-        if (!this.displayConfig.isLoading()) {
+        if (!this.displayConfig.isPreview()) {
             searchEditText = frame.findViewById(R.id.searchEt1);
             searchEditText.getLayoutParams().height = headerHeight;
             searchEditText.requestFocus();
@@ -693,7 +693,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
             searchEditText.setText("");
             searchEditText.setHint(this.appContext.getResources().getString(R.string.search));
             searchEditText.setHintTextColor(Color.parseColor("#4Dffffff"));
-            LauncherHelper.styleTextView(searchEditText, 12, this.displayConfig.getForecastDays(), "FFFFFF", this.typeface, 0);
+            LauncherHelper.styleTextView(searchEditText, 12, this.displayConfig.getLabelFontSize(), "FFFFFF", this.typeface, 0);
 
             // Transparent overlay above the edit text: tapping it opens the on-screen keyboard panel
             RelativeLayout editTextContainer = frame.findViewById(R.id.editTextForeHead);
@@ -797,7 +797,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
         labelView.setText(label);
         labelView.setGravity(16);
         labelView.setPadding(this.unitSize, 0, this.unitSize, 0);
-        LauncherHelper.styleTextView(labelView, 14, this.displayConfig.getForecastDays(), this.themeColor, this.typeface, 0);
+        LauncherHelper.styleTextView(labelView, 14, this.displayConfig.getLabelFontSize(), this.themeColor, this.typeface, 0);
         LauncherHelper.setRoundedViewBackground(labelView, "00000000", this.themeColor, this.unitSize / 4, 0);
         labelView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -857,7 +857,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
     }
 
     private void populateAppGrid() {
-        if (this.displayConfig.isLoading()) {
+        if (this.displayConfig.isPreview()) {
             layoutAppIcons(this.allApps);
         } else if (AppConstants.wallpaperList == null) {
             new InstalledAppsLoadTask().execute(new String[0]);
@@ -904,17 +904,17 @@ public class ConsoleHomePage6 extends ThemeScreen {
         iconConfig.setWidth(width);
         iconConfig.setHeight(height);
         iconConfig.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        iconConfig.setPageWidth(this.displayConfig.getPageWidth());
+        iconConfig.setPageWidth(this.displayConfig.getUnitSize());
         iconConfig.setOuterSize(90);
         iconConfig.setInnerSize(90);
         iconConfig.setIconInset(70);
         iconConfig.setIconSize(70);
-        iconConfig.setTextSize(this.displayConfig.getForecastDays());
-        iconConfig.setTextColor(this.displayConfig.getCityName());
+        iconConfig.setTextSize(this.displayConfig.getLabelFontSize());
+        iconConfig.setTextColor(this.displayConfig.getThemeColor());
         iconConfig.setTypeface(this.displayConfig.getTypeface());
         iconConfig.setLayoutMode(2);
-        iconConfig.setColorHex(this.displayConfig.getCityName());
-        iconConfig.setLoading(this.displayConfig.isLoading());
+        iconConfig.setColorHex(this.displayConfig.getThemeColor());
+        iconConfig.setLoading(this.displayConfig.isPreview());
         iconConfig.setClickable(true);
         iconConfig.setX(left);
         iconConfig.setY(top);
@@ -926,7 +926,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
     @Override
     public void setCallback(WeatherViewState config) {
         this.displayConfig = config;
-        if (this.displayConfig.isLoading()) {
+        if (this.displayConfig.isPreview()) {
             this.allApps = AppConstants.wallpaperList;
         }
     }

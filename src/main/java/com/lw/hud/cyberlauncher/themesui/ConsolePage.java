@@ -113,14 +113,14 @@ public class ConsolePage extends ThemeScreen {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public RelativeLayout buildContent(RelativeLayout contentView) {
-        screenWidth = themeConfig.getTabIndex();
-        themeConfig.getCityIndex();
+        screenWidth = themeConfig.getScreenWidth();
+        themeConfig.getScreenHeight();
         unitSize = screenWidth / 60;
-        themeColor = themeConfig.getCityName();
+        themeColor = themeConfig.getThemeColor();
         fontFace = themeConfig.getTypeface();
-        int viewHeight = themeConfig.getCityIndex() / 20;
+        int viewHeight = themeConfig.getScreenHeight() / 20;
         
-        if (!themeConfig.isLoading()) {
+        if (!themeConfig.isPreview()) {
             initSounds(appContext);
         }
         
@@ -135,7 +135,7 @@ public class ConsolePage extends ThemeScreen {
         canvasLayout = baseView.findViewById(R.id.canvasLayout);
         canvasLayout.getLayoutParams().height = screenWidth / 2;
         
-        if (!themeConfig.isLoading()) {
+        if (!themeConfig.isPreview()) {
             Animation fadeAnim = AnimationUtils.loadAnimation(appContext, R.anim.fade);
             canvasLayout.startAnimation(fadeAnim);
         }
@@ -153,12 +153,12 @@ public class ConsolePage extends ThemeScreen {
         LauncherHelper.setRoundedGroupBackground(middleLayout, "00000000", themeColor, unitSize / 4, 0);
         middleLayout.setPadding(unitSize, unitSize, unitSize, unitSize);
         
-        if (!themeConfig.isLoading()) {
+        if (!themeConfig.isPreview()) {
             Animation scaleAnim = AnimationUtils.loadAnimation(appContext, R.anim.box_scale);
             middleLayout.startAnimation(scaleAnim);
         }
         
-        if (!themeConfig.isLoading() && !prefs.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)) {
+        if (!themeConfig.isPreview() && !prefs.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -172,7 +172,7 @@ public class ConsolePage extends ThemeScreen {
         
         consoleView = baseView.findViewById(R.id.textView);
         consoleView.setText(Html.fromHtml(consoleLog));
-        LauncherHelper.styleTextView(consoleView, 14, themeConfig.getForecastDays(), "FFFFFF", fontFace, 0);
+        LauncherHelper.styleTextView(consoleView, 14, themeConfig.getLabelFontSize(), "FFFFFF", fontFace, 0);
         
         float lineSpacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, appContext.getResources().getDisplayMetrics());
         consoleView.setLineSpacing(lineSpacing, 0.8f);
@@ -181,12 +181,12 @@ public class ConsolePage extends ThemeScreen {
         
         setupSearchBar(baseView);
         
-        if (!themeConfig.isLoading()) {
+        if (!themeConfig.isPreview()) {
             setupAppBar(baseView);
         }
 
-        if (!themeConfig.isLoading()) {
-            int keyboardWidth = themeConfig.getTabIndex();
+        if (!themeConfig.isPreview()) {
+            int keyboardWidth = themeConfig.getScreenWidth();
             int keyboardHeight = keyboardWidth * 55 / 100;
             keyboardPanel = baseView.findViewById(R.id.keyboard);
             keyboardPanel.getLayoutParams().width = keyboardWidth;
@@ -194,7 +194,7 @@ public class ConsolePage extends ThemeScreen {
             
             RelativeLayout keyboardLayer = new ThemeKeyboardView(
                 appContext, keyboardWidth, keyboardHeight, 0, 
-                themeConfig.getCityName(), themeConfig.getTypeface(), searchEdit);
+                themeConfig.getThemeColor(), themeConfig.getTypeface(), searchEdit);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(keyboardWidth, keyboardHeight + 0);
             keyboardLayer.setLayoutParams(params);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -212,7 +212,7 @@ public class ConsolePage extends ThemeScreen {
         systemLabel.setText(appContext.getResources().getString(R.string.filesystem));
         systemLabel.setGravity(Gravity.CENTER_VERTICAL);
         systemLabel.setPadding(unitSize, 0, unitSize, 0);
-        LauncherHelper.styleTextView(systemLabel, screenWidth / 100, themeConfig.getForecastDays(), themeColor, fontFace, 0);
+        LauncherHelper.styleTextView(systemLabel, screenWidth / 100, themeConfig.getLabelFontSize(), themeColor, fontFace, 0);
         settingAppsLayout.addView(systemLabel);
         
         TextView fileLabel = new TextView(appContext);
@@ -222,7 +222,7 @@ public class ConsolePage extends ThemeScreen {
         fileLabel.setText(appContext.getResources().getString(R.string.files_location_demo));
         fileLabel.setGravity(Gravity.CENTER_VERTICAL);
         fileLabel.setPadding(unitSize, 0, unitSize, 0);
-        LauncherHelper.styleTextView(fileLabel, screenWidth / 100, themeConfig.getForecastDays(), themeColor, fontFace, 0);
+        LauncherHelper.styleTextView(fileLabel, screenWidth / 100, themeConfig.getLabelFontSize(), themeColor, fontFace, 0);
         settingAppsLayout.addView(fileLabel);
 
         RelativeLayout headerLine = new RelativeLayout(appContext);
@@ -235,7 +235,7 @@ public class ConsolePage extends ThemeScreen {
         int lineOffset = unitSize;
         headerLine.setPadding(lineOffset, 0, 0, lineOffset);
 
-        if (!themeConfig.isLoading()) {
+        if (!themeConfig.isPreview()) {
             Animation scaleAnim = new ScaleAnimation(0.3f, 1.0f, 1.0f, 1.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1.0f);
             scaleAnim.setFillAfter(true);
@@ -245,11 +245,11 @@ public class ConsolePage extends ThemeScreen {
         
         loadAppList();
         
-        if (!themeConfig.isLoading()) {
+        if (!themeConfig.isPreview()) {
             new ThemeDataLoader().execute();
         }
         
-        if (!themeConfig.isLoading()) {
+        if (!themeConfig.isPreview()) {
             searchEdit.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -290,7 +290,7 @@ public class ConsolePage extends ThemeScreen {
     }
 
     private void setupSearchBar(View baseView) {
-        int searchHeight = themeConfig.getPageWidth() * 4;
+        int searchHeight = themeConfig.getUnitSize() * 4;
         RelativeLayout searchContainer = baseView.findViewById(R.id.searchETBase);
         searchContainer.getLayoutParams().height = searchHeight;
         
@@ -299,9 +299,9 @@ public class ConsolePage extends ThemeScreen {
         greetLabel.setText(appContext.getResources().getString(R.string.guest) + ":~ ");
         greetLabel.setTextColor(Color.parseColor("#" + themeColor));
         greetLabel.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherHelper.styleTextView(greetLabel, 12, themeConfig.getForecastDays(), "FFFFFF", fontFace, 0);
+        LauncherHelper.styleTextView(greetLabel, 12, themeConfig.getLabelFontSize(), "FFFFFF", fontFace, 0);
         
-        if (!themeConfig.isLoading()) {
+        if (!themeConfig.isPreview()) {
             searchEdit = baseView.findViewById(R.id.searchEt1);
             searchEdit.getLayoutParams().height = searchHeight;
             searchEdit.requestFocus();
@@ -314,7 +314,7 @@ public class ConsolePage extends ThemeScreen {
             searchEdit.setText("");
             searchEdit.setHint(appContext.getResources().getString(R.string.search));
             searchEdit.setHintTextColor(Color.parseColor("#4Dffffff"));
-            LauncherHelper.styleTextView(searchEdit, 12, themeConfig.getForecastDays(), "FFFFFF", fontFace, 0);
+            LauncherHelper.styleTextView(searchEdit, 12, themeConfig.getLabelFontSize(), "FFFFFF", fontFace, 0);
             
             RelativeLayout editContainer = baseView.findViewById(R.id.editTextForeHead);
             editContainer.getLayoutParams().height = searchHeight;
@@ -379,7 +379,7 @@ public class ConsolePage extends ThemeScreen {
     }
 
     private void loadAppList() {
-        if (themeConfig.isLoading()) {
+        if (themeConfig.isPreview()) {
             populateAppGrid(appInfos);
         } else {
             List<MenuNode> existingList = AppConstants.wallpaperList;
@@ -476,7 +476,7 @@ public class ConsolePage extends ThemeScreen {
         labelView.setText(label);
         labelView.setGravity(Gravity.CENTER);
         container.addView(labelView);
-        LauncherHelper.styleTextView(labelView, 8, themeConfig.getForecastDays(), themeColor, fontFace, 0);
+        LauncherHelper.styleTextView(labelView, 8, themeConfig.getLabelFontSize(), themeColor, fontFace, 0);
         
         container.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -555,7 +555,7 @@ public class ConsolePage extends ThemeScreen {
         int weatherSize = size / 4;
         RelativeLayout weatherLayer = new com.lw.hud.cyberlauncher.weather.WidgetFactory().createWidget(
             3, context, hostActivity, weatherSize, weatherSize,
-            themeConfig.getCityName(), themeConfig.getTypeface(), themeConfig.isLoading());
+            themeConfig.getThemeColor(), themeConfig.getTypeface(), themeConfig.isPreview());
         RelativeLayout.LayoutParams weatherParams = new RelativeLayout.LayoutParams(weatherSize, weatherSize);
         weatherLayer.setLayoutParams(weatherParams);
         weatherParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -567,7 +567,7 @@ public class ConsolePage extends ThemeScreen {
         int gaugeSize = size / 2 / 3;
         musicWidget = new WidgetFactory().createWidget(
             9, context, hostActivity, gaugeSize, gaugeSize,
-            getLabel(), themeConfig.getTypeface(), themeConfig.isLoading());
+            getLabel(), themeConfig.getTypeface(), themeConfig.isPreview());
         RelativeLayout.LayoutParams musicParams = new RelativeLayout.LayoutParams(gaugeSize, gaugeSize);
         musicParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         musicWidget.setLayoutParams(musicParams);
@@ -578,7 +578,7 @@ public class ConsolePage extends ThemeScreen {
         
         clockWidget = new GaugeFactory().create(
             7, context, hostActivity, gaugeSize, gaugeSize,
-            themeConfig.getCityName(), themeConfig.getTypeface(), themeConfig.isLoading());
+            themeConfig.getThemeColor(), themeConfig.getTypeface(), themeConfig.isPreview());
         RelativeLayout.LayoutParams clockParams = new RelativeLayout.LayoutParams(gaugeSize, gaugeSize);
         clockParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         clockParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -592,7 +592,7 @@ public class ConsolePage extends ThemeScreen {
         int clockWidth = size / 2;
         int clockHeight = clockWidth / 4;
         settingsWidget = clockFactory.createView(4, context, hostActivity,
-            clockWidth, clockHeight, themeConfig.getCityName(), themeConfig.getTypeface(), themeConfig.isLoading());
+            clockWidth, clockHeight, themeConfig.getThemeColor(), themeConfig.getTypeface(), themeConfig.isPreview());
         RelativeLayout.LayoutParams settingsParams = new RelativeLayout.LayoutParams(clockWidth, clockHeight);
         settingsWidget.setLayoutParams(settingsParams);
         settingsParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -604,11 +604,11 @@ public class ConsolePage extends ThemeScreen {
     }
 
     private void setupMainLayout(RelativeLayout contentView) {
-        if (themeConfig.isLoading()) {
-            mainLayout = StyleFactory.createStyle(themeConfig.getTextColor(), appContext,
-                themeConfig.getTabIndex(), themeConfig.getCityIndex(), themeConfig.getCityName(),
-                hostActivity, themeConfig.getBackgroundColor());
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(themeConfig.getTabIndex(), themeConfig.getCityIndex());
+        if (themeConfig.isPreview()) {
+            mainLayout = StyleFactory.createStyle(themeConfig.getWallpaperNumber(), appContext,
+                themeConfig.getScreenWidth(), themeConfig.getScreenHeight(), themeConfig.getThemeColor(),
+                hostActivity, themeConfig.getWallpaperColorIndex());
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(themeConfig.getScreenWidth(), themeConfig.getScreenHeight());
             mainLayout.setLayoutParams(params);
             mainLayout.setBackgroundColor(Color.TRANSPARENT);
             if (contentView != null) {
@@ -616,7 +616,7 @@ public class ConsolePage extends ThemeScreen {
             }
         } else {
             mainLayout = new RelativeLayout(appContext);
-            mainLayout.setLayoutParams(new RelativeLayout.LayoutParams(themeConfig.getTabIndex(), RelativeLayout.LayoutParams.MATCH_PARENT));
+            mainLayout.setLayoutParams(new RelativeLayout.LayoutParams(themeConfig.getScreenWidth(), RelativeLayout.LayoutParams.MATCH_PARENT));
         }
     }
 
@@ -685,7 +685,7 @@ public class ConsolePage extends ThemeScreen {
         textView.setText(label);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setPadding(unitSize, 0, unitSize, 0);
-        LauncherHelper.styleTextView(textView, 14, themeConfig.getForecastDays(), themeColor, fontFace, 0);
+        LauncherHelper.styleTextView(textView, 14, themeConfig.getLabelFontSize(), themeColor, fontFace, 0);
         LauncherHelper.setRoundedViewBackground(textView, "00000000", themeColor, unitSize / 4, 0);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -805,17 +805,17 @@ public class ConsolePage extends ThemeScreen {
         config.setWidth(size);
         config.setHeight(height);
         config.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        config.setPageWidth(themeConfig.getPageWidth());
+        config.setPageWidth(themeConfig.getUnitSize());
         config.setOuterSize(90);
         config.setInnerSize(90);
         config.setIconInset(70);
         config.setIconSize(70);
-        config.setTextSize(themeConfig.getForecastDays());
-        config.setTextColor(themeConfig.getCityName());
+        config.setTextSize(themeConfig.getLabelFontSize());
+        config.setTextColor(themeConfig.getThemeColor());
         config.setTypeface(themeConfig.getTypeface());
         config.setLayoutMode(2);
-        config.setColorHex(themeConfig.getCityName());
-        config.setLoading(themeConfig.isLoading());
+        config.setColorHex(themeConfig.getThemeColor());
+        config.setLoading(themeConfig.isPreview());
         config.setClickable(true);
         config.setX(marginX);
         config.setY(marginY);
@@ -923,7 +923,7 @@ public class ConsolePage extends ThemeScreen {
     @Override
     public void setCallback(WeatherViewState state) {
         themeConfig = state;
-        if (state.isLoading()) {
+        if (state.isPreview()) {
             appInfos = AppConstants.wallpaperList;
         }
     }

@@ -138,7 +138,7 @@ public class ConsolePage2 extends ThemeScreen {
             ringView.clearAnimation();
         }
         int spinnerSize = size / 4;
-        this.spinnerView = new GaugeFactory().create(10, this.context, this.activity, spinnerSize, spinnerSize, displayConfig.getCityName(), displayConfig.getTypeface(), displayConfig.isLoading());
+        this.spinnerView = new GaugeFactory().create(10, this.context, this.activity, spinnerSize, spinnerSize, displayConfig.getThemeColor(), displayConfig.getTypeface(), displayConfig.isPreview());
         RelativeLayout.LayoutParams spinnerParams = new RelativeLayout.LayoutParams(spinnerSize, spinnerSize);
         spinnerView.setLayoutParams(spinnerParams);
         spinnerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -149,9 +149,9 @@ public class ConsolePage2 extends ThemeScreen {
     }
 
     private void initRootLayout(RelativeLayout contentCenter) {
-        if (displayConfig.isLoading()) {
-            rootLayout = StyleFactory.createStyle(displayConfig.getTextColor(), context, displayConfig.getTabIndex(), displayConfig.getCityIndex(), displayConfig.getCityName(), activity, displayConfig.getBackgroundColor());
-            RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(displayConfig.getTabIndex(), displayConfig.getCityIndex());
+        if (displayConfig.isPreview()) {
+            rootLayout = StyleFactory.createStyle(displayConfig.getWallpaperNumber(), context, displayConfig.getScreenWidth(), displayConfig.getScreenHeight(), displayConfig.getThemeColor(), activity, displayConfig.getWallpaperColorIndex());
+            RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(displayConfig.getScreenWidth(), displayConfig.getScreenHeight());
             rootLayout.setLayoutParams(rootParams);
             rootLayout.setBackgroundColor(Color.TRANSPARENT);
             if (contentCenter != null) {
@@ -159,7 +159,7 @@ public class ConsolePage2 extends ThemeScreen {
             }
         } else {
             rootLayout = new RelativeLayout(context);
-            rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(displayConfig.getTabIndex(), RelativeLayout.LayoutParams.MATCH_PARENT));
+            rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(displayConfig.getScreenWidth(), RelativeLayout.LayoutParams.MATCH_PARENT));
         }
     }
 
@@ -231,7 +231,7 @@ public class ConsolePage2 extends ThemeScreen {
         labelView.setText(label);
         labelView.setGravity(Gravity.CENTER);
         cell.addView(labelView);
-        com.lw.hud.cyberlauncher.utils.LauncherHelper.styleTextView(labelView, 8, displayConfig.getForecastDays(), themeColor, typeface, 0);
+        com.lw.hud.cyberlauncher.utils.LauncherHelper.styleTextView(labelView, 8, displayConfig.getLabelFontSize(), themeColor, typeface, 0);
         cell.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -269,7 +269,7 @@ public class ConsolePage2 extends ThemeScreen {
     }
 
     private void setupSearchBar(View parent) {
-        int fieldHeight = displayConfig.getPageWidth() * 4;
+        int fieldHeight = displayConfig.getUnitSize() * 4;
         RelativeLayout searchBase = parent.findViewById(R.id.searchETBase);
         searchBase.getLayoutParams().height = fieldHeight;
         TextView promptView = parent.findViewById(R.id.guest_TV);
@@ -277,8 +277,8 @@ public class ConsolePage2 extends ThemeScreen {
         promptView.setText(context.getResources().getString(R.string.guest) + ":~ ");
         promptView.setTextColor(Color.parseColor("#" + themeColor));
         promptView.setGravity(Gravity.CENTER_VERTICAL);
-        com.lw.hud.cyberlauncher.utils.LauncherHelper.styleTextView(promptView, 12, displayConfig.getForecastDays(), "FFFFFF", typeface, 0);
-        if (!displayConfig.isLoading()) {
+        com.lw.hud.cyberlauncher.utils.LauncherHelper.styleTextView(promptView, 12, displayConfig.getLabelFontSize(), "FFFFFF", typeface, 0);
+        if (!displayConfig.isPreview()) {
             searchField = parent.findViewById(R.id.searchEt1);
             searchField.getLayoutParams().height = fieldHeight;
             searchField.requestFocus();
@@ -289,7 +289,7 @@ public class ConsolePage2 extends ThemeScreen {
             searchField.setText("");
             searchField.setHint(context.getResources().getString(R.string.search));
             searchField.setHintTextColor(Color.parseColor("#4Dffffff"));
-            com.lw.hud.cyberlauncher.utils.LauncherHelper.styleTextView(searchField, 12, displayConfig.getForecastDays(), "FFFFFF", typeface, 0);
+            com.lw.hud.cyberlauncher.utils.LauncherHelper.styleTextView(searchField, 12, displayConfig.getLabelFontSize(), "FFFFFF", typeface, 0);
             RelativeLayout searchWrapper = parent.findViewById(R.id.editTextForeHead);
             searchWrapper.getLayoutParams().height = fieldHeight;
             searchWrapper.setOnClickListener(new View.OnClickListener() {
@@ -379,7 +379,7 @@ public class ConsolePage2 extends ThemeScreen {
         item.setText(label);
         item.setGravity(Gravity.CENTER_VERTICAL);
         item.setPadding(unitSize, 0, unitSize, 0);
-        com.lw.hud.cyberlauncher.utils.LauncherHelper.styleTextView(item, 14, displayConfig.getForecastDays(), themeColor, typeface, 0);
+        com.lw.hud.cyberlauncher.utils.LauncherHelper.styleTextView(item, 14, displayConfig.getLabelFontSize(), themeColor, typeface, 0);
         com.lw.hud.cyberlauncher.utils.LauncherHelper.setRoundedViewBackground(item, "00000000", themeColor, unitSize / 4, 0);
         item.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -435,7 +435,7 @@ public class ConsolePage2 extends ThemeScreen {
     }
 
     private void loadApps() {
-        if (displayConfig.isLoading()) {
+        if (displayConfig.isPreview()) {
             layoutAppIcons(installedApps);
         } else if (AppConstants.wallpaperList == null) {
             new AppListLoadTask().execute();
@@ -508,17 +508,17 @@ public class ConsolePage2 extends ThemeScreen {
         params.setWidth(width);
         params.setHeight(height);
         params.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        params.setPageWidth(displayConfig.getPageWidth());
+        params.setPageWidth(displayConfig.getUnitSize());
         params.setOuterSize(90);
         params.setInnerSize(90);
         params.setIconInset(70);
         params.setIconSize(70);
-        params.setTextSize(displayConfig.getForecastDays());
-        params.setTextColor(displayConfig.getCityName());
+        params.setTextSize(displayConfig.getLabelFontSize());
+        params.setTextColor(displayConfig.getThemeColor());
         params.setTypeface(displayConfig.getTypeface());
         params.setLayoutMode(2);
-        params.setColorHex(displayConfig.getCityName());
-        params.setLoading(displayConfig.isLoading());
+        params.setColorHex(displayConfig.getThemeColor());
+        params.setLoading(displayConfig.isPreview());
         params.setClickable(true);
         params.setX(startX);
         params.setY(startY);
@@ -559,7 +559,7 @@ public class ConsolePage2 extends ThemeScreen {
         arcView.setY(size * 70 / 100);
         orbRoot.addView(arcView);
         int clockSize = size * 75 / 100;
-        this.orbView = new ClockViewFactory().createView(8, context, this.activity, clockSize, clockSize, displayConfig.getCityName(), displayConfig.getTypeface(), displayConfig.isLoading());
+        this.orbView = new ClockViewFactory().createView(8, context, this.activity, clockSize, clockSize, displayConfig.getThemeColor(), displayConfig.getTypeface(), displayConfig.isPreview());
         RelativeLayout.LayoutParams clockParams = new RelativeLayout.LayoutParams(clockSize, clockSize);
         this.orbView.setLayoutParams(clockParams);
         clockParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -602,7 +602,7 @@ public class ConsolePage2 extends ThemeScreen {
     @Override
     public void setCallback(WeatherViewState spinnerView) {
         this.displayConfig = spinnerView;
-        if (spinnerView.isLoading()) {
+        if (spinnerView.isPreview()) {
             this.installedApps = AppConstants.wallpaperList;
         }
     }
@@ -819,13 +819,13 @@ public class ConsolePage2 extends ThemeScreen {
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public RelativeLayout buildContent(RelativeLayout contentCenter) {
-        screenWidth = displayConfig.getTabIndex();
-        displayConfig.getCityIndex();
+        screenWidth = displayConfig.getScreenWidth();
+        displayConfig.getScreenHeight();
         unitSize = screenWidth / 60;
-        themeColor = displayConfig.getCityName();
+        themeColor = displayConfig.getThemeColor();
         typeface = displayConfig.getTypeface();
-        int borderWidth = displayConfig.getCityIndex() / 20;
-        if (!displayConfig.isLoading()) {
+        int borderWidth = displayConfig.getScreenHeight() / 20;
+        if (!displayConfig.isPreview()) {
             initSounds(context);
         }
         initRootLayout(contentCenter);
@@ -836,7 +836,7 @@ public class ConsolePage2 extends ThemeScreen {
         }
         canvasLayout = consoleView.findViewById(R.id.canvasLayout);
         canvasLayout.getLayoutParams().height = screenWidth / 2;
-        if (!displayConfig.isLoading()) {
+        if (!displayConfig.isPreview()) {
             Animation fadeIn = AnimationUtils.loadAnimation(context, R.anim.fade);
             canvasLayout.startAnimation(fadeIn);
         }
@@ -850,11 +850,11 @@ public class ConsolePage2 extends ThemeScreen {
         middleLayout = consoleView.findViewById(R.id.middleViewBase);
         com.lw.hud.cyberlauncher.utils.LauncherHelper.setRoundedGroupBackground(middleLayout, "00000000", themeColor, unitSize / 4, 0);
         middleLayout.setPadding(unitSize, unitSize, unitSize, unitSize);
-        if (!displayConfig.isLoading()) {
+        if (!displayConfig.isPreview()) {
             Animation scaleIn = AnimationUtils.loadAnimation(context, R.anim.box_scale);
             middleLayout.startAnimation(scaleIn);
         }
-        if (!displayConfig.isLoading()) {
+        if (!displayConfig.isPreview()) {
             if (!this.prefs.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)) {
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
@@ -870,22 +870,22 @@ public class ConsolePage2 extends ThemeScreen {
         consoleScroll.fullScroll(View.FOCUS_DOWN);
         consoleText = consoleView.findViewById(R.id.textView);
         consoleText.setText(Html.fromHtml(consoleHtml));
-        com.lw.hud.cyberlauncher.utils.LauncherHelper.styleTextView(consoleText, 14, displayConfig.getForecastDays(), "FFFFFF", typeface, 0);
+        com.lw.hud.cyberlauncher.utils.LauncherHelper.styleTextView(consoleText, 14, displayConfig.getLabelFontSize(), "FFFFFF", typeface, 0);
         float lineSpacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics());
         consoleText.setLineSpacing(lineSpacing, 0.8f);
         consoleText.setMaxLines(Integer.MAX_VALUE);
         consoleText.setBackgroundColor(Color.TRANSPARENT);
         setupSearchBar(consoleView);
-        if (!displayConfig.isLoading()) {
+        if (!displayConfig.isPreview()) {
             setupAppScroll(consoleView);
         }
-        if (!displayConfig.isLoading()) {
-            int keyboardWidth = displayConfig.getTabIndex();
+        if (!displayConfig.isPreview()) {
+            int keyboardWidth = displayConfig.getScreenWidth();
             int keyboardHeight = keyboardWidth * 55 / 100;
             keyboardLayout = consoleView.findViewById(R.id.keyboard);
             keyboardLayout.getLayoutParams().width = keyboardWidth;
             keyboardLayout.getLayoutParams().height = keyboardHeight + 0;
-            com.lw.hud.cyberlauncher.themesui.ThemeKeyboardView keyboard = new com.lw.hud.cyberlauncher.themesui.ThemeKeyboardView(context, keyboardWidth, keyboardHeight, 0, displayConfig.getCityName(), displayConfig.getTypeface(), searchField);
+            com.lw.hud.cyberlauncher.themesui.ThemeKeyboardView keyboard = new com.lw.hud.cyberlauncher.themesui.ThemeKeyboardView(context, keyboardWidth, keyboardHeight, 0, displayConfig.getThemeColor(), displayConfig.getTypeface(), searchField);
             RelativeLayout.LayoutParams keyboardParams = new RelativeLayout.LayoutParams(keyboardWidth, keyboardHeight + 0);
             keyboard.setLayoutParams(keyboardParams);
             keyboardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -900,7 +900,7 @@ public class ConsolePage2 extends ThemeScreen {
         filesystemLabel.setText(context.getResources().getString(R.string.filesystem));
         filesystemLabel.setGravity(Gravity.CENTER_VERTICAL);
         filesystemLabel.setPadding(unitSize, 0, unitSize, 0);
-        com.lw.hud.cyberlauncher.utils.LauncherHelper.styleTextView(filesystemLabel, screenWidth / 100, displayConfig.getForecastDays(), themeColor, typeface, 0);
+        com.lw.hud.cyberlauncher.utils.LauncherHelper.styleTextView(filesystemLabel, screenWidth / 100, displayConfig.getLabelFontSize(), themeColor, typeface, 0);
         settingAppsLayout.addView(filesystemLabel);
         TextView homePathLabel = new TextView(context);
         RelativeLayout.LayoutParams homeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, panelHeight / 9);
@@ -909,7 +909,7 @@ public class ConsolePage2 extends ThemeScreen {
         homePathLabel.setText(context.getResources().getString(R.string.files_location_demo));
         homePathLabel.setGravity(Gravity.CENTER_VERTICAL);
         homePathLabel.setPadding(unitSize, 0, unitSize, 0);
-        com.lw.hud.cyberlauncher.utils.LauncherHelper.styleTextView(homePathLabel, screenWidth / 100, displayConfig.getForecastDays(), themeColor, typeface, 0);
+        com.lw.hud.cyberlauncher.utils.LauncherHelper.styleTextView(homePathLabel, screenWidth / 100, displayConfig.getLabelFontSize(), themeColor, typeface, 0);
         settingAppsLayout.addView(homePathLabel);
         RelativeLayout villageGroup = new RelativeLayout(context);
         RelativeLayout.LayoutParams groupParams = new RelativeLayout.LayoutParams(screenWidth - unitSize, 1);
@@ -919,7 +919,7 @@ public class ConsolePage2 extends ThemeScreen {
         villageGroup.setBackgroundColor(Color.parseColor("#" + themeColor));
         villageGroup.setY(panelHeight / 9.0f);
         villageGroup.setPadding(unitSize, 0, 0, unitSize);
-        if (!displayConfig.isLoading()) {
+        if (!displayConfig.isPreview()) {
             Animation scale = new ScaleAnimation(
                     0.3f, 1.0f, 1.0f, 1.0f,
                     Animation.RELATIVE_TO_SELF,
@@ -931,10 +931,10 @@ public class ConsolePage2 extends ThemeScreen {
             villageGroup.startAnimation(scale);
         }
         loadApps();
-        if (!displayConfig.isLoading()) {
+        if (!displayConfig.isPreview()) {
             new ThemeIconLoadTask().execute();
         }
-        if (!displayConfig.isLoading()) {
+        if (!displayConfig.isPreview()) {
             searchField.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -325,7 +325,7 @@ public class ConsoleThemePage extends ThemeScreen  {
     @Override
     public void setCallback(WeatherViewState config) {
         this.themeConfig = config;
-        if (themeConfig.isLoading()) {
+        if (themeConfig.isPreview()) {
             this.installedApps = AppConstants.wallpaperList;
         }
     }
@@ -355,15 +355,15 @@ public class ConsoleThemePage extends ThemeScreen  {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public RelativeLayout buildContent(RelativeLayout pageHost) {
-        this.screenWidth = themeConfig.getTabIndex();
-        int fullHeight = themeConfig.getCityIndex();
+        this.screenWidth = themeConfig.getScreenWidth();
+        int fullHeight = themeConfig.getScreenHeight();
         unitSize = screenWidth / 60;
-        themeColor = themeConfig.getCityName();
+        themeColor = themeConfig.getThemeColor();
         this.typeface = themeConfig.getTypeface();
-        int headerHeight = themeConfig.getCityIndex() / 20;
+        int headerHeight = themeConfig.getScreenHeight() / 20;
 
 
-        if(!themeConfig.isLoading()) {
+        if(!themeConfig.isPreview()) {
         loadSounds(appContext);
         }
 
@@ -378,7 +378,7 @@ public class ConsoleThemePage extends ThemeScreen  {
 
         canvasLayout = rootView.findViewById(R.id.canvasLayout);
         canvasLayout.getLayoutParams().height = screenWidth / 2;
-        if(!themeConfig.isLoading()) {
+        if(!themeConfig.isPreview()) {
             Animation fadeAnim = AnimationUtils.loadAnimation(appContext, R.anim.fade);
             canvasLayout.startAnimation(fadeAnim);
         }
@@ -400,11 +400,11 @@ public class ConsoleThemePage extends ThemeScreen  {
         setRoundedGroupBackground(middleLayout, "00000000", themeColor, unitSize / 4, 0);
         middleLayout.setPadding(unitSize, unitSize, unitSize, unitSize);
 
-        if(!themeConfig.isLoading()) {
+        if(!themeConfig.isPreview()) {
             Animation AlphaAnim = AnimationUtils.loadAnimation(appContext, R.anim.box_scale);
             middleLayout.startAnimation(AlphaAnim);
         }
-        if(!themeConfig.isLoading()) {
+        if(!themeConfig.isPreview()) {
             if (!prefs.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)) {
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
@@ -420,25 +420,25 @@ public class ConsoleThemePage extends ThemeScreen  {
 
         consoleView = rootView.findViewById(R.id.textView);
         consoleView.setText(Html.fromHtml(consoleText));
-        styleTextView(consoleView, 14, themeConfig.getForecastDays(), "FFFFFF", typeface, 0);
+        styleTextView(consoleView, 14, themeConfig.getLabelFontSize(), "FFFFFF", typeface, 0);
         consoleView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10,
                 appContext.getResources().getDisplayMetrics()), 0.8f);
 
         consoleView.setMaxLines(Integer.MAX_VALUE);
         consoleView.setBackgroundColor(Color.TRANSPARENT);
         setupSearchBar(rootView);
-        if(!themeConfig.isLoading()) {
+        if(!themeConfig.isPreview()) {
             setupAppsPanel(rootView);
         }
-        if(!themeConfig.isLoading()) {
-            int keyWidth = themeConfig.getTabIndex();
+        if(!themeConfig.isPreview()) {
+            int keyWidth = themeConfig.getScreenWidth();
             int keyHeight = keyWidth * 55 /100;
             keyboardLayout = rootView.findViewById(R.id.keyboard);
             keyboardLayout.getLayoutParams().width = keyWidth;
             keyboardLayout.getLayoutParams().height = 0 + keyHeight;
 
             RelativeLayout keysHVie = new ThemeKeyboardView(appContext, keyWidth, keyHeight, 0,
-                    themeConfig.getCityName(),
+                    themeConfig.getThemeColor(),
                     themeConfig.getTypeface(),
                     searchEdit);
 
@@ -458,7 +458,7 @@ public class ConsoleThemePage extends ThemeScreen  {
         iconTxt.setText(appContext.getResources().getString(R.string.filesystem));
         iconTxt.setGravity(Gravity.CENTER_VERTICAL);
         iconTxt.setPadding(unitSize, 0, unitSize, 0);
-        styleTextView(iconTxt, screenWidth / 100, themeConfig.getForecastDays(), themeColor, typeface, 0);
+        styleTextView(iconTxt, screenWidth / 100, themeConfig.getLabelFontSize(), themeColor, typeface, 0);
         settingAppsLayout.addView(iconTxt);
 
         TextView iconDemo = new TextView(appContext);
@@ -469,7 +469,7 @@ public class ConsoleThemePage extends ThemeScreen  {
         iconDemo.setText(appContext.getResources().getString(R.string.files_location_demo));
         iconDemo.setGravity(Gravity.CENTER_VERTICAL);
         iconDemo.setPadding(unitSize, 0, unitSize, 0);
-        styleTextView(iconDemo, screenWidth / 100, themeConfig.getForecastDays(), themeColor, typeface, 0);
+        styleTextView(iconDemo, screenWidth / 100, themeConfig.getLabelFontSize(), themeColor, typeface, 0);
         settingAppsLayout.addView(iconDemo);
 
         RelativeLayout h1View = new RelativeLayout(appContext);
@@ -481,7 +481,7 @@ public class ConsoleThemePage extends ThemeScreen  {
         h1View.setBackgroundColor(Color.parseColor("#"+themeColor));
         h1View.setY((float) aHeight /9);
         h1View.setPadding(unitSize, 0, 0, unitSize);
-        if(!themeConfig.isLoading()) {
+        if(!themeConfig.isPreview()) {
             Animation animation = new ScaleAnimation(
                     0.3f, 1f, // X scale
                     1f, 1f,
@@ -494,10 +494,10 @@ public class ConsoleThemePage extends ThemeScreen  {
             h1View.startAnimation(animation);
         }
         this.loadApps();
-        if(!themeConfig.isLoading()) {
+        if(!themeConfig.isPreview()) {
             new AppFilterTask().execute();
         }
-        if(!themeConfig.isLoading()) {
+        if(!themeConfig.isPreview()) {
             searchEdit.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -543,12 +543,12 @@ public class ConsoleThemePage extends ThemeScreen  {
     }
 
     private void setupRootLayout(RelativeLayout pageHost) {
-        if(themeConfig.isLoading()) {
+        if(themeConfig.isPreview()) {
             rootLayout = StyleFactory.createStyle(
-                    themeConfig.getTextColor(), appContext, themeConfig.getTabIndex(),
-                    themeConfig.getCityIndex(), themeConfig.getCityName(), hostActivity, themeConfig.getBackgroundColor());
+                    themeConfig.getWallpaperNumber(), appContext, themeConfig.getScreenWidth(),
+                    themeConfig.getScreenHeight(), themeConfig.getThemeColor(), hostActivity, themeConfig.getWallpaperColorIndex());
             RelativeLayout.LayoutParams lParams = new RelativeLayout.LayoutParams(
-                    themeConfig.getTabIndex(), themeConfig.getCityIndex());
+                    themeConfig.getScreenWidth(), themeConfig.getScreenHeight());
             rootLayout.setLayoutParams(lParams);
             rootLayout.setBackgroundColor(Color.TRANSPARENT);
             if (pageHost != null) {
@@ -556,13 +556,13 @@ public class ConsoleThemePage extends ThemeScreen  {
             }
         } else {
             rootLayout = new RelativeLayout(appContext);
-            rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(themeConfig.getTabIndex(), RelativeLayout.LayoutParams.MATCH_PARENT));
+            rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(themeConfig.getScreenWidth(), RelativeLayout.LayoutParams.MATCH_PARENT));
         }
     }
 
     private RelativeLayout buildOrbWidget(Context context, int diameter, String color) {
         this.orbWidget = new GaugeFactory().create(11, appContext,
-                hostActivity, diameter, diameter, themeConfig.getCityName(), themeConfig.getTypeface(), themeConfig.isLoading());
+                hostActivity, diameter, diameter, themeConfig.getThemeColor(), themeConfig.getTypeface(), themeConfig.isPreview());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(diameter, diameter);
         orbWidget.setLayoutParams(layoutParams);
         orbWidget.setY(unitSize);
@@ -572,7 +572,7 @@ public class ConsoleThemePage extends ThemeScreen  {
 
     private RelativeLayout buildSideWidget(Context context, int diameter, String color) {
         this.sideWidget = new com.lw.hud.cyberlauncher.meter.GaugeFactory().create(4, appContext,
-                hostActivity, diameter, diameter, themeConfig.getTypeface(), color, themeConfig.isLoading());
+                hostActivity, diameter, diameter, themeConfig.getTypeface(), color, themeConfig.isPreview());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(diameter * 37/100, diameter);
         sideWidget.setLayoutParams(layoutParams);
         sideWidget.setX(diameter);
@@ -583,8 +583,8 @@ public class ConsoleThemePage extends ThemeScreen  {
 
     private RelativeLayout buildClockWidget(Context context, int width, String color) {
         this.clockWidget = new ClockViewFactory().createView(9,
-                appContext, hostActivity, width, width, themeConfig.getCityName(),
-                themeConfig.getTypeface(), themeConfig.isLoading());
+                appContext, hostActivity, width, width, themeConfig.getThemeColor(),
+                themeConfig.getTypeface(), themeConfig.isPreview());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, width);
         clockWidget.setLayoutParams(layoutParams);
         clockWidget.setX(width);
@@ -596,7 +596,7 @@ public class ConsoleThemePage extends ThemeScreen  {
     private RelativeLayout buildBarWidget(Context context, int width, String color) {
          this.barWidget= new WidgetFactory().createWidget(11,
                 appContext, hostActivity, width, width, this.getLabel(),
-                themeConfig.getTypeface(), themeConfig.isLoading());
+                themeConfig.getTypeface(), themeConfig.isPreview());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, width/2);
         barWidget.setLayoutParams(layoutParams);
         barWidget.setY(unitSize);
@@ -608,7 +608,7 @@ public class ConsoleThemePage extends ThemeScreen  {
     private RelativeLayout buildGaugeWidget(Context context, int width, String color) {
         int cw = width * 45 /100;
         this.gaugeWidget = new com.lw.hud.cyberlauncher.dial.WidgetFactory().create(7,
-                appContext, hostActivity, width, width, this.getLabel(), themeConfig.getTypeface(), themeConfig.isLoading());
+                appContext, hostActivity, width, width, this.getLabel(), themeConfig.getTypeface(), themeConfig.isPreview());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cw, cw);
         gaugeWidget.setLayoutParams(layoutParams);
         gaugeWidget.setX(width);
@@ -648,7 +648,7 @@ public class ConsoleThemePage extends ThemeScreen  {
     }
 
     private void setupSearchBar(View rootView) {
-        int textHeight = themeConfig.getPageWidth()*4;
+        int textHeight = themeConfig.getUnitSize()*4;
         RelativeLayout searchETBase = rootView.findViewById(R.id.searchETBase);
         searchETBase.getLayoutParams().height = textHeight;
         final TextView guestTxt = rootView.findViewById(R.id.guest_TV);
@@ -656,8 +656,8 @@ public class ConsoleThemePage extends ThemeScreen  {
         guestTxt.setText(appContext.getResources().getString(R.string.guest) + ":~ ");
         guestTxt.setTextColor(Color.parseColor("#"+themeColor));
         guestTxt.setGravity(Gravity.CENTER_VERTICAL);
-        styleTextView(guestTxt, 12, themeConfig.getForecastDays(), "FFFFFF", typeface, 0);
-        if(!themeConfig.isLoading()) {
+        styleTextView(guestTxt, 12, themeConfig.getLabelFontSize(), "FFFFFF", typeface, 0);
+        if(!themeConfig.isPreview()) {
             searchEdit = rootView.findViewById(R.id.searchEt1);
             searchEdit.getLayoutParams().height = textHeight;
             searchEdit.requestFocus();
@@ -668,7 +668,7 @@ public class ConsoleThemePage extends ThemeScreen  {
             searchEdit.setText("");
             searchEdit.setHint(appContext.getResources().getString(R.string.search));
             searchEdit.setHintTextColor(Color.parseColor("#4Dffffff"));
-            styleTextView(searchEdit, 12, themeConfig.getForecastDays(), "FFFFFF", typeface, 0);
+            styleTextView(searchEdit, 12, themeConfig.getLabelFontSize(), "FFFFFF", typeface, 0);
             RelativeLayout edView = rootView.findViewById(R.id.editTextForeHead);
             edView.getLayoutParams().height = textHeight;
             edView.setOnClickListener(new View.OnClickListener() {
@@ -734,7 +734,7 @@ public class ConsoleThemePage extends ThemeScreen  {
         labelView.setText(text);
         labelView.setGravity(Gravity.CENTER);
         baseView.addView(labelView);
-        styleTextView(labelView, 8, themeConfig.getForecastDays(), themeColor, typeface, 0);
+        styleTextView(labelView, 8, themeConfig.getLabelFontSize(), themeColor, typeface, 0);
 
         baseView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -868,7 +868,7 @@ public class ConsoleThemePage extends ThemeScreen  {
         appView.setText(name);
         appView.setGravity(Gravity.CENTER_VERTICAL);
         appView.setPadding(unitSize, 0, unitSize, 0);
-        styleTextView(appView, 14, themeConfig.getForecastDays(), themeColor, typeface, 0);
+        styleTextView(appView, 14, themeConfig.getLabelFontSize(), themeColor, typeface, 0);
         setRoundedViewBackground(appView, "00000000", themeColor, unitSize / 4, 0);
 
         appView.setOnClickListener(new View.OnClickListener() {
@@ -927,7 +927,7 @@ public class ConsoleThemePage extends ThemeScreen  {
     }
 
     private void loadApps() {
-        if (themeConfig.isLoading()) {
+        if (themeConfig.isPreview()) {
             buildAppGrid(installedApps);
         }else {
             if (AppConstants.wallpaperList == null) {
@@ -984,17 +984,17 @@ public class ConsoleThemePage extends ThemeScreen  {
         iconConfig.setWidth(iconSize);
         iconConfig.setHeight(iconHeight);
         iconConfig.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        iconConfig.setPageWidth(themeConfig.getPageWidth());
+        iconConfig.setPageWidth(themeConfig.getUnitSize());
         iconConfig.setOuterSize(90);
         iconConfig.setInnerSize(90);
         iconConfig.setIconInset(70);
         iconConfig.setIconSize(70);
-        iconConfig.setTextSize(themeConfig.getForecastDays());
-        iconConfig.setTextColor(themeConfig.getCityName());
+        iconConfig.setTextSize(themeConfig.getLabelFontSize());
+        iconConfig.setTextColor(themeConfig.getThemeColor());
         iconConfig.setTypeface(themeConfig.getTypeface());
         iconConfig.setLayoutMode(2);
-        iconConfig.setColorHex(themeConfig.getCityName());
-        iconConfig.setLoading(themeConfig.isLoading());
+        iconConfig.setColorHex(themeConfig.getThemeColor());
+        iconConfig.setLoading(themeConfig.isPreview());
         iconConfig.setClickable(true);
         iconConfig.setX(x);
         iconConfig.setY(y);

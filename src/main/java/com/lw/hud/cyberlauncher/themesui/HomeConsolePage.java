@@ -118,7 +118,7 @@ public class HomeConsolePage extends ThemeScreen
         orbitLayout.setBackgroundColor(Color.parseColor("#00" + themeColor));
 
         orbitView = new GaugeFactory().create(8, context, activity, dialSide, dialSide
-                , themeConfig.getCityName(), themeConfig.getTypeface(), themeConfig.isLoading());
+                , themeConfig.getThemeColor(), themeConfig.getTypeface(), themeConfig.isPreview());
         RelativeLayout.LayoutParams orbitLtarget2 = new RelativeLayout.LayoutParams(dialSide, dialSide);
         orbitView.setLayoutParams(orbitLtarget2);
         orbitView.setY(-dialSide / 2);
@@ -127,7 +127,7 @@ public class HomeConsolePage extends ThemeScreen
         int smallSide = dialSide * 45 / 100;
 
         smallOrbitView = new WidgetFactory().create(4, context, activity, smallSide, smallSide,
-                getLabel(), themeConfig.getTypeface(), themeConfig.isLoading());
+                getLabel(), themeConfig.getTypeface(), themeConfig.isPreview());
         RelativeLayout.LayoutParams orbitLtarget3 = new RelativeLayout.LayoutParams(smallSide, smallSide);
         smallOrbitView.setLayoutParams(orbitLtarget3);
         orbitLtarget3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -143,14 +143,14 @@ public class HomeConsolePage extends ThemeScreen
     }
 
     private void setupContentLayout(RelativeLayout contentLayout1) {
-        if (themeConfig.isLoading()) {
+        if (themeConfig.isPreview()) {
             {
 
-                this.contentLayout = StyleFactory.createStyle(themeConfig.getTextColor(), context,
-                        themeConfig.getTabIndex(), themeConfig.getCityIndex(),
-                        themeConfig.getCityName(), activity, themeConfig.getBackgroundColor());
+                this.contentLayout = StyleFactory.createStyle(themeConfig.getWallpaperNumber(), context,
+                        themeConfig.getScreenWidth(), themeConfig.getScreenHeight(),
+                        themeConfig.getThemeColor(), activity, themeConfig.getWallpaperColorIndex());
             }
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(themeConfig.getTabIndex(), themeConfig.getCityIndex());
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(themeConfig.getScreenWidth(), themeConfig.getScreenHeight());
             this.contentLayout.setLayoutParams(params);
             this.contentLayout.setBackgroundColor(0);
             if (contentLayout1 != null) {
@@ -158,7 +158,7 @@ public class HomeConsolePage extends ThemeScreen
             }
         } else {
             this.contentLayout = new RelativeLayout(context);
-            this.contentLayout.setLayoutParams(new RelativeLayout.LayoutParams(themeConfig.getTabIndex(), -1));
+            this.contentLayout.setLayoutParams(new RelativeLayout.LayoutParams(themeConfig.getScreenWidth(), -1));
         }
     }
 
@@ -245,7 +245,7 @@ public class HomeConsolePage extends ThemeScreen
         requestName.setText(label);
         requestName.setGravity(Gravity.CENTER);
         rl.addView(requestName);
-        LauncherHelper.styleTextView(requestName, 8, themeConfig.getForecastDays(), themeColor, typeface, 0);
+        LauncherHelper.styleTextView(requestName, 8, themeConfig.getLabelFontSize(), themeColor, typeface, 0);
 
         rl.setOnClickListener(new View.OnClickListener() {
 
@@ -300,7 +300,7 @@ public class HomeConsolePage extends ThemeScreen
     }
 
     private void setupSearchBar(View rootView) {
-        int h = themeConfig.getPageWidth() * 4;
+        int h = themeConfig.getUnitSize() * 4;
 
         RelativeLayout editTextRLBase = rootView.findViewById(R.id.searchETBase);
         editTextRLBase.getLayoutParams().height = h;
@@ -311,9 +311,9 @@ public class HomeConsolePage extends ThemeScreen
         guest.setText(context.getResources().getString(R.string.guest) + ":~ ");
         guest.setTextColor(Color.parseColor("#" + themeColor));
         guest.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherHelper.styleTextView(guest, 12, themeConfig.getForecastDays(), "FFFFFF", typeface, 0);
+        LauncherHelper.styleTextView(guest, 12, themeConfig.getLabelFontSize(), "FFFFFF", typeface, 0);
 
-        if (!themeConfig.isLoading()) {
+        if (!themeConfig.isPreview()) {
 
             searchInput = rootView.findViewById(R.id.searchEt1);
             searchInput.getLayoutParams().height = h;
@@ -325,7 +325,7 @@ public class HomeConsolePage extends ThemeScreen
             searchInput.setText("");
             searchInput.setHint(context.getResources().getString(R.string.search));
             searchInput.setHintTextColor(Color.parseColor("#4Dffffff"));
-            LauncherHelper.styleTextView(searchInput, 12, themeConfig.getForecastDays(), "FFFFFF", typeface, 0);
+            LauncherHelper.styleTextView(searchInput, 12, themeConfig.getLabelFontSize(), "FFFFFF", typeface, 0);
 
             RelativeLayout editTextRL = rootView.findViewById(R.id.editTextForeHead);
             editTextRL.getLayoutParams().height = h;
@@ -444,7 +444,7 @@ public class HomeConsolePage extends ThemeScreen
         textView.setText(appName);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setPadding(unitMargin, 0, unitMargin, 0);
-        LauncherHelper.styleTextView(textView, 14, themeConfig.getForecastDays(), themeColor, typeface, 0);
+        LauncherHelper.styleTextView(textView, 14, themeConfig.getLabelFontSize(), themeColor, typeface, 0);
         LauncherHelper.setRoundedViewBackground(textView, "00000000", themeColor, unitMargin / 4, 0);
 
 
@@ -533,7 +533,7 @@ public class HomeConsolePage extends ThemeScreen
 
 
     private void loadAppIcons() {
-        if (themeConfig.isLoading()) {
+        if (themeConfig.isPreview()) {
             addAppIcons(appList);
         } else if (AppConstants.wallpaperList == null) {
             new LoadAppsTask().execute();
@@ -616,17 +616,17 @@ public class HomeConsolePage extends ThemeScreen
         config.setWidth(width);
         config.setHeight(height);
         config.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        config.setPageWidth(themeConfig.getPageWidth());
+        config.setPageWidth(themeConfig.getUnitSize());
         config.setOuterSize(90);
         config.setInnerSize(90);
         config.setIconInset(70);
         config.setIconSize(70);
-        config.setTextSize(themeConfig.getForecastDays());
-        config.setTextColor(themeConfig.getCityName());
+        config.setTextSize(themeConfig.getLabelFontSize());
+        config.setTextColor(themeConfig.getThemeColor());
         config.setTypeface(themeConfig.getTypeface());
         config.setLayoutMode(2);
-        config.setColorHex(themeConfig.getCityName());
-        config.setLoading(themeConfig.isLoading());
+        config.setColorHex(themeConfig.getThemeColor());
+        config.setLoading(themeConfig.isPreview());
         config.setClickable(true);
         config.setX(marginH);
         config.setY(marginTop);
@@ -676,7 +676,7 @@ public class HomeConsolePage extends ThemeScreen
         ringLayout.setLayoutParams(new RelativeLayout.LayoutParams(dialSide, dialSide));
         ringLayout.setBackgroundColor(Color.parseColor("#00" + themeColor));
 
-        ringView = new com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory().createWidget(10, this.context, activity, dialSide, dialSide, getLabel(), themeConfig.getTypeface(), themeConfig.isLoading());
+        ringView = new com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory().createWidget(10, this.context, activity, dialSide, dialSide, getLabel(), themeConfig.getTypeface(), themeConfig.isPreview());
         RelativeLayout.LayoutParams orbitLtarget2 = new RelativeLayout.LayoutParams(dialSide, dialSide);
         ringView.setLayoutParams(orbitLtarget2);
         ringView.setY(dialSide / 2);
@@ -685,7 +685,7 @@ public class HomeConsolePage extends ThemeScreen
         ringLayout.addView(ringView);
 
         ClockViewFactory viewFactory = new ClockViewFactory();
-        iconView = viewFactory.createView(6, this.context, activity, dialSide / 2, dialSide / 2 / 3, themeConfig.getCityName(), themeConfig.getTypeface(), themeConfig.isLoading());
+        iconView = viewFactory.createView(6, this.context, activity, dialSide / 2, dialSide / 2 / 3, themeConfig.getThemeColor(), themeConfig.getTypeface(), themeConfig.isPreview());
         RelativeLayout.LayoutParams orbitLtarget3 = new RelativeLayout.LayoutParams(dialSide / 2, dialSide / 2 / 3);
         iconView.setLayoutParams(orbitLtarget3);
 
@@ -716,7 +716,7 @@ public class HomeConsolePage extends ThemeScreen
         orbitLtarget.addRule(RelativeLayout.CENTER_IN_PARENT);
         dialView.setBackgroundColor(0);
         centerLayout.addView(dialView);
-        RelativeLayout touchView = new TouchDialView(context, themeColor, size, size, themeConfig.isLoading());
+        RelativeLayout touchView = new TouchDialView(context, themeColor, size, size, themeConfig.isPreview());
         touchView.setLayoutParams(new RelativeLayout.LayoutParams(size, size));
         touchView.setBackgroundColor(0);
         dialView.addView(touchView);
@@ -783,7 +783,7 @@ public class HomeConsolePage extends ThemeScreen
     @Override
     public void setCallback(WeatherViewState metricsCallback) {
         this.themeConfig = metricsCallback;
-        if(metricsCallback.isLoading())
+        if(metricsCallback.isPreview())
             appList=AppConstants.wallpaperList;
 
 
@@ -815,13 +815,13 @@ public class HomeConsolePage extends ThemeScreen
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public RelativeLayout buildContent(RelativeLayout contentLayout1) {
-        this.screenWidth = this.themeConfig.getTabIndex();
-        this.themeConfig.getCityIndex();
+        this.screenWidth = this.themeConfig.getScreenWidth();
+        this.themeConfig.getScreenHeight();
         this.unitMargin = this.screenWidth / 60;
-        this.themeColor = this.themeConfig.getCityName();
+        this.themeColor = this.themeConfig.getThemeColor();
         this.typeface = this.themeConfig.getTypeface();
-        int rowHeight = this.themeConfig.getCityIndex() / 20;
-        if (!this.themeConfig.isLoading()) {
+        int rowHeight = this.themeConfig.getScreenHeight() / 20;
+        if (!this.themeConfig.isPreview()) {
             loadSounds(context);
         }
         setupContentLayout(contentLayout1);
@@ -834,7 +834,7 @@ public class HomeConsolePage extends ThemeScreen
         }
         this.canvasLayout = rootView.findViewById(R.id.canvasLayout);
         canvasLayout .getLayoutParams().height =screenWidth / 2;
-        if (!this.themeConfig.isLoading()) {
+        if (!this.themeConfig.isPreview()) {
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.fade);
 
             canvasLayout.startAnimation(animation);
@@ -860,14 +860,14 @@ public class HomeConsolePage extends ThemeScreen
         LauncherHelper.setRoundedGroupBackground(middleView, "00000000", themeColor, unitMargin / 4, 0);
         middleView.setPadding(unitMargin,unitMargin,unitMargin,unitMargin);
 
-        if (!this.themeConfig.isLoading()) {
+        if (!this.themeConfig.isPreview()) {
             Animation animation2 = AnimationUtils.loadAnimation(context, R.anim.box_scale);
             middleView.startAnimation(animation2);
         }
 
 
 
-        if (!this.themeConfig.isLoading() && !prefs.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)) {
+        if (!this.themeConfig.isPreview() && !prefs.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -886,24 +886,24 @@ public class HomeConsolePage extends ThemeScreen
         logScroll.fullScroll(130);
         logView = rootView.findViewById(R.id.textView);
         logView.setText(Html.fromHtml(logHtml));
-        LauncherHelper.styleTextView(logView, 14, themeConfig.getForecastDays(), "FFFFFF", typeface, 0);
+        LauncherHelper.styleTextView(logView, 14, themeConfig.getLabelFontSize(), "FFFFFF", typeface, 0);
         logView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, context.getResources().getDisplayMetrics()), 0.8f);
         logView.setMaxLines(Integer.MAX_VALUE);
         logView.setBackgroundColor(Color.TRANSPARENT);
         setupSearchBar(rootView);
-        if (!this.themeConfig.isLoading()) {
+        if (!this.themeConfig.isPreview()) {
             setupAppListView(rootView);
         }
 
 
-        if (!this.themeConfig.isLoading()) {
-            int keyWidth = this.themeConfig.getTabIndex();
+        if (!this.themeConfig.isPreview()) {
+            int keyWidth = this.themeConfig.getScreenWidth();
             int keyHeight = (keyWidth * 55) / 100;
             keyboardView = rootView.findViewById(R.id.keyboard);
             keyboardView.getLayoutParams().width = keyWidth;
             keyboardView.getLayoutParams().height = keyHeight + 0;
             RelativeLayout keyLayout = new ThemeKeyboardView(this.context, keyWidth, keyHeight, 0,
-                    this.themeConfig.getCityName(), this.themeConfig.getTypeface(), searchInput);
+                    this.themeConfig.getThemeColor(), this.themeConfig.getTypeface(), searchInput);
             RelativeLayout.LayoutParams keyLayout2 = new RelativeLayout.LayoutParams(keyWidth, keyboardView.getLayoutParams().height);
             keyLayout.setLayoutParams(keyLayout2);
             keyLayout2.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -920,7 +920,7 @@ public class HomeConsolePage extends ThemeScreen
         fileTV.setText(context.getResources().getString(R.string.filesystem));
         fileTV.setGravity(Gravity.CENTER_VERTICAL);
         fileTV.setPadding(unitMargin, 0, unitMargin, 0);
-        LauncherHelper.styleTextView(fileTV, this.screenWidth / 100, this.themeConfig.getForecastDays(), themeColor, this.typeface, 0);
+        LauncherHelper.styleTextView(fileTV, this.screenWidth / 100, this.themeConfig.getLabelFontSize(), themeColor, this.typeface, 0);
 
         this.settingAppsLayout.addView(fileTV);
 
@@ -932,7 +932,7 @@ public class HomeConsolePage extends ThemeScreen
         filesLocationTV.setText(context.getResources().getString(R.string.files_location_demo));
         filesLocationTV.setGravity(Gravity.CENTER_VERTICAL);
         filesLocationTV.setPadding(unitMargin, 0, unitMargin, 0);
-        LauncherHelper.styleTextView(filesLocationTV, this.screenWidth / 100, this.themeConfig.getForecastDays(), themeColor, this.typeface, 0);
+        LauncherHelper.styleTextView(filesLocationTV, this.screenWidth / 100, this.themeConfig.getLabelFontSize(), themeColor, this.typeface, 0);
         this.settingAppsLayout.addView(filesLocationTV);
         RelativeLayout viewLine = new RelativeLayout(this.context);
         RelativeLayout.LayoutParams viewLineLayoutParams = new RelativeLayout.LayoutParams(this.screenWidth - this.unitMargin, 1);
@@ -942,7 +942,7 @@ public class HomeConsolePage extends ThemeScreen
         viewLine.setBackgroundColor(Color.parseColor("#" + themeColor));
         viewLine.setY(setting_appsHeight / 9.0f);
         viewLine.setPadding(unitMargin, 0, 0, unitMargin);
-        if (!this.themeConfig.isLoading()) {
+        if (!this.themeConfig.isPreview()) {
             Animation animation = new ScaleAnimation(0.3f, 1.0f, 1.0f, 1.0f, 1, 0.5f, 1, 1.0f);
             animation.setFillAfter(true);
             animation.setDuration(1000);
@@ -953,11 +953,11 @@ public class HomeConsolePage extends ThemeScreen
 
         loadAppIcons();
 
-        if (!this.themeConfig.isLoading()) {
+        if (!this.themeConfig.isPreview()) {
             new PrepareSearchTask().execute();
 
         }
-        if (!this.themeConfig.isLoading()) {
+        if (!this.themeConfig.isPreview()) {
             searchInput.addTextChangedListener(new TextWatcher() {
                 public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
 

@@ -146,7 +146,7 @@ public class HomePage extends ThemeScreen {
     public void setCallback(WeatherViewState callback) {
         settings = callback;
 
-        if (settings.isLoading()) {
+        if (settings.isPreview()) {
             cachedApps = AppConstants.wallpaperList;
         }
     }
@@ -171,17 +171,17 @@ public class HomePage extends ThemeScreen {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public RelativeLayout buildContent(RelativeLayout layout) {
-        screenWidth = settings.getTabIndex();
-        int screenHeight = settings.getCityIndex();
+        screenWidth = settings.getScreenWidth();
+        int screenHeight = settings.getScreenHeight();
         unitSize = screenWidth / 60;
 
-        themeColor = settings.getCityName();
+        themeColor = settings.getThemeColor();
 
         typeface = settings.getTypeface();
 
-        int videoHeight = settings.getCityIndex() / 20;
+        int videoHeight = settings.getScreenHeight() / 20;
 
-        if (!settings.isLoading()) {
+        if (!settings.isPreview()) {
             loadSounds(context);
         }
 
@@ -199,7 +199,7 @@ public class HomePage extends ThemeScreen {
         canvasLayout = page.findViewById(R.id.canvasLayout);
         canvasLayout.getLayoutParams().height = screenWidth / 2;
 
-        if (!settings.isLoading()) {
+        if (!settings.isPreview()) {
             Animation canvasAnim = AnimationUtils.loadAnimation(context, R.anim.fade);
             canvasLayout.startAnimation(canvasAnim);
         }
@@ -218,12 +218,12 @@ public class HomePage extends ThemeScreen {
         LauncherHelper.setRoundedGroupBackground(middleLayout, "00000000", themeColor, unitSize / 4, 0);
         middleLayout.setPadding(unitSize, unitSize, unitSize, unitSize);
 
-        if (!settings.isLoading()) {
+        if (!settings.isPreview()) {
             Animation anim = AnimationUtils.loadAnimation(context, R.anim.box_scale);
             middleLayout.startAnimation(anim);
         }
 
-        if (!settings.isLoading() && !prefs.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)) {
+        if (!settings.isPreview() && !prefs.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)) {
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -240,7 +240,7 @@ public class HomePage extends ThemeScreen {
         consoleView = page.findViewById(R.id.textView);
         consoleView.setText(Html.fromHtml(consoleText));
 
-        LauncherHelper.styleTextView(consoleView, 14, settings.getForecastDays(), "FFFFFF", typeface, 0);
+        LauncherHelper.styleTextView(consoleView, 14, settings.getLabelFontSize(), "FFFFFF", typeface, 0);
 
         consoleView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()), 0.8f);
         consoleView.setMaxLines(Integer.MAX_VALUE);
@@ -248,12 +248,12 @@ public class HomePage extends ThemeScreen {
 
         setupSearchBar(page);
 
-        if (!settings.isLoading()) {
+        if (!settings.isPreview()) {
             setupAppBar(page);
         }
 
-        if (!settings.isLoading()) {
-            int keyboardWidth = settings.getTabIndex();
+        if (!settings.isPreview()) {
+            int keyboardWidth = settings.getScreenWidth();
             int keyboardHeight = keyboardWidth * 55 / 100;
 
             keyboardLayout = page.findViewById(R.id.keyboard);
@@ -262,7 +262,7 @@ public class HomePage extends ThemeScreen {
             keyboardLayout.getLayoutParams().height = keyboardHeight;
 
             RelativeLayout keyboardPanel =
-                    new ThemeKeyboardView(context, keyboardWidth, keyboardHeight, 0, settings.getCityName(), settings.getTypeface(), searchField);
+                    new ThemeKeyboardView(context, keyboardWidth, keyboardHeight, 0, settings.getThemeColor(), settings.getTypeface(), searchField);
 
             RelativeLayout.LayoutParams keyboardParams = new RelativeLayout.LayoutParams(keyboardWidth, keyboardHeight);
             keyboardPanel.setLayoutParams(keyboardParams);
@@ -284,7 +284,7 @@ public class HomePage extends ThemeScreen {
         menuTitle.setText(this.context.getResources().getString(R.string.filesystem));
         menuTitle.setGravity(Gravity.CENTER_VERTICAL);
         menuTitle.setPadding(unitSize, 0, unitSize, 0);
-        LauncherHelper.styleTextView(menuTitle, screenWidth / 100, settings.getForecastDays(), themeColor, typeface, 0);
+        LauncherHelper.styleTextView(menuTitle, screenWidth / 100, settings.getLabelFontSize(), themeColor, typeface, 0);
         menuLayout.addView(menuTitle);
 
         TextView menuPath = new TextView(context);
@@ -294,7 +294,7 @@ public class HomePage extends ThemeScreen {
         menuPath.setText(this.context.getResources().getString(R.string.files_location_demo));
         menuPath.setGravity(Gravity.CENTER_VERTICAL);
         menuPath.setPadding(unitSize, 0, unitSize, 0);
-        LauncherHelper.styleTextView(menuPath, screenWidth / 100, settings.getForecastDays(), themeColor, typeface, 0);
+        LauncherHelper.styleTextView(menuPath, screenWidth / 100, settings.getLabelFontSize(), themeColor, typeface, 0);
         menuLayout.addView(menuPath);
 
         RelativeLayout menuDivider = new RelativeLayout(context);
@@ -306,7 +306,7 @@ public class HomePage extends ThemeScreen {
         menuDivider.setY(menuHeight / 9f);
         menuDivider.setPadding(unitSize, 0, 0, unitSize);
 
-        if (!settings.isLoading()) {
+        if (!settings.isPreview()) {
             ScaleAnimation scaleAnimation = new ScaleAnimation(0.3f, 1f, 1f, 1f, android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f,
                     android.view.animation.Animation.RELATIVE_TO_SELF, 1f);
             scaleAnimation.setFillAfter(true);
@@ -316,11 +316,11 @@ public class HomePage extends ThemeScreen {
 
         loadApps();
 
-        if (!settings.isLoading()) {
+        if (!settings.isPreview()) {
             new HintLoadTask().execute();
         }
 
-        if (!settings.isLoading()) {
+        if (!settings.isPreview()) {
             searchField.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -430,7 +430,7 @@ public class HomePage extends ThemeScreen {
 
     private RelativeLayout createBoxPanel(Context context, int tile, String color) {
         GaugeFactory widgetFactory = new GaugeFactory();
-        boxLayer = widgetFactory.create(1, this.context, activity, tile * 2, tile, settings.getCityName(), settings.getTypeface(), settings.isLoading());
+        boxLayer = widgetFactory.create(1, this.context, activity, tile * 2, tile, settings.getThemeColor(), settings.getTypeface(), settings.isPreview());
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(tile * 2, tile);
         boxLayer.setLayoutParams(layoutParams);
@@ -444,7 +444,7 @@ public class HomePage extends ThemeScreen {
 
     private RelativeLayout createDevilPanel(Context context, int tile, String color) {
         com.lw.hud.cyberlauncher.meter.GaugeFactory widgetFactory = new com.lw.hud.cyberlauncher.meter.GaugeFactory();
-        devilLayer = widgetFactory.create(1, this.context, activity, tile * 2, tile, settings.getTypeface(), color, settings.isLoading());
+        devilLayer = widgetFactory.create(1, this.context, activity, tile * 2, tile, settings.getTypeface(), color, settings.isPreview());
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(tile * 2, tile);
         devilLayer.setLayoutParams(layoutParams);
@@ -457,11 +457,11 @@ public class HomePage extends ThemeScreen {
     }
 
     private void initRootLayout(RelativeLayout layout) {
-        if (settings.isLoading()) {
-            rootLayout = StyleFactory.createStyle(settings.getTextColor(), context,
-                    settings.getTabIndex(), settings.getCityIndex(), settings.getCityName(), activity, settings.getBackgroundColor());
+        if (settings.isPreview()) {
+            rootLayout = StyleFactory.createStyle(settings.getWallpaperNumber(), context,
+                    settings.getScreenWidth(), settings.getScreenHeight(), settings.getThemeColor(), activity, settings.getWallpaperColorIndex());
 
-            RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(settings.getTabIndex(), settings.getCityIndex());
+            RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(settings.getScreenWidth(), settings.getScreenHeight());
             rootLayout.setLayoutParams(rootParams);
 
             rootLayout.setBackgroundColor(Color.TRANSPARENT);
@@ -472,7 +472,7 @@ public class HomePage extends ThemeScreen {
 
         } else {
             rootLayout = new RelativeLayout(context);
-            rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(settings.getTabIndex(), ViewGroup.LayoutParams.MATCH_PARENT));
+            rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(settings.getScreenWidth(), ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 
@@ -543,7 +543,7 @@ public class HomePage extends ThemeScreen {
         label.setText(title);
         label.setGravity(Gravity.CENTER);
         container.addView(label);
-        LauncherHelper.styleTextView(label, 8, settings.getForecastDays(), themeColor, typeface, 0);
+        LauncherHelper.styleTextView(label, 8, settings.getLabelFontSize(), themeColor, typeface, 0);
 
         container.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -598,7 +598,7 @@ public class HomePage extends ThemeScreen {
     }
 
     private void setupSearchBar(View page) {
-        int barHeight = settings.getPageWidth() * 4;
+        int barHeight = settings.getUnitSize() * 4;
 
         RelativeLayout searchBar = page.findViewById(R.id.searchETBase);
         searchBar.getLayoutParams().height = barHeight;
@@ -608,9 +608,9 @@ public class HomePage extends ThemeScreen {
         promptText.setText(this.context.getResources().getString(R.string.guest) + ":~ ");
         promptText.setTextColor(Color.parseColor("#" + themeColor));
         promptText.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherHelper.styleTextView(promptText, 12, settings.getForecastDays(), "FFFFFF", typeface, 0);
+        LauncherHelper.styleTextView(promptText, 12, settings.getLabelFontSize(), "FFFFFF", typeface, 0);
 
-        if (!settings.isLoading()) {
+        if (!settings.isPreview()) {
             searchField = page.findViewById(R.id.searchEt1);
             searchField.getLayoutParams().height = barHeight;
             searchField.requestFocus();
@@ -621,7 +621,7 @@ public class HomePage extends ThemeScreen {
             searchField.setText("");
             searchField.setHint(this.context.getResources().getString(R.string.search));
             searchField.setHintTextColor(Color.parseColor("#4Dffffff"));
-            LauncherHelper.styleTextView(searchField, 12, settings.getForecastDays(), "FFFFFF", typeface, 0);
+            LauncherHelper.styleTextView(searchField, 12, settings.getLabelFontSize(), "FFFFFF", typeface, 0);
 
             RelativeLayout searchHead = page.findViewById(R.id.editTextForeHead);
             searchHead.getLayoutParams().height = barHeight;
@@ -743,7 +743,7 @@ public class HomePage extends ThemeScreen {
         button.setText(label);
         button.setGravity(Gravity.CENTER_VERTICAL);
         button.setPadding(unitSize, 0, unitSize, 0);
-        LauncherHelper.styleTextView(button, 14, settings.getForecastDays(), themeColor, typeface, 0);
+        LauncherHelper.styleTextView(button, 14, settings.getLabelFontSize(), themeColor, typeface, 0);
         LauncherHelper.setRoundedViewBackground(button, "00000000", themeColor, unitSize / 4, 0);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -818,7 +818,7 @@ public class HomePage extends ThemeScreen {
     }
 
     private void loadApps() {
-        if (settings.isLoading()) {
+        if (settings.isPreview()) {
             buildAppGrid(this.cachedApps);
 
         } else {
@@ -899,7 +899,7 @@ public class HomePage extends ThemeScreen {
 
     private RelativeLayout createLeftTile(Context context, int tile, String color) {
         WidgetFactory widgetFactory = new WidgetFactory();
-        circleLayer = widgetFactory.createWidget(2, this.context, activity, tile * 2, tile, getLabel(), settings.getTypeface(), settings.isLoading());
+        circleLayer = widgetFactory.createWidget(2, this.context, activity, tile * 2, tile, getLabel(), settings.getTypeface(), settings.isPreview());
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(tile * 2, tile);
         circleLayer.setLayoutParams(layoutParams);
@@ -952,9 +952,9 @@ public class HomePage extends ThemeScreen {
     }
 
     private void addAnimatedLayers(RelativeLayout circleLayer, int height) {
-        int padding = settings.getPageWidth();
+        int padding = settings.getUnitSize();
 
-        String color = settings.getCityName();
+        String color = settings.getThemeColor();
 
         int size = height - (padding * 4);
         RelativeLayout compassLayer = new CompassView(this.context, color, size, size);
@@ -1014,17 +1014,17 @@ public class HomePage extends ThemeScreen {
         model.setWidth(width);
         model.setHeight(height);
         model.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        model.setPageWidth(settings.getPageWidth());
+        model.setPageWidth(settings.getUnitSize());
         model.setOuterSize(90);
         model.setInnerSize(90);
         model.setIconInset(70);
         model.setIconSize(70);
-        model.setTextSize(settings.getForecastDays());
-        model.setTextColor(settings.getCityName());
+        model.setTextSize(settings.getLabelFontSize());
+        model.setTextColor(settings.getThemeColor());
         model.setTypeface(settings.getTypeface());
         model.setLayoutMode(2);
-        model.setColorHex(settings.getCityName());
-        model.setLoading(settings.isLoading());
+        model.setColorHex(settings.getThemeColor());
+        model.setLoading(settings.isPreview());
         model.setClickable(true);
         model.setX(margin);
         model.setY(top);

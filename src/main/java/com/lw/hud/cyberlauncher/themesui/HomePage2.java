@@ -126,7 +126,7 @@ public class HomePage2 extends ThemeScreen {
         layoutParams.addRule(11);
         relativeLayout.setLayoutParams(layoutParams);
         relativeLayout.setBackgroundColor(Color.parseColor("#00" + str));
-        this.compassView = new WidgetFactory().createWidget(4, this.appContext, this.hostActivity, width, height, getLabel(), this.screenConfig.getTypeface(), this.screenConfig.isLoading());
+        this.compassView = new WidgetFactory().createWidget(4, this.appContext, this.hostActivity, width, height, getLabel(), this.screenConfig.getTypeface(), this.screenConfig.isPreview());
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(width, height);
         this.compassView.setLayoutParams(layoutParams2);
         this.compassView.setBackgroundColor(Color.parseColor("#00" + str));
@@ -135,7 +135,7 @@ public class HomePage2 extends ThemeScreen {
         ClockViewFactory clockViewFactory = new ClockViewFactory();
         Context context2 = this.appContext;
         Activity activity = this.hostActivity;
-        this.clockView = clockViewFactory.createView(4, context2, activity, i, i / 4, this.screenConfig.getCityName(), this.screenConfig.getTypeface(), this.screenConfig.isLoading());
+        this.clockView = clockViewFactory.createView(4, context2, activity, i, i / 4, this.screenConfig.getThemeColor(), this.screenConfig.getTypeface(), this.screenConfig.isPreview());
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(i, i / 4);
         this.clockView.setLayoutParams(layoutParams3);
         layoutParams3.addRule(14);
@@ -146,9 +146,9 @@ public class HomePage2 extends ThemeScreen {
     }
 
     private void setupRootLayout(RelativeLayout relativeLayout) {
-        if (this.screenConfig.isLoading()) {
-            this.rootLayout = StyleFactory.createStyle(this.screenConfig.getTextColor(), this.appContext, this.screenConfig.getTabIndex(), this.screenConfig.getCityIndex(), this.screenConfig.getCityName(), this.hostActivity, this.screenConfig.getBackgroundColor());
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.screenConfig.getTabIndex(), this.screenConfig.getCityIndex());
+        if (this.screenConfig.isPreview()) {
+            this.rootLayout = StyleFactory.createStyle(this.screenConfig.getWallpaperNumber(), this.appContext, this.screenConfig.getScreenWidth(), this.screenConfig.getScreenHeight(), this.screenConfig.getThemeColor(), this.hostActivity, this.screenConfig.getWallpaperColorIndex());
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.screenConfig.getScreenWidth(), this.screenConfig.getScreenHeight());
             this.rootLayout.setLayoutParams(layoutParams);
             this.rootLayout.setBackgroundColor(0);
             RelativeLayout relativeLayout2 = this.rootLayout;
@@ -159,7 +159,7 @@ public class HomePage2 extends ThemeScreen {
             return;
         }
         this.rootLayout = new RelativeLayout(this.appContext);
-        this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(this.screenConfig.getTabIndex(), -1));
+        this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(this.screenConfig.getScreenWidth(), -1));
     }
 
     private void loadSounds(Context context) {
@@ -233,7 +233,7 @@ public class HomePage2 extends ThemeScreen {
         textView.setText(str2);
         textView.setGravity(17);
         relativeLayout.addView(textView);
-        LauncherHelper.styleTextView(textView, 8, this.screenConfig.getForecastDays(), this.themeColor, this.typeface, 0);
+        LauncherHelper.styleTextView(textView, 8, this.screenConfig.getLabelFontSize(), this.themeColor, this.typeface, 0);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -273,15 +273,15 @@ public class HomePage2 extends ThemeScreen {
     private void setupSearchBar(View view) {
         View view2 = view;
         RelativeLayout relativeLayout = (RelativeLayout) view2.findViewById(R.id.searchETBase);
-        int pageWidth = this.screenConfig.getPageWidth() * 4;
+        int pageWidth = this.screenConfig.getUnitSize() * 4;
         relativeLayout.getLayoutParams().height = pageWidth;
         TextView textView = (TextView) view2.findViewById(R.id.guest_TV);
         textView.getLayoutParams().height = pageWidth;
         textView.setText(this.appContext.getResources().getString(R.string.guest) + ":~ ");
         textView.setTextColor(Color.parseColor("#" + this.themeColor));
         textView.setGravity(16);
-        LauncherHelper.styleTextView(textView, 12, this.screenConfig.getForecastDays(), "FFFFFF", this.typeface, 0);
-        if (!this.screenConfig.isLoading()) {
+        LauncherHelper.styleTextView(textView, 12, this.screenConfig.getLabelFontSize(), "FFFFFF", this.typeface, 0);
+        if (!this.screenConfig.isPreview()) {
             EditText editText = (EditText) view2.findViewById(R.id.searchEt1);
             searchEditText = editText;
             editText.getLayoutParams().height = pageWidth;
@@ -293,7 +293,7 @@ public class HomePage2 extends ThemeScreen {
             searchEditText.setText("");
             searchEditText.setHint(this.appContext.getResources().getString(R.string.search));
             searchEditText.setHintTextColor(Color.parseColor("#4Dffffff"));
-            LauncherHelper.styleTextView(searchEditText, 12, this.screenConfig.getForecastDays(), "FFFFFF", this.typeface, 0);
+            LauncherHelper.styleTextView(searchEditText, 12, this.screenConfig.getLabelFontSize(), "FFFFFF", this.typeface, 0);
             RelativeLayout relativeLayout2 = (RelativeLayout) view2.findViewById(R.id.editTextForeHead);
             relativeLayout2.getLayoutParams().height = pageWidth;
             relativeLayout2.setOnClickListener(new View.OnClickListener() {
@@ -385,7 +385,7 @@ public class HomePage2 extends ThemeScreen {
         textView.setText(str);
         textView.setGravity(16);
         textView.setPadding(this.margin, 0, this.margin, 0);
-        LauncherHelper.styleTextView(textView, 14, this.screenConfig.getForecastDays(), this.themeColor, this.typeface, 0);
+        LauncherHelper.styleTextView(textView, 14, this.screenConfig.getLabelFontSize(), this.themeColor, this.typeface, 0);
         LauncherHelper.setRoundedViewBackground(textView, "00000000", this.themeColor, this.margin / 4, 0);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -526,7 +526,7 @@ public class HomePage2 extends ThemeScreen {
     }
 
     private void loadAppIcons() {
-        if (this.screenConfig.isLoading()) {
+        if (this.screenConfig.isPreview()) {
             populateApps(this.cachedApps);
         } else if (AppConstants.wallpaperList == null) {
             new AppListLoadTask().execute(new String[0]);
@@ -580,17 +580,17 @@ public class HomePage2 extends ThemeScreen {
         iconConfig.setWidth(i);
         iconConfig.setHeight(i2);
         iconConfig.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        iconConfig.setPageWidth(this.screenConfig.getPageWidth());
+        iconConfig.setPageWidth(this.screenConfig.getUnitSize());
         iconConfig.setOuterSize(90);
         iconConfig.setInnerSize(90);
         iconConfig.setIconInset(70);
         iconConfig.setIconSize(70);
-        iconConfig.setTextSize(this.screenConfig.getForecastDays());
-        iconConfig.setTextColor(this.screenConfig.getCityName());
+        iconConfig.setTextSize(this.screenConfig.getLabelFontSize());
+        iconConfig.setTextColor(this.screenConfig.getThemeColor());
         iconConfig.setTypeface(this.screenConfig.getTypeface());
         iconConfig.setLayoutMode(2);
-        iconConfig.setColorHex(this.screenConfig.getCityName());
-        iconConfig.setLoading(this.screenConfig.isLoading());
+        iconConfig.setColorHex(this.screenConfig.getThemeColor());
+        iconConfig.setLoading(this.screenConfig.isPreview());
         iconConfig.setClickable(true);
         iconConfig.setX(i3);
         iconConfig.setY(i4);
@@ -603,7 +603,7 @@ public class HomePage2 extends ThemeScreen {
         RelativeLayout relativeLayout = new RelativeLayout(this.appContext);
         relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(i, i));
         relativeLayout.setBackgroundColor(Color.parseColor("#00" + str));
-        relativeLayout.addView(createMapLayout(this.appContext, i, this.screenConfig.getCityName(), this.screenConfig.getPageWidth()));
+        relativeLayout.addView(createMapLayout(this.appContext, i, this.screenConfig.getThemeColor(), this.screenConfig.getUnitSize()));
         return relativeLayout;
     }
 
@@ -645,7 +645,7 @@ public class HomePage2 extends ThemeScreen {
     @Override
     public void setCallback(WeatherViewState weatherViewState) {
         this.screenConfig = weatherViewState;
-        if (weatherViewState.isLoading()) {
+        if (weatherViewState.isPreview()) {
             this.cachedApps = AppConstants.wallpaperList;
         }
     }
@@ -847,13 +847,13 @@ public class HomePage2 extends ThemeScreen {
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public RelativeLayout buildContent(RelativeLayout relativeLayout) {
-        this.screenWidth = this.screenConfig.getTabIndex();
-        int cityIndex = this.screenConfig.getCityIndex();
+        this.screenWidth = this.screenConfig.getScreenWidth();
+        int cityIndex = this.screenConfig.getScreenHeight();
         this.margin = this.screenWidth / 60;
-        this.themeColor = this.screenConfig.getCityName();
+        this.themeColor = this.screenConfig.getThemeColor();
         this.typeface = this.screenConfig.getTypeface();
         int i = cityIndex / 20;
-        if (!this.screenConfig.isLoading()) {
+        if (!this.screenConfig.isPreview()) {
             loadSounds(this.appContext);
         }
         setupRootLayout(relativeLayout);
@@ -861,7 +861,7 @@ public class HomePage2 extends ThemeScreen {
         View view = layoutInflater != null ? layoutInflater.inflate(R.layout.main_page_layout, this.rootLayout) : null;
         this.canvasLayout = (RelativeLayout) view.findViewById(R.id.canvasLayout);
         this.canvasLayout.getLayoutParams().height = this.screenWidth / 2;
-        if (!this.screenConfig.isLoading()) {
+        if (!this.screenConfig.isPreview()) {
             this.canvasLayout.startAnimation(AnimationUtils.loadAnimation(this.appContext, R.anim.fade));
         }
         this.canvasLayout.addView(createSideLayout(this.appContext, this.screenWidth / 2, this.themeColor));
@@ -874,10 +874,10 @@ public class HomePage2 extends ThemeScreen {
         this.middleLayout = (RelativeLayout) view.findViewById(R.id.middleViewBase);
         LauncherHelper.setRoundedGroupBackground(this.middleLayout, "00000000", this.themeColor, this.margin / 4, 0);
         this.middleLayout.setPadding(this.margin, this.margin, this.margin, this.margin);
-        if (!this.screenConfig.isLoading()) {
+        if (!this.screenConfig.isPreview()) {
             this.middleLayout.startAnimation(AnimationUtils.loadAnimation(this.appContext, R.anim.box_scale));
         }
-        if (!this.screenConfig.isLoading()) {
+        if (!this.screenConfig.isPreview()) {
             if (!this.preferences.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -891,22 +891,22 @@ public class HomePage2 extends ThemeScreen {
         consoleScrollView.fullScroll(130);
         consoleTextView = (TextView) view.findViewById(R.id.textView);
         consoleTextView.setText(Html.fromHtml(consoleHtml));
-        LauncherHelper.styleTextView(consoleTextView, 14, this.screenConfig.getForecastDays(), "FFFFFF", this.typeface, 0);
+        LauncherHelper.styleTextView(consoleTextView, 14, this.screenConfig.getLabelFontSize(), "FFFFFF", this.typeface, 0);
         consoleTextView.setLineSpacing(TypedValue.applyDimension(1, 10.0f, this.appContext.getResources().getDisplayMetrics()), 0.8f);
         consoleTextView.setMaxLines(Integer.MAX_VALUE);
         consoleTextView.setBackgroundColor(0);
         setupSearchBar(view);
-        if (!this.screenConfig.isLoading()) {
+        if (!this.screenConfig.isPreview()) {
             setupAppsBar(view);
         }
-        if (!this.screenConfig.isLoading()) {
-            int tabIndex = this.screenConfig.getTabIndex();
+        if (!this.screenConfig.isPreview()) {
+            int tabIndex = this.screenConfig.getScreenWidth();
             int charSequenceIndex = (tabIndex * 55) / 100;
             this.keyboardLayout = (LinearLayout) view.findViewById(R.id.keyboard);
             this.keyboardLayout.getLayoutParams().width = tabIndex;
             this.keyboardLayout.getLayoutParams().height = charSequenceIndex + 0;
             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(tabIndex, charSequenceIndex);
-            RelativeLayout themeKeyboardView = new ThemeKeyboardView(this.appContext, tabIndex, charSequenceIndex, 0, this.screenConfig.getCityName(), this.screenConfig.getTypeface(), searchEditText);
+            RelativeLayout themeKeyboardView = new ThemeKeyboardView(this.appContext, tabIndex, charSequenceIndex, 0, this.screenConfig.getThemeColor(), this.screenConfig.getTypeface(), searchEditText);
             themeKeyboardView.setLayoutParams(layoutParams2);
             layoutParams2.addRule(13);
             themeKeyboardView.setBackgroundColor(0);
@@ -922,7 +922,7 @@ public class HomePage2 extends ThemeScreen {
         textView2.setText(this.appContext.getResources().getString(R.string.filesystem));
         textView2.setGravity(16);
         textView2.setPadding(this.margin, 0, this.margin, 0);
-        LauncherHelper.styleTextView(textView2, i2 / 100, this.screenConfig.getForecastDays(), this.themeColor, this.typeface, 0);
+        LauncherHelper.styleTextView(textView2, i2 / 100, this.screenConfig.getLabelFontSize(), this.themeColor, this.typeface, 0);
         this.settingAppsLayout.addView(textView2);
         TextView textView3 = new TextView(this.appContext);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, i3 / 9);
@@ -931,7 +931,7 @@ public class HomePage2 extends ThemeScreen {
         textView3.setText(this.appContext.getResources().getString(R.string.files_location_demo));
         textView3.setGravity(16);
         textView3.setPadding(this.margin, 0, this.margin, 0);
-        LauncherHelper.styleTextView(textView3, this.screenWidth / 100, this.screenConfig.getForecastDays(), this.themeColor, this.typeface, 0);
+        LauncherHelper.styleTextView(textView3, this.screenWidth / 100, this.screenConfig.getLabelFontSize(), this.themeColor, this.typeface, 0);
         this.settingAppsLayout.addView(textView3);
         RelativeLayout relativeLayout2 = new RelativeLayout(this.appContext);
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(this.screenWidth - this.margin, 1);
@@ -941,17 +941,17 @@ public class HomePage2 extends ThemeScreen {
         relativeLayout2.setBackgroundColor(Color.parseColor("#" + this.themeColor));
         relativeLayout2.setY(i3 / 9.0f);
         relativeLayout2.setPadding(this.margin, 0, 0, this.margin);
-        if (!this.screenConfig.isLoading()) {
+        if (!this.screenConfig.isPreview()) {
             ScaleAnimation scaleAnimation = new ScaleAnimation(0.3f, 1.0f, 1.0f, 1.0f, i4, 0.5f, i4, 1.0f);
             scaleAnimation.setFillAfter(true);
             scaleAnimation.setDuration(1000);
             relativeLayout2.startAnimation(scaleAnimation);
         }
         loadAppIcons();
-        if (!this.screenConfig.isLoading()) {
+        if (!this.screenConfig.isPreview()) {
             new ThemeIconLoadTask().execute(new String[0]);
         }
-        if (!this.screenConfig.isLoading()) {
+        if (!this.screenConfig.isPreview()) {
             searchEditText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {

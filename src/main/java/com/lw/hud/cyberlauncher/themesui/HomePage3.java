@@ -207,7 +207,7 @@ public class HomePage3 extends ThemeScreen {
         textView.setText(name);
         textView.setGravity(Gravity.CENTER);
         relativeLayout.addView(textView);
-        LauncherHelper.styleTextView(textView, 8, themeConfig.getForecastDays(), themeColor, typeface, 0);
+        LauncherHelper.styleTextView(textView, 8, themeConfig.getLabelFontSize(), themeColor, typeface, 0);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (mode.equalsIgnoreCase("Apps")) {
@@ -243,7 +243,7 @@ public class HomePage3 extends ThemeScreen {
     }
 
     private void setupSearchBar(View rootView) {
-        int height = 4 * themeConfig.getPageWidth();
+        int height = 4 * themeConfig.getUnitSize();
         RelativeLayout searchFrameLay = rootView.findViewById(R.id.searchETBase);
         searchFrameLay.getLayoutParams().height = height;
         TextView textView = rootView.findViewById(R.id.guest_TV);
@@ -251,8 +251,8 @@ public class HomePage3 extends ThemeScreen {
         textView.setText(context.getResources().getString(R.string.guest) + ":~ ");
         textView.setTextColor(Color.parseColor("#" + themeColor));
         textView.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherHelper.styleTextView(textView, 12, themeConfig.getForecastDays(), "FFFFFF", typeface, 0);
-        if (themeConfig.isLoading()) {
+        LauncherHelper.styleTextView(textView, 12, themeConfig.getLabelFontSize(), "FFFFFF", typeface, 0);
+        if (themeConfig.isPreview()) {
             return;
         }
         searchEditText = rootView.findViewById(R.id.searchEt1);
@@ -265,7 +265,7 @@ public class HomePage3 extends ThemeScreen {
         searchEditText.setText("");
         searchEditText.setHint(context.getResources().getString(R.string.search));
         searchEditText.setHintTextColor(Color.parseColor("#4Dffffff"));
-        LauncherHelper.styleTextView(searchEditText, 12, themeConfig.getForecastDays(), "FFFFFF", typeface, 0);
+        LauncherHelper.styleTextView(searchEditText, 12, themeConfig.getLabelFontSize(), "FFFFFF", typeface, 0);
         RelativeLayout layout = rootView.findViewById(R.id.editTextForeHead);
         layout.getLayoutParams().height = height;
         layout.setOnClickListener(new View.OnClickListener() {
@@ -369,7 +369,7 @@ public class HomePage3 extends ThemeScreen {
         textView.setText(label);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setPadding(margin, 0, margin, 0);
-        LauncherHelper.styleTextView(textView, 14, themeConfig.getForecastDays(), themeColor, typeface, 0);
+        LauncherHelper.styleTextView(textView, 14, themeConfig.getLabelFontSize(), themeColor, typeface, 0);
         LauncherHelper.setRoundedViewBackground(textView, "00000000", themeColor, margin / 4, 0);
         textView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -459,10 +459,10 @@ public class HomePage3 extends ThemeScreen {
 
             }
         });
-        int availableHeight = themeConfig.getCityIndex() / 4;
+        int availableHeight = themeConfig.getScreenHeight() / 4;
         WidgetFactory weatherWidgetFactory = new WidgetFactory();
         RelativeLayout weatherWidgetView = weatherWidgetFactory.createWidget(2, context, activity, dim,
-                availableHeight / 3, themeConfig.getCityName(), themeConfig.getTypeface(), themeConfig.isLoading());
+                availableHeight / 3, themeConfig.getThemeColor(), themeConfig.getTypeface(), themeConfig.isPreview());
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(dim, availableHeight / 3);
         weatherWidgetView.setLayoutParams(params2);
         params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -472,7 +472,7 @@ public class HomePage3 extends ThemeScreen {
         gridLinesView.addView(weatherWidgetView);
         com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory wf = new com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory();
         gaugeView = wf.createWidget(7, context, activity, dim / 5, dim / 5 / 3,
-                getLabel(), themeConfig.getTypeface(), themeConfig.isLoading());
+                getLabel(), themeConfig.getTypeface(), themeConfig.isPreview());
         RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(dim / 5, dim / 5 / 3);
         gaugeView.setLayoutParams(params3);
         params3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -481,7 +481,7 @@ public class HomePage3 extends ThemeScreen {
         gridLinesView.addView(gaugeView);
         GaugeFactory gaugeFactory = new GaugeFactory();
         baseGauge = gaugeFactory.create(5, context, activity, dim / 5, dim / 5 / 3,
-                themeConfig.getCityName(), themeConfig.getTypeface(), themeConfig.isLoading());
+                themeConfig.getThemeColor(), themeConfig.getTypeface(), themeConfig.isPreview());
         RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(dim / 5, dim / 5 / 3);
         baseGauge.setLayoutParams(params4);
         params4.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -490,7 +490,7 @@ public class HomePage3 extends ThemeScreen {
         gridLinesView.addView(baseGauge);
         com.lw.hud.cyberlauncher.meter.GaugeFactory plotFactory = new com.lw.hud.cyberlauncher.meter.GaugeFactory();
         meterBase = plotFactory.create(2, context, activity, dim / 5, dim / 5 / 3,
-                themeConfig.getTypeface(), hexColor, themeConfig.isLoading());
+                themeConfig.getTypeface(), hexColor, themeConfig.isPreview());
         RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(dim / 5, dim / 5 / 3);
         meterBase.setLayoutParams(params5);
         params5.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -501,7 +501,7 @@ public class HomePage3 extends ThemeScreen {
     }
 
     private void loadApps() {
-        if (themeConfig.isLoading()) {
+        if (themeConfig.isPreview()) {
             populateApps(apps);
         } else {
             if (AppConstants.wallpaperList == null) {
@@ -544,17 +544,17 @@ public class HomePage3 extends ThemeScreen {
         iconLayoutInfo.setWidth(width);
         iconLayoutInfo.setHeight(iconHeight);
         iconLayoutInfo.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        iconLayoutInfo.setPageWidth(themeConfig.getPageWidth());
+        iconLayoutInfo.setPageWidth(themeConfig.getUnitSize());
         iconLayoutInfo.setOuterSize(90);
         iconLayoutInfo.setInnerSize(90);
         iconLayoutInfo.setIconInset(70);
         iconLayoutInfo.setIconSize(70);
-        iconLayoutInfo.setTextSize(themeConfig.getForecastDays());
-        iconLayoutInfo.setTextColor(themeConfig.getCityName());
+        iconLayoutInfo.setTextSize(themeConfig.getLabelFontSize());
+        iconLayoutInfo.setTextColor(themeConfig.getThemeColor());
         iconLayoutInfo.setTypeface(themeConfig.getTypeface());
         iconLayoutInfo.setLayoutMode(2);
-        iconLayoutInfo.setColorHex(themeConfig.getCityName());
-        iconLayoutInfo.setLoading(themeConfig.isLoading());
+        iconLayoutInfo.setColorHex(themeConfig.getThemeColor());
+        iconLayoutInfo.setLoading(themeConfig.isPreview());
         iconLayoutInfo.setClickable(true);
         iconLayoutInfo.setX(x0);
         iconLayoutInfo.setY(y1);
@@ -566,17 +566,17 @@ public class HomePage3 extends ThemeScreen {
         iconLayoutInfo.setWidth(width);
         iconLayoutInfo.setHeight(iconHeight);
         iconLayoutInfo.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        iconLayoutInfo.setPageWidth(themeConfig.getPageWidth());
+        iconLayoutInfo.setPageWidth(themeConfig.getUnitSize());
         iconLayoutInfo.setOuterSize(90);
         iconLayoutInfo.setInnerSize(90);
         iconLayoutInfo.setIconInset(70);
         iconLayoutInfo.setIconSize(70);
-        iconLayoutInfo.setTextSize(themeConfig.getForecastDays());
-        iconLayoutInfo.setTextColor(themeConfig.getCityName());
+        iconLayoutInfo.setTextSize(themeConfig.getLabelFontSize());
+        iconLayoutInfo.setTextColor(themeConfig.getThemeColor());
         iconLayoutInfo.setTypeface(themeConfig.getTypeface());
         iconLayoutInfo.setLayoutMode(2);
-        iconLayoutInfo.setColorHex(themeConfig.getCityName());
-        iconLayoutInfo.setLoading(themeConfig.isLoading());
+        iconLayoutInfo.setColorHex(themeConfig.getThemeColor());
+        iconLayoutInfo.setLoading(themeConfig.isPreview());
         iconLayoutInfo.setClickable(true);
         iconLayoutInfo.setX(x1);
         iconLayoutInfo.setY(y1);
@@ -588,17 +588,17 @@ public class HomePage3 extends ThemeScreen {
         iconLayoutInfo.setWidth(width);
         iconLayoutInfo.setHeight(iconHeight);
         iconLayoutInfo.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        iconLayoutInfo.setPageWidth(themeConfig.getPageWidth());
+        iconLayoutInfo.setPageWidth(themeConfig.getUnitSize());
         iconLayoutInfo.setOuterSize(90);
         iconLayoutInfo.setInnerSize(90);
         iconLayoutInfo.setIconInset(70);
         iconLayoutInfo.setIconSize(70);
-        iconLayoutInfo.setTextSize(themeConfig.getForecastDays());
-        iconLayoutInfo.setTextColor(themeConfig.getCityName());
+        iconLayoutInfo.setTextSize(themeConfig.getLabelFontSize());
+        iconLayoutInfo.setTextColor(themeConfig.getThemeColor());
         iconLayoutInfo.setTypeface(themeConfig.getTypeface());
         iconLayoutInfo.setLayoutMode(2);
-        iconLayoutInfo.setColorHex(themeConfig.getCityName());
-        iconLayoutInfo.setLoading(themeConfig.isLoading());
+        iconLayoutInfo.setColorHex(themeConfig.getThemeColor());
+        iconLayoutInfo.setLoading(themeConfig.isPreview());
         iconLayoutInfo.setClickable(true);
         iconLayoutInfo.setX(x2);
         iconLayoutInfo.setY(y1);
@@ -610,17 +610,17 @@ public class HomePage3 extends ThemeScreen {
         iconLayoutInfo.setWidth(width);
         iconLayoutInfo.setHeight(iconHeight);
         iconLayoutInfo.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        iconLayoutInfo.setPageWidth(themeConfig.getPageWidth());
+        iconLayoutInfo.setPageWidth(themeConfig.getUnitSize());
         iconLayoutInfo.setOuterSize(90);
         iconLayoutInfo.setInnerSize(90);
         iconLayoutInfo.setIconInset(70);
         iconLayoutInfo.setIconSize(70);
-        iconLayoutInfo.setTextSize(themeConfig.getForecastDays());
-        iconLayoutInfo.setTextColor(themeConfig.getCityName());
+        iconLayoutInfo.setTextSize(themeConfig.getLabelFontSize());
+        iconLayoutInfo.setTextColor(themeConfig.getThemeColor());
         iconLayoutInfo.setTypeface(themeConfig.getTypeface());
         iconLayoutInfo.setLayoutMode(2);
-        iconLayoutInfo.setColorHex(themeConfig.getCityName());
-        iconLayoutInfo.setLoading(themeConfig.isLoading());
+        iconLayoutInfo.setColorHex(themeConfig.getThemeColor());
+        iconLayoutInfo.setLoading(themeConfig.isPreview());
         iconLayoutInfo.setClickable(true);
         iconLayoutInfo.setX(x3);
         iconLayoutInfo.setY(y1);
@@ -632,17 +632,17 @@ public class HomePage3 extends ThemeScreen {
         iconLayoutInfo.setWidth(width);
         iconLayoutInfo.setHeight(iconHeight);
         iconLayoutInfo.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        iconLayoutInfo.setPageWidth(themeConfig.getPageWidth());
+        iconLayoutInfo.setPageWidth(themeConfig.getUnitSize());
         iconLayoutInfo.setOuterSize(90);
         iconLayoutInfo.setInnerSize(90);
         iconLayoutInfo.setIconInset(70);
         iconLayoutInfo.setIconSize(70);
-        iconLayoutInfo.setTextSize(themeConfig.getForecastDays());
-        iconLayoutInfo.setTextColor(themeConfig.getCityName());
+        iconLayoutInfo.setTextSize(themeConfig.getLabelFontSize());
+        iconLayoutInfo.setTextColor(themeConfig.getThemeColor());
         iconLayoutInfo.setTypeface(themeConfig.getTypeface());
         iconLayoutInfo.setLayoutMode(2);
-        iconLayoutInfo.setColorHex(themeConfig.getCityName());
-        iconLayoutInfo.setLoading(themeConfig.isLoading());
+        iconLayoutInfo.setColorHex(themeConfig.getThemeColor());
+        iconLayoutInfo.setLoading(themeConfig.isPreview());
         iconLayoutInfo.setClickable(true);
         iconLayoutInfo.setX(x4);
         iconLayoutInfo.setY(y1);
@@ -654,17 +654,17 @@ public class HomePage3 extends ThemeScreen {
         iconLayoutInfo.setWidth(width);
         iconLayoutInfo.setHeight(iconHeight);
         iconLayoutInfo.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        iconLayoutInfo.setPageWidth(themeConfig.getPageWidth());
+        iconLayoutInfo.setPageWidth(themeConfig.getUnitSize());
         iconLayoutInfo.setOuterSize(90);
         iconLayoutInfo.setInnerSize(90);
         iconLayoutInfo.setIconInset(70);
         iconLayoutInfo.setIconSize(70);
-        iconLayoutInfo.setTextSize(themeConfig.getForecastDays());
-        iconLayoutInfo.setTextColor(themeConfig.getCityName());
+        iconLayoutInfo.setTextSize(themeConfig.getLabelFontSize());
+        iconLayoutInfo.setTextColor(themeConfig.getThemeColor());
         iconLayoutInfo.setTypeface(themeConfig.getTypeface());
         iconLayoutInfo.setLayoutMode(2);
-        iconLayoutInfo.setColorHex(themeConfig.getCityName());
-        iconLayoutInfo.setLoading(themeConfig.isLoading());
+        iconLayoutInfo.setColorHex(themeConfig.getThemeColor());
+        iconLayoutInfo.setLoading(themeConfig.isPreview());
         iconLayoutInfo.setClickable(true);
         iconLayoutInfo.setX(x5);
         iconLayoutInfo.setY(y1);
@@ -676,17 +676,17 @@ public class HomePage3 extends ThemeScreen {
         iconLayoutInfo.setWidth(width);
         iconLayoutInfo.setHeight(iconHeight);
         iconLayoutInfo.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        iconLayoutInfo.setPageWidth(themeConfig.getPageWidth());
+        iconLayoutInfo.setPageWidth(themeConfig.getUnitSize());
         iconLayoutInfo.setOuterSize(90);
         iconLayoutInfo.setInnerSize(90);
         iconLayoutInfo.setIconInset(70);
         iconLayoutInfo.setIconSize(70);
-        iconLayoutInfo.setTextSize(themeConfig.getForecastDays());
-        iconLayoutInfo.setTextColor(themeConfig.getCityName());
+        iconLayoutInfo.setTextSize(themeConfig.getLabelFontSize());
+        iconLayoutInfo.setTextColor(themeConfig.getThemeColor());
         iconLayoutInfo.setTypeface(themeConfig.getTypeface());
         iconLayoutInfo.setLayoutMode(2);
-        iconLayoutInfo.setColorHex(themeConfig.getCityName());
-        iconLayoutInfo.setLoading(themeConfig.isLoading());
+        iconLayoutInfo.setColorHex(themeConfig.getThemeColor());
+        iconLayoutInfo.setLoading(themeConfig.isPreview());
         iconLayoutInfo.setClickable(true);
         iconLayoutInfo.setX(x6);
         iconLayoutInfo.setY(y1);
@@ -719,18 +719,18 @@ public class HomePage3 extends ThemeScreen {
     }
 
     private void setupRootLayout(RelativeLayout gridLinesView) {
-        if (themeConfig.isLoading()) {
-            rootLayout = StyleFactory.createStyle(themeConfig.getTextColor(), context, themeConfig.getTabIndex(),
-                    themeConfig.getCityIndex(), themeConfig.getCityName(), activity, themeConfig.getBackgroundColor());
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(themeConfig.getTabIndex(),
-                    themeConfig.getCityIndex());
+        if (themeConfig.isPreview()) {
+            rootLayout = StyleFactory.createStyle(themeConfig.getWallpaperNumber(), context, themeConfig.getScreenWidth(),
+                    themeConfig.getScreenHeight(), themeConfig.getThemeColor(), activity, themeConfig.getWallpaperColorIndex());
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(themeConfig.getScreenWidth(),
+                    themeConfig.getScreenHeight());
             rootLayout.setLayoutParams(layoutParams);
             rootLayout.setBackgroundColor(Color.TRANSPARENT);
             if (gridLinesView != null)
                 rootLayout.addView(gridLinesView);
         } else {
             rootLayout = new RelativeLayout(context);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(themeConfig.getTabIndex(), ViewGroup.LayoutParams.MATCH_PARENT);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(themeConfig.getScreenWidth(), ViewGroup.LayoutParams.MATCH_PARENT);
             rootLayout.setLayoutParams(layoutParams);
         }
     }
@@ -767,7 +767,7 @@ public class HomePage3 extends ThemeScreen {
     @Override
     public void setCallback(WeatherViewState callback) {
         themeConfig = callback;
-        if (themeConfig.isLoading())
+        if (themeConfig.isPreview())
             apps = AppConstants.wallpaperList;
     }
 
@@ -794,13 +794,13 @@ public class HomePage3 extends ThemeScreen {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public RelativeLayout buildContent(RelativeLayout gridLinesView) {
-        screenWidth = themeConfig.getTabIndex();
-        themeConfig.getCityIndex();
+        screenWidth = themeConfig.getScreenWidth();
+        themeConfig.getScreenHeight();
         margin = screenWidth / 60;
-        themeColor = themeConfig.getCityName();
+        themeColor = themeConfig.getThemeColor();
         typeface = themeConfig.getTypeface();
-        int cards = themeConfig.getCityIndex() / 20;
-        if (!themeConfig.isLoading()) {
+        int cards = themeConfig.getScreenHeight() / 20;
+        if (!themeConfig.isPreview()) {
             initSounds(context);
         }
         setupRootLayout(gridLinesView);
@@ -811,7 +811,7 @@ public class HomePage3 extends ThemeScreen {
         }
         canvasLayout = rootView.findViewById(R.id.canvasLayout);
         canvasLayout.getLayoutParams().height = screenWidth / 2;
-        if (!themeConfig.isLoading()) {
+        if (!themeConfig.isPreview()) {
             Animation fade = AnimationUtils.loadAnimation(context, R.anim.fade);
             canvasLayout.startAnimation(fade);
         }
@@ -824,11 +824,11 @@ public class HomePage3 extends ThemeScreen {
         middleLayout = rootView.findViewById(R.id.middleViewBase);
         LauncherHelper.setRoundedGroupBackground(middleLayout, "00000000", themeColor, margin / 4, 0);
         middleLayout.setPadding(margin, margin, margin, margin);
-        if (!themeConfig.isLoading()) {
+        if (!themeConfig.isPreview()) {
             Animation scale = AnimationUtils.loadAnimation(context, R.anim.box_scale);
             middleLayout.startAnimation(scale);
         }
-        if (!themeConfig.isLoading() && !preferences.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)) {
+        if (!themeConfig.isPreview() && !preferences.getBoolean("IS_TERM_CONDITION_DIALOG_OPEN", true)) {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     playSound(2);
@@ -839,19 +839,19 @@ public class HomePage3 extends ThemeScreen {
         consoleScrollView.fullScroll(View.FOCUS_DOWN);
         consoleView = rootView.findViewById(R.id.textView);
         consoleView.setText(Html.fromHtml(consoleHtml));
-        LauncherHelper.styleTextView(consoleView, 14, themeConfig.getForecastDays(), "FFFFFF", typeface, 0);
+        LauncherHelper.styleTextView(consoleView, 14, themeConfig.getLabelFontSize(), "FFFFFF", typeface, 0);
         consoleView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()), 0.8f);
         consoleView.setMaxLines(Integer.MAX_VALUE);
         consoleView.setBackgroundColor(Color.TRANSPARENT);
         setupSearchBar(rootView);
-        if (!themeConfig.isLoading()) {
+        if (!themeConfig.isPreview()) {
             setupAppScroll(rootView);
             int height = screenWidth * 55 / 100;
             keyboardLayout = rootView.findViewById(R.id.keyboard);
             keyboardLayout.getLayoutParams().width = screenWidth;
             keyboardLayout.getLayoutParams().height = height + 0;
             RelativeLayout keyboardView = new ThemeKeyboardView(context, screenWidth, height, Color.TRANSPARENT,
-                    themeConfig.getCityName(), themeConfig.getTypeface(), searchEditText);
+                    themeConfig.getThemeColor(), themeConfig.getTypeface(), searchEditText);
             RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(screenWidth, height + 0);
             keyboardView.setLayoutParams(params1);
             params1.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -867,7 +867,7 @@ public class HomePage3 extends ThemeScreen {
         textView.setText(context.getResources().getString(R.string.filesystem));
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setPadding(margin, 0, margin, 0);
-        LauncherHelper.styleTextView(textView, screenWidth / 100, themeConfig.getForecastDays(), themeColor, typeface, 0);
+        LauncherHelper.styleTextView(textView, screenWidth / 100, themeConfig.getLabelFontSize(), themeColor, typeface, 0);
         settingAppsLayout.addView(textView);
         TextView textView1 = new TextView(context);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height / 9);
@@ -876,7 +876,7 @@ public class HomePage3 extends ThemeScreen {
         textView1.setText(context.getResources().getString(R.string.files_location_demo));
         textView1.setGravity(Gravity.CENTER_VERTICAL);
         textView1.setPadding(margin, 0, margin, 0);
-        LauncherHelper.styleTextView(textView1, screenWidth / 100, themeConfig.getForecastDays(), themeColor, typeface, 0);
+        LauncherHelper.styleTextView(textView1, screenWidth / 100, themeConfig.getLabelFontSize(), themeColor, typeface, 0);
         settingAppsLayout.addView(textView1);
         RelativeLayout layout = new RelativeLayout(context);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(screenWidth - margin, 1);
@@ -886,7 +886,7 @@ public class HomePage3 extends ThemeScreen {
         layout.setBackgroundColor(Color.parseColor("#" + themeColor));
         layout.setY(height / 9.0F);
         layout.setPadding(margin, 0, 0, margin);
-        if (!themeConfig.isLoading()) {
+        if (!themeConfig.isPreview()) {
             ScaleAnimation scaleAnimation = new ScaleAnimation(0.3F, 1.0F, 1.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF,
                     1.0F);
             scaleAnimation.setFillAfter(true);
@@ -894,10 +894,10 @@ public class HomePage3 extends ThemeScreen {
             layout.startAnimation(scaleAnimation);
         }
         loadApps();
-        if (!themeConfig.isLoading()) {
+        if (!themeConfig.isPreview()) {
             new ThemeIconLoader().execute();
         }
-        if (!themeConfig.isLoading()) {
+        if (!themeConfig.isPreview()) {
             searchEditText.addTextChangedListener(new TextWatcher() {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (appItems == null || searchHelper == null) return;

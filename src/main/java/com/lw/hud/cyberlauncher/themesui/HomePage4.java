@@ -68,7 +68,7 @@ public class HomePage4 extends ConsoleHomePage3 {
 
   @Override
   public RelativeLayout buildHeader(RelativeLayout headerRow) {
-    return AppConstants.weatherHelper.getForecastData();
+    return AppConstants.weatherHelper.getMusicPlayer();
   }
 
   @Override
@@ -78,6 +78,6 @@ public class HomePage4 extends ConsoleHomePage3 {
 
   @Override
   public RelativeLayout buildBody(RelativeLayout midView) {
-    return AppConstants.weatherHelper.getWeatherCallback();
+    return AppConstants.weatherHelper.getQuoteLayout();
   }
 }

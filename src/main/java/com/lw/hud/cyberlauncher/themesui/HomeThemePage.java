@@ -68,7 +68,7 @@ public class HomeThemePage extends ConsoleHomePage6 {
 
     @Override
     public RelativeLayout buildHeader(RelativeLayout headerLayout) {
-        return AppConstants.weatherHelper.getForecastData();
+        return AppConstants.weatherHelper.getMusicPlayer();
     }
 
     @Override
@@ -78,6 +78,6 @@ public class HomeThemePage extends ConsoleHomePage6 {
 
     @Override
     public RelativeLayout buildBody(RelativeLayout overlayLayout) {
-        return AppConstants.weatherHelper.getWeatherCallback();
+        return AppConstants.weatherHelper.getQuoteLayout();
     }
 }

@@ -35,10 +35,10 @@ public class IconClickListener implements View.OnClickListener, View.OnLongClick
             AppConstants.dockLayout.setTag(R.string.TAG_WHICH_DIALOG, "DIALOG_FOLDER_LIST");
             if (wh.getViewPager() != null)
                 wh.getViewPager().setVisibility(View.GONE);
-            AppConstants.dockLayout.addView(FolderPanel.createFolderPanel(context, activity, wh.getTabIndex(),
+            AppConstants.dockLayout.addView(FolderPanel.createFolderPanel(context, activity, wh.getScreenWidth(),
                     (List<MenuNode>) v.getTag(R.string.TAG_FOLDER_LIST), (String) v.getTag(R.string.TAG_APP_NAME),
-                    wh.getCityName(), wh.getTypeface(), wh.getForecastDays(), wh.getStatusText(), wh.getViewPager(),
-                    wh.getSideLength()));
+                    wh.getThemeColor(), wh.getTypeface(), wh.getLabelFontSize(), wh.getLabelColor(), wh.getViewPager(),
+                    wh.getIconShapeWidth()));
             AppConstants.dockLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -52,12 +52,12 @@ public class IconClickListener implements View.OnClickListener, View.OnLongClick
         AppConstants.dockLayout.removeAllViews();
         if (AppConstants.folderPrefKey.equals(iconType)) {
             List<MenuNode> children = (List<MenuNode>) v.getTag(R.string.TAG_FOLDER_LIST);
-            AppConstants.dockLayout.addView(DeleteConfirmDialog.createDialog(context, activity, wh.getTabIndex(),
-                    wh.getCityName(), wh.getTypeface(), children.get(0), name, wh.getSideLength(), wh.getForecastDays()));
+            AppConstants.dockLayout.addView(DeleteConfirmDialog.createDialog(context, activity, wh.getScreenWidth(),
+                    wh.getThemeColor(), wh.getTypeface(), children.get(0), name, wh.getIconShapeWidth(), wh.getLabelFontSize()));
         } else {
-            AppConstants.dockLayout.addView(BindAppPopup.createPopup(context, activity, wh.getTabIndex(), wh.getCityName(),
+            AppConstants.dockLayout.addView(BindAppPopup.createPopup(context, activity, wh.getScreenWidth(), wh.getThemeColor(),
                     name, (String) v.getTag(R.string.TAG_APP_PACKAGE_NAME), (String) v.getTag(R.string.TAG_APP_ACTIVITY_NAME),
-                    wh.getTypeface(), wh.getSideLength(), wh.getForecastDays()));
+                    wh.getTypeface(), wh.getIconShapeWidth(), wh.getLabelFontSize()));
         }
         AppConstants.dockLayout.setVisibility(View.VISIBLE);
         return true;

@@ -10,86 +10,86 @@ import com.lw.hud.cyberlauncher.setting.font.TabViewPager;
 
 public class WeatherViewState {
     private Typeface typeface;
-    private String cityName;
-    private int backgroundColor;
-    private int textColor;
+    private String themeColor;
+    private int wallpaperColorIndex;
+    private int wallpaperNumber;
 
-    private int temperature;
-    private int cityIndex;
-    private String statusText;
-    private int forecastDays;
-    private boolean loading;
+    private int dockHeight;
+    private int screenHeight;
+    private String labelColor;
+    private int labelFontSize;
+    private boolean preview;
 
-    private MusicPlayerLayout forecastData;
-    private NotesViewsBase iconSet;
-    private QuoteLayoutBase weatherCallback;
+    private MusicPlayerLayout musicPlayer;
+    private NotesViewsBase notesViews;
+    private QuoteLayoutBase quoteLayout;
     private RelativeLayout container;
     private TabViewPager viewPager;
-    private int pageWidth;
-    private int tabIndex;
+    private int unitSize;
+    private int screenWidth;
 
-    private int iconSize;
-    private int titleSize;
-    private String searchText;
-    private int padding;
-    private int margin;
-    private int sideLength;
+    private int iconImageHeight;
+    private int iconImageWidth;
+    private String iconShapeColor;
+    private int iconShapeHeight;
+    private int iconShapeNumber;
+    private int iconShapeWidth;
 
-    public void setCityIndex(int index) { this.cityIndex = index; }
-    public void setIconSize(int size) { this.iconSize = size; }
-    public void setTitleSize(int size) { this.titleSize = size; }
-    public void setSearchText(String text) { this.searchText = text; }
-    public void setPadding(int padding) { this.padding = padding; }
-    public void setMargin(int margin) { this.margin = margin; }
-    public void setSideLength(int length) { this.sideLength = length; }
-    public void setLoading(boolean loading) { this.loading = loading; }
+    public void setScreenHeight(int screenHeight) { this.screenHeight = screenHeight; }
+    public void setIconImageHeight(int iconImageHeight) { this.iconImageHeight = iconImageHeight; }
+    public void setIconImageWidth(int iconImageWidth) { this.iconImageWidth = iconImageWidth; }
+    public void setIconShapeColor(String iconShapeColor) { this.iconShapeColor = iconShapeColor; }
+    public void setIconShapeHeight(int iconShapeHeight) { this.iconShapeHeight = iconShapeHeight; }
+    public void setIconShapeNumber(int iconShapeNumber) { this.iconShapeNumber = iconShapeNumber; }
+    public void setIconShapeWidth(int iconShapeWidth) { this.iconShapeWidth = iconShapeWidth; }
+    public void setPreview(boolean preview) { this.preview = preview; }
 
     /** Setters that store nothing */
-    public void setColumnSpacing(int spacing) { }
-    public void setRowSpacing(int spacing) { }
-    public void setFooterText(String text) { }
-    public void setHourlyCount(int count) { }
-    public void setUnitLabel(String label) { }
-    public void setWeatherCallback(QuoteLayoutBase callback) { this.weatherCallback = callback; }
-    public void setAnimationDuration(int ms) { }
+    public void setIconBaseWidth(int width) { }
+    public void setIconBaseHeight(int height) { }
+    public void setThemeName(String name) { }
+    public void setFolderIconSize(int size) { }
+    public void setIconDesignType(String type) { }
+    public void setQuoteLayout(QuoteLayoutBase quoteLayout) { this.quoteLayout = quoteLayout; }
+    public void setScreenWidthDp(int dpWidth) { }
 
-    public void setForecastData(MusicPlayerLayout data) { this.forecastData = data; }
-    public void setIconSet(NotesViewsBase iconSet) { this.iconSet = iconSet; }
+    public void setMusicPlayer(MusicPlayerLayout musicPlayer) { this.musicPlayer = musicPlayer; }
+    public void setNotesViews(NotesViewsBase notesViews) { this.notesViews = notesViews; }
     public void setViewPager(TabViewPager pager) { this.viewPager = pager; }
-    public void setThemeColor(String name) { this.cityName = name; }
+    public void setThemeColor(String themeColor) { this.themeColor = themeColor; }
     public void setTypeface(Typeface typeface) { this.typeface = typeface; }
-    public void setBackgroundColor(int color) { this.backgroundColor = color; }
-    public void setTextColor(int color) { this.textColor = color; }
+    public void setWallpaperColorIndex(int wallpaperColorIndex) { this.wallpaperColorIndex = wallpaperColorIndex; }
+    public void setWallpaperNumber(int wallpaperNumber) { this.wallpaperNumber = wallpaperNumber; }
 
     public RelativeLayout getContainer() { return container; }
-    public int getPageWidth() { return pageWidth; }
-    public int getTemperature() { return temperature; }
-    public String getStatusText() { return statusText; }
-    public int getForecastDays() { return forecastDays; }
-    public int getCityIndex() { return cityIndex; }
-    public int getIconSize() { return iconSize; }
-    public int getTitleSize() { return titleSize; }
-    public String getSearchText() { return searchText; }
-    public int getPadding() { return padding; }
-    public int getMargin() { return margin; }
-    public int getSideLength() { return sideLength; }
+    public int getUnitSize() { return unitSize; }
+    public int getDockHeight() { return dockHeight; }
+    public String getLabelColor() { return labelColor; }
+    public int getLabelFontSize() { return labelFontSize; }
+    public int getScreenHeight() { return screenHeight; }
+    public int getIconImageHeight() { return iconImageHeight; }
+    public int getIconImageWidth() { return iconImageWidth; }
+    public String getIconShapeColor() { return iconShapeColor; }
+    public int getIconShapeHeight() { return iconShapeHeight; }
+    public int getIconShapeNumber() { return iconShapeNumber; }
+    public int getIconShapeWidth() { return iconShapeWidth; }
 
-    public MusicPlayerLayout getForecastData() { return forecastData; }
-    public NotesViewsBase getNotesViews() { return iconSet; }
-    public QuoteLayoutBase getWeatherCallback() { return weatherCallback; }
+    public MusicPlayerLayout getMusicPlayer() { return musicPlayer; }
+    public NotesViewsBase getNotesViews() { return notesViews; }
+    public QuoteLayoutBase getQuoteLayout() { return quoteLayout; }
     public TabViewPager getViewPager() { return viewPager; }
-    public String getCityName() { return cityName; }
+    public String getThemeColor() { return themeColor; }
     public Typeface getTypeface() { return typeface; }
-    public int getBackgroundColor() { return backgroundColor; }
-    public int getTextColor() { return textColor; }
-    public int getTabIndex() { return tabIndex; }
-    public boolean isLoading() { return loading; }
+    public int getWallpaperColorIndex() { return wallpaperColorIndex; }
+    public int getWallpaperNumber() { return wallpaperNumber; }
+    public int getScreenWidth() { return screenWidth; }
+    public boolean isPreview() { return preview; }
 
     public void setContainer(RelativeLayout container) { this.container = container; }
-    public void setPageWidth(int width) { this.pageWidth = width; }
-    public void setTemperature(int temp) { this.temperature = temp; }
-    public void setStatusText(String status) { this.statusText = status; }
-    public void setForecastDays(int count) { this.forecastDays = count; }
+    public void setUnitSize(int unitSize) { this.unitSize = unitSize; }
+    public void setDockHeight(int dockHeight) { this.dockHeight = dockHeight; }
+    public void setLabelColor(String labelColor) { this.labelColor = labelColor; }
+    public void setLabelFontSize(int labelFontSize) { this.labelFontSize = labelFontSize; }
 
-    public void setTabIndex(int index) { this.tabIndex = index; }
+    public void setScreenWidth(int screenWidth) { this.screenWidth = screenWidth; }
 }

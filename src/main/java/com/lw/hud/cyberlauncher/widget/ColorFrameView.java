@@ -42,8 +42,8 @@ public class ColorFrameView extends LinearLayout {
 		int padding = width / 60;
 
 		// A color set at runtime takes precedence over the one passed in
-		if (AppConstants.weatherHelper.getCityName() != null) {
-			colorHex = AppConstants.weatherHelper.getCityName();
+		if (AppConstants.weatherHelper.getThemeColor() != null) {
+			colorHex = AppConstants.weatherHelper.getThemeColor();
 		}
 
 		strokePaint.setStrokeWidth(1);

@@ -88,27 +88,27 @@ public class ApplyThemeActivity extends AppCompatActivity {
 
 
         WeatherViewState state = new WeatherViewState();
-        state.setTabIndex(w);
-        state.setCityIndex(h);
-        state.setPageWidth(unitMargin);
-        state.setColumnSpacing(paddingPx);
-        state.setRowSpacing(topPx);
-        state.setUnitLabel(theme.iconName);
-        state.setSideLength(rowOffset);
-        state.setPadding(barHeight);
-        state.setTitleSize(columnOffset);
-        state.setIconSize(rowDivider);
-        state.setHourlyCount(iconSize);
-        state.setMargin(styleId);
-        state.setSearchText(typefaceIndex);
-        state.setStatusText(textSizeVal);
-        state.setForecastDays(cityIndex);
+        state.setScreenWidth(w);
+        state.setScreenHeight(h);
+        state.setUnitSize(unitMargin);
+        state.setIconBaseWidth(paddingPx);
+        state.setIconBaseHeight(topPx);
+        state.setIconDesignType(theme.iconName);
+        state.setIconShapeWidth(rowOffset);
+        state.setIconShapeHeight(barHeight);
+        state.setIconImageWidth(columnOffset);
+        state.setIconImageHeight(rowDivider);
+        state.setFolderIconSize(iconSize);
+        state.setIconShapeNumber(styleId);
+        state.setIconShapeColor(typefaceIndex);
+        state.setLabelColor(textSizeVal);
+        state.setLabelFontSize(cityIndex);
         state.setThemeColor(textColorVal);
-        state.setTextColor(backgroundColorVal);
-        state.setBackgroundColor(tempBarSize);
+        state.setWallpaperNumber(backgroundColorVal);
+        state.setWallpaperColorIndex(tempBarSize);
         state.setTypeface(mTypeface);
-        state.setLoading(true);
-        state.setTemperature(hPreview);
+        state.setPreview(true);
+        state.setDockHeight(hPreview);
         theme.setCallback(state);
 
         if(theme.subtitle.equals("THEME_APP_LIST_TYPE_DOCK")){
