@@ -552,16 +552,16 @@ String THEME_COLOR = prefs.getString("THEME_COLOR", "000000");
         String APP_LABEL_COLOR = prefs.getString("FONT_COLOR", "000000");
         int APP_LABEL_FONT_SIZE = prefs.getInt("FONT_SIZE", 10);
 
-        int pageWidth = (prefs.getInt("ICON_BASE_WIDTH_PER", themeConfig.marginTop) * W) / 100;
-        int pageHeight  = (prefs.getInt("ICON_BASE_HEIGHT_PER", themeConfig.marginStart) * W) / 100;
-        String itemCategory  = prefs.getString("ICON_DESIGN_TYPE", themeConfig.iconName);
-        int baseWidth  = (prefs.getInt("ICON_SHAPE_WIDTH_PER", themeConfig.radius) * pageWidth) / 100;
-        int baseHeight  = (prefs.getInt("ICON_SHAPE_HEIGHT_PER", themeConfig.strokeWidth) * pageWidth) / 100;
-        int spacing = (prefs.getInt("ICON_IMG_WIDTH_PER", themeConfig.startAngle) * baseWidth) / 100;
-        int iconWidth = (prefs.getInt("ICON_IMG_HEIGHT_PER", themeConfig.sweepAngle) * baseWidth) / 100;
+        int pageWidth = (prefs.getInt("ICON_BASE_WIDTH_PER", themeConfig.iconBaseWidthPercent) * W) / 100;
+        int pageHeight  = (prefs.getInt("ICON_BASE_HEIGHT_PER", themeConfig.iconBaseHeightPercent) * W) / 100;
+        String itemCategory  = prefs.getString("ICON_DESIGN_TYPE", themeConfig.iconDesignType);
+        int baseWidth  = (prefs.getInt("ICON_SHAPE_WIDTH_PER", themeConfig.iconShapeWidthPercent) * pageWidth) / 100;
+        int baseHeight  = (prefs.getInt("ICON_SHAPE_HEIGHT_PER", themeConfig.iconShapeHeightPercent) * pageWidth) / 100;
+        int spacing = (prefs.getInt("ICON_IMG_WIDTH_PER", themeConfig.iconImageWidthPercent) * baseWidth) / 100;
+        int iconWidth = (prefs.getInt("ICON_IMG_HEIGHT_PER", themeConfig.iconImageHeightPercent) * baseWidth) / 100;
 
-        int iconSize = (prefs.getInt("ICON_FOLDER_SIZE_PER", themeConfig.duration) * baseWidth) / 100;
-        int ICON_SHAPE_NUMBER = prefs.getInt("ICON_SHAPE_NUMBER", themeConfig.order);
+        int iconSize = (prefs.getInt("ICON_FOLDER_SIZE_PER", themeConfig.folderIconSizePercent) * baseWidth) / 100;
+        int ICON_SHAPE_NUMBER = prefs.getInt("ICON_SHAPE_NUMBER", themeConfig.iconShapeNumber);
         cellWidth = W / 7;
 
         int WALLPAPER_NUMBER = prefs.getInt("WALLPAPER_NUMBER", 4);
@@ -1127,7 +1127,7 @@ String THEME_COLOR = prefs.getString("THEME_COLOR", "000000");
                     switch (permission[r]) {
                          case Manifest.permission.READ_EXTERNAL_STORAGE :
                             if (results.length > r && results[r] == PackageManager.PERMISSION_GRANTED && themeConfig.isExpanded()) {
-                                this.musicHelper.new LoadSongsTask(getApplicationContext(), themeConfig.getLabel()).execute(new Void[0]);
+                                this.musicHelper.new LoadSongsTask(getApplicationContext(), themeConfig.getThemeColor()).execute(new Void[0]);
                             }
                             break;
                     }

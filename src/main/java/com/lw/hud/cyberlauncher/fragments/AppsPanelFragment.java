@@ -44,7 +44,7 @@ public class AppsPanelFragment extends BaseFragment {
             String action = intent.getAction();
             if (Intent.ACTION_PACKAGE_FULLY_REMOVED.equals(action)) {
                 if (resumed) {
-                    if (((Launcher.themeConfig.subtitle.equals("THEME_APP_LIST_TYPE_DOCK")) && (Launcher.themeConfig.iconRes == panelIndex)) || ((Launcher.themeConfig.subtitle.equals("THEME_APP_LIST_TYPE_SIDE")) && (Launcher.themeConfig.iconRes == panelIndex))) {
+                    if (((Launcher.themeConfig.appListType.equals("THEME_APP_LIST_TYPE_DOCK")) && (Launcher.themeConfig.iconRes == panelIndex)) || ((Launcher.themeConfig.appListType.equals("THEME_APP_LIST_TYPE_SIDE")) && (Launcher.themeConfig.iconRes == panelIndex))) {
                         if (Launcher.prefs != null && Launcher.prefs.getBoolean("IS_PACKAGE_REMOVED", false)) {
                             appListView.reloadIcons(true);
                             Launcher.prefs.edit().putBoolean("IS_PACKAGE_REMOVED", false).apply();
@@ -55,7 +55,7 @@ public class AppsPanelFragment extends BaseFragment {
                 }
             } else if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
                 if (resumed) {
-                    if (((Launcher.themeConfig.subtitle.equals("THEME_APP_LIST_TYPE_DOCK")) && (Launcher.themeConfig.iconRes == panelIndex)) || ((Launcher.themeConfig.subtitle.equals("THEME_APP_LIST_TYPE_SIDE")) && (Launcher.themeConfig.iconRes == panelIndex))) {
+                    if (((Launcher.themeConfig.appListType.equals("THEME_APP_LIST_TYPE_DOCK")) && (Launcher.themeConfig.iconRes == panelIndex)) || ((Launcher.themeConfig.appListType.equals("THEME_APP_LIST_TYPE_SIDE")) && (Launcher.themeConfig.iconRes == panelIndex))) {
                         appListView.reloadIcons(false);
                     }
                 } else {
@@ -79,10 +79,10 @@ public class AppsPanelFragment extends BaseFragment {
     }
 
     private void populateContainer() {
-        if (Launcher.themeConfig.subtitle.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.themeConfig.iconRes == panelIndex) {
+        if (Launcher.themeConfig.appListType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.themeConfig.iconRes == panelIndex) {
             setupDockSeat();
             registerPackageReceiver();
-        } else if (Launcher.themeConfig.subtitle.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.themeConfig.iconRes == panelIndex) {
+        } else if (Launcher.themeConfig.appListType.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.themeConfig.iconRes == panelIndex) {
             appListView = new AppsListController(rootLayout, appContext, hostActivity);
             appListView.initialize();
             registerPackageReceiver();
@@ -226,9 +226,9 @@ public class AppsPanelFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup parent,
                              Bundle savedInstanceState) {
 
-        if (Launcher.themeConfig.subtitle.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.themeConfig.iconRes == panelIndex) {
+        if (Launcher.themeConfig.appListType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.themeConfig.iconRes == panelIndex) {
             rootLayout = (RelativeLayout) inflater.inflate(R.layout.fragment_default_dock, parent, false);
-        } else if (Launcher.themeConfig.subtitle.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.themeConfig.iconRes == panelIndex) {
+        } else if (Launcher.themeConfig.appListType.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.themeConfig.iconRes == panelIndex) {
             rootLayout = (RelativeLayout) inflater.inflate(R.layout.app_list_layout, parent, false);
         } else
             rootLayout = (RelativeLayout) inflater.inflate(
@@ -241,7 +241,7 @@ public class AppsPanelFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        if (((Launcher.themeConfig.subtitle.equals("THEME_APP_LIST_TYPE_DOCK")) && Launcher.themeConfig.iconRes == panelIndex) || ((Launcher.themeConfig.subtitle.equals("THEME_APP_LIST_TYPE_SIDE")) && Launcher.themeConfig.iconRes == panelIndex)) {
+        if (((Launcher.themeConfig.appListType.equals("THEME_APP_LIST_TYPE_DOCK")) && Launcher.themeConfig.iconRes == panelIndex) || ((Launcher.themeConfig.appListType.equals("THEME_APP_LIST_TYPE_SIDE")) && Launcher.themeConfig.iconRes == panelIndex)) {
             try {
                 appContext.unregisterReceiver(packageReceiver);
             } catch (Exception e) {
@@ -291,7 +291,7 @@ public class AppsPanelFragment extends BaseFragment {
     public void onResume() {
         resumed = true;
         super.onResume();
-        if (((Launcher.themeConfig.subtitle.equals("THEME_APP_LIST_TYPE_DOCK")) && (Launcher.themeConfig.iconRes == panelIndex)) || ((Launcher.themeConfig.subtitle.equals("THEME_APP_LIST_TYPE_SIDE")) && (Launcher.themeConfig.iconRes == panelIndex))) {
+        if (((Launcher.themeConfig.appListType.equals("THEME_APP_LIST_TYPE_DOCK")) && (Launcher.themeConfig.iconRes == panelIndex)) || ((Launcher.themeConfig.appListType.equals("THEME_APP_LIST_TYPE_SIDE")) && (Launcher.themeConfig.iconRes == panelIndex))) {
             if (AppConstants.searchOpen) {
                 if (appListView != null)
                     appListView.closeSearch();

@@ -870,7 +870,7 @@ public class AppDrawerPage extends ThemeScreen {
     }
 
     @Override
-    public int getOrder() {
+    public int getIconShapeNumber() {
         return 1;
     }
 
@@ -880,12 +880,12 @@ public class AppDrawerPage extends ThemeScreen {
     }
 
     @Override
-    public String getLabel() {
+    public String getThemeColor() {
         return "1bfa4b";
     }
 
     @Override
-    public String getDescription() {
+    public String getFontPath() {
         return "fonts/Metropolis-Light.otf";
     }
 
@@ -900,7 +900,7 @@ public class AppDrawerPage extends ThemeScreen {
     }
 
     @Override
-    public String getColorHex() {
+    public String getFontColor() {
         return "FFFFFF";
     }
 
@@ -915,17 +915,17 @@ public class AppDrawerPage extends ThemeScreen {
     }
 
     @Override
-    public int getWidth() {
+    public int getWallpaperNumber() {
         return 8;
     }
 
     @Override
-    public String getTag() {
-        return getLabel();
+    public String getShapeColor() {
+        return getThemeColor();
     }
 
     @Override
-    public int getHeight() {
+    public int getWallpaperColorIndex() {
         return RelativeLayout.LayoutParams.MATCH_PARENT;
     }
 
@@ -939,7 +939,7 @@ public class AppDrawerPage extends ThemeScreen {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getAppListType() {
         return "THEME_APP_LIST_TYPE_SIDE";
     }
 
@@ -954,7 +954,7 @@ public class AppDrawerPage extends ThemeScreen {
     }
 
     @Override
-    public String getIconName() {
+    public String getIconDesignType() {
         return null;
     }
 
@@ -969,7 +969,7 @@ public class AppDrawerPage extends ThemeScreen {
     }
 
     @Override
-    public int getDuration() {
+    public int getFolderIconSizePercent() {
         return 100;
     }
 
@@ -979,7 +979,7 @@ public class AppDrawerPage extends ThemeScreen {
     }
 
     @Override
-    public int getPadding() {
+    public int getFontSize() {
         return 0;
     }
 
@@ -989,27 +989,27 @@ public class AppDrawerPage extends ThemeScreen {
     }
 
     @Override
-    public int getSweepAngle() {
+    public int getIconImageHeightPercent() {
         return 60;
     }
 
     @Override
-    public int getStrokeWidth() {
+    public int getIconShapeHeightPercent() {
         return 90;
     }
 
     @Override
-    public int getStartAngle() {
+    public int getIconImageWidthPercent() {
         return 60;
     }
 
     @Override
-    public int getRadius() {
+    public int getIconShapeWidthPercent() {
         return 90;
     }
 
     @Override
-    public int getMarginTop() {
+    public int getIconBaseWidthPercent() {
         return 16;
     }
 
@@ -1019,7 +1019,7 @@ public class AppDrawerPage extends ThemeScreen {
     }
 
     @Override
-    public int getMarginStart() {
+    public int getIconBaseHeightPercent() {
         return 20;
     }
 

@@ -153,11 +153,11 @@ public class ConsoleHomePage extends ThemeScreen {
 		return extraViews;
 	}
 	@Override
-	public String getTag() {
-		return getLabel();
+	public String getShapeColor() {
+		return getThemeColor();
 	}
 	@Override
-	public int getOrder() {
+	public int getIconShapeNumber() {
 		return 1;
 	}
 	@Override
@@ -169,7 +169,7 @@ public class ConsoleHomePage extends ThemeScreen {
 		return "com.lw.hud.cyberlauncher";
 	}
 	@Override
-	public String getDescription() {
+	public String getFontPath() {
 		return "fonts/Metropolis-Light.otf";
 	}
 	@Override
@@ -177,47 +177,47 @@ public class ConsoleHomePage extends ThemeScreen {
 		return 1;
 	}
 	@Override
-	public String getIconName() {
+	public String getIconDesignType() {
 		return null;
 	}
 	@Override
-	public String getLabel() {
+	public String getThemeColor() {
 		return "00feef";
 	}
 	@Override
-	public int getWidth() {
+	public int getWallpaperNumber() {
 		return 7;
 	}
 	@Override
-	public int getHeight() {
+	public int getWallpaperColorIndex() {
 		return -1;
 	}
 	@Override
-	public int getRadius() {
+	public int getIconShapeWidthPercent() {
 		return 90;
 	}
 	@Override
-	public int getStrokeWidth() {
+	public int getIconShapeHeightPercent() {
 		return 90;
 	}
 	@Override
-	public int getStartAngle() {
+	public int getIconImageWidthPercent() {
 		return 60;
 	}
 	@Override
-	public int getSweepAngle() {
+	public int getIconImageHeightPercent() {
 		return 60;
 	}
 	@Override
-	public int getDuration() {
+	public int getFolderIconSizePercent() {
 		return 100;
 	}
 	@Override
-	public String getSubtitle() {
+	public String getAppListType() {
 		return "THEME_APP_LIST_TYPE_SIDE";
 	}
 	@Override
-	public int getPadding() {
+	public int getFontSize() {
 		return 0;
 	}
 	@Override
@@ -229,11 +229,11 @@ public class ConsoleHomePage extends ThemeScreen {
 		return 0;
 	}
 	@Override
-	public int getMarginStart() {
+	public int getIconBaseHeightPercent() {
 		return 20;
 	}
 	@Override
-	public int getMarginTop() {
+	public int getIconBaseWidthPercent() {
 		return 16;
 	}
 	@Override
@@ -241,7 +241,7 @@ public class ConsoleHomePage extends ThemeScreen {
 		return 2;
 	}
 	@Override
-	public String getColorHex() {
+	public String getFontColor() {
 		return "FFFFFF";
 	}
 	@Override
@@ -1105,7 +1105,7 @@ public class ConsoleHomePage extends ThemeScreen {
 
 	private RelativeLayout createCircleWidget(Context context, int size, String colorCode) {
 		com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory factory = new com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory();
-		circleWidget = factory.createWidget(1,this.context,activity,size, size, getLabel(),themeConfig.getTypeface(),themeConfig.isPreview());
+		circleWidget = factory.createWidget(1,this.context,activity,size, size, getThemeColor(),themeConfig.getTypeface(),themeConfig.isPreview());
 		RelativeLayout.LayoutParams childParams = new RelativeLayout.LayoutParams(size, size);
 		circleWidget.setLayoutParams(childParams);
 		childParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -1117,7 +1117,7 @@ public class ConsoleHomePage extends ThemeScreen {
 	private RelativeLayout createCardWidget(Context context, int size, String colorCode) {
 		size = size*45/100;
 		WidgetFactory factory = new WidgetFactory();
-		weatherWidget = factory.create(1,this.context,activity,size,size,getLabel(),themeConfig.getTypeface(),themeConfig.isPreview());
+		weatherWidget = factory.create(1,this.context,activity,size,size,getThemeColor(),themeConfig.getTypeface(),themeConfig.isPreview());
 		RelativeLayout.LayoutParams childParams = new RelativeLayout.LayoutParams(size, size);
 		weatherWidget.setLayoutParams(childParams);
 		weatherWidget.setY(spacing);

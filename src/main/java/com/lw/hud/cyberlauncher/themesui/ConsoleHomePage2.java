@@ -440,7 +440,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
     }
 
     private RelativeLayout createSideTile(Context context, int width, String color) {
-        gauge = new com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory().createWidget(11, this.context, activity, width, width, getLabel(), displayInfo.getTypeface(), displayInfo.isPreview());
+        gauge = new com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory().createWidget(11, this.context, activity, width, width, getThemeColor(), displayInfo.getTypeface(), displayInfo.isPreview());
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, width / 2);
         gauge.setLayoutParams(params);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -510,7 +510,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
         ((List) weatherWidgets).add(ringWidget);
         centerTile.addView(ringWidget);
         com.lw.hud.cyberlauncher.dial.WidgetFactory dialFactory = new com.lw.hud.cyberlauncher.dial.WidgetFactory();
-        dialWidget = dialFactory.create(6, context, activity, width, secondaryHeight, getLabel(), displayInfo.getTypeface(), displayInfo.isPreview());
+        dialWidget = dialFactory.create(6, context, activity, width, secondaryHeight, getThemeColor(), displayInfo.getTypeface(), displayInfo.isPreview());
         RelativeLayout.LayoutParams dialParams = new RelativeLayout.LayoutParams(width, secondaryHeight);
         dialWidget.setLayoutParams(dialParams);
         dialParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -689,23 +689,23 @@ public class ConsoleHomePage2 extends ThemeScreen {
     }
 
     @Override
-    public String getColorHex() {
+    public String getFontColor() {
         return "FFFFFF";
     }
 
     @Override
-    public int getMarginStart() {
+    public int getIconBaseHeightPercent() {
         return 20;
     }
 
     @Override
-    public int getMarginTop() {
+    public int getIconBaseWidthPercent() {
         return 16;
     }
 
     @Override
-    public String getTag() {
-        return getLabel();
+    public String getShapeColor() {
+        return getThemeColor();
     }
 
     @Override
@@ -724,7 +724,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
     }
 
     @Override
-    public String getDescription() {
+    public String getFontPath() {
         return "fonts/Metropolis-Light.otf";
     }
 
@@ -759,12 +759,12 @@ public class ConsoleHomePage2 extends ThemeScreen {
     }
 
     @Override
-    public int getOrder() {
+    public int getIconShapeNumber() {
         return 1;
     }
 
     @Override
-    public String getLabel() {
+    public String getThemeColor() {
         return "FF5349";
     }
 
@@ -789,12 +789,12 @@ public class ConsoleHomePage2 extends ThemeScreen {
     }
 
     @Override
-    public int getHeight() {
+    public int getWallpaperColorIndex() {
         return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
-    public int getWidth() {
+    public int getWallpaperNumber() {
         return 16;
     }
 
@@ -814,17 +814,17 @@ public class ConsoleHomePage2 extends ThemeScreen {
     }
 
     @Override
-    public int getPadding() {
+    public int getFontSize() {
         return 0;
     }
 
     @Override
-    public int getDuration() {
+    public int getFolderIconSizePercent() {
         return 100;
     }
 
     @Override
-    public int getSweepAngle() {
+    public int getIconImageHeightPercent() {
         return 60;
     }
 
@@ -834,7 +834,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
     }
 
     @Override
-    public int getStartAngle() {
+    public int getIconImageWidthPercent() {
         return 60;
     }
 
@@ -859,7 +859,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
     }
 
     @Override
-    public int getStrokeWidth() {
+    public int getIconShapeHeightPercent() {
         return 90;
     }
 
@@ -869,17 +869,17 @@ public class ConsoleHomePage2 extends ThemeScreen {
     }
 
     @Override
-    public int getRadius() {
+    public int getIconShapeWidthPercent() {
         return 90;
     }
 
     @Override
-    public String getSubtitle() {
+    public String getAppListType() {
         return "THEME_APP_LIST_TYPE_SIDE";
     }
 
     @Override
-    public String getIconName() {
+    public String getIconDesignType() {
         return null;
     }
 

@@ -612,27 +612,27 @@ public class ConsoleHomePage3 extends ThemeScreen {
   }
 
   @Override
-  public int getDuration() {
+  public int getFolderIconSizePercent() {
     return 100;
   }
 
   @Override
-  public String getColorHex() {
+  public String getFontColor() {
     return "FFFFFF";
   }
 
   @Override
-  public int getSweepAngle() {
+  public int getIconImageHeightPercent() {
     return 60;
   }
 
   @Override
-  public String getTag() {
-    return getLabel();
+  public String getShapeColor() {
+    return getThemeColor();
   }
 
   @Override
-  public int getStartAngle() {
+  public int getIconImageWidthPercent() {
     return 60;
   }
 
@@ -642,7 +642,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
   }
 
   @Override
-  public int getPadding() {
+  public int getFontSize() {
     return 0;
   }
 
@@ -652,7 +652,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
   }
 
   @Override
-  public int getMarginTop() {
+  public int getIconBaseWidthPercent() {
     return 16;
   }
 
@@ -677,12 +677,12 @@ public class ConsoleHomePage3 extends ThemeScreen {
   }
 
   @Override
-  public int getOrder() {
+  public int getIconShapeNumber() {
     return 1;
   }
 
   @Override
-  public String getLabel() {
+  public String getThemeColor() {
     return "FF6EFF";
   }
 
@@ -722,22 +722,22 @@ public class ConsoleHomePage3 extends ThemeScreen {
   }
 
   @Override
-  public int getMarginStart() {
+  public int getIconBaseHeightPercent() {
     return 20;
   }
 
   @Override
-  public int getWidth() {
+  public int getWallpaperNumber() {
     return 7;
   }
 
   @Override
-  public int getHeight() {
+  public int getWallpaperColorIndex() {
     return ViewGroup.LayoutParams.MATCH_PARENT;
   }
 
   @Override
-  public int getStrokeWidth() {
+  public int getIconShapeHeightPercent() {
     return 90;
   }
 
@@ -757,7 +757,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
   }
 
   @Override
-  public String getIconName() {
+  public String getIconDesignType() {
     return null;
   }
 
@@ -777,17 +777,17 @@ public class ConsoleHomePage3 extends ThemeScreen {
   }
 
   @Override
-  public int getRadius() {
+  public int getIconShapeWidthPercent() {
     return 90;
   }
 
   @Override
-  public String getDescription() {
+  public String getFontPath() {
     return "fonts/Metropolis-Light.otf";
   }
 
   @Override
-  public String getSubtitle() {
+  public String getAppListType() {
     return "THEME_APP_LIST_TYPE_SIDE";
   }
 

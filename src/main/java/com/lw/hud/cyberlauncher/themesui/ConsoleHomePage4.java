@@ -133,7 +133,7 @@ public class ConsoleHomePage4 extends ThemeScreen {
         Context context1 = appContext;
         Activity activity = hostActivity;
         int halfHalf = halfWidth / 2;
-        progressWidget = widgetFactory.createWidget(3, context1, activity, viewWidth, halfHalf, getLabel(), screenConfig.getTypeface(), screenConfig.isPreview());
+        progressWidget = widgetFactory.createWidget(3, context1, activity, viewWidth, halfHalf, getThemeColor(), screenConfig.getTypeface(), screenConfig.isPreview());
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(viewWidth, halfHalf);
         progressWidget.setLayoutParams(layoutParams3);
         progressWidget.setBackgroundColor(Color.parseColor("#00" + colorHex));
@@ -160,7 +160,7 @@ public class ConsoleHomePage4 extends ThemeScreen {
         relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(viewWidth, viewWidth));
         relativeLayout.setBackgroundColor(Color.parseColor("#00" + colorHex));
         com.lw.hud.cyberlauncher.dial.WidgetFactory dialFactory = new com.lw.hud.cyberlauncher.dial.WidgetFactory();
-        avatarWidget = dialFactory.create(2, appContext, hostActivity, viewWidth, viewWidth, getLabel(), screenConfig.getTypeface(), screenConfig.isPreview());
+        avatarWidget = dialFactory.create(2, appContext, hostActivity, viewWidth, viewWidth, getThemeColor(), screenConfig.getTypeface(), screenConfig.isPreview());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(viewWidth, viewWidth);
         avatarWidget.setLayoutParams(layoutParams);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -873,7 +873,7 @@ public class ConsoleHomePage4 extends ThemeScreen {
     }
 
     @Override
-    public String getLabel() {
+    public String getThemeColor() {
         return "fa1b7c";
     }
 
@@ -903,17 +903,17 @@ public class ConsoleHomePage4 extends ThemeScreen {
     }
 
     @Override
-    public int getPadding() {
+    public int getFontSize() {
         return 0;
     }
 
     @Override
-    public int getMarginStart() {
+    public int getIconBaseHeightPercent() {
         return 20;
     }
 
     @Override
-    public int getMarginTop() {
+    public int getIconBaseWidthPercent() {
         return 16;
     }
 
@@ -933,37 +933,37 @@ public class ConsoleHomePage4 extends ThemeScreen {
     }
 
     @Override
-    public int getOrder() {
+    public int getIconShapeNumber() {
         return 1;
     }
 
     @Override
-    public String getSubtitle() {
+    public String getAppListType() {
         return "THEME_APP_LIST_TYPE_SIDE";
     }
 
     @Override
-    public int getDuration() {
+    public int getFolderIconSizePercent() {
         return 100;
     }
 
     @Override
-    public String getIconName() {
+    public String getIconDesignType() {
         return null;
     }
 
     @Override
-    public int getSweepAngle() {
+    public int getIconImageHeightPercent() {
         return 60;
     }
 
     @Override
-    public int getWidth() {
+    public int getWallpaperNumber() {
         return 14;
     }
 
     @Override
-    public int getHeight() {
+    public int getWallpaperColorIndex() {
         return -1;
     }
 
@@ -983,12 +983,12 @@ public class ConsoleHomePage4 extends ThemeScreen {
     }
 
     @Override
-    public String getColorHex() {
+    public String getFontColor() {
         return "FFFFFF";
     }
 
     @Override
-    public String getDescription() {
+    public String getFontPath() {
         return "fonts/Metropolis-Light.otf";
     }
 
@@ -998,17 +998,17 @@ public class ConsoleHomePage4 extends ThemeScreen {
     }
 
     @Override
-    public int getStartAngle() {
+    public int getIconImageWidthPercent() {
         return 60;
     }
 
     @Override
-    public int getRadius() {
+    public int getIconShapeWidthPercent() {
         return 90;
     }
 
     @Override
-    public int getStrokeWidth() {
+    public int getIconShapeHeightPercent() {
         return 90;
     }
 
@@ -1018,8 +1018,8 @@ public class ConsoleHomePage4 extends ThemeScreen {
     }
 
     @Override
-    public String getTag() {
-        return getLabel();
+    public String getShapeColor() {
+        return getThemeColor();
     }
 
     @Override

@@ -111,7 +111,7 @@ public class ConsoleHomePage5 extends ThemeScreen
 
 
 	@Override
-	public String getLabel()
+	public String getThemeColor()
 	{
 		return "0cff00";
 	}
@@ -123,13 +123,13 @@ public class ConsoleHomePage5 extends ThemeScreen
 	}
 
 	@Override
-	public int getWidth()
+	public int getWallpaperNumber()
 	{
 		return 16;
 	}
 
 	@Override
-	public int getHeight()
+	public int getWallpaperColorIndex()
 	{
 		return -1;
 	}
@@ -724,7 +724,7 @@ public class ConsoleHomePage5 extends ThemeScreen
 		topBaseC.setLayoutParams(rlParamsC);
 		topBaseC.setBackgroundColor(Color.parseColor("#00" + localTextColor));
 		//corner backdrop (top left)
-		cornerOrb = new com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory().createWidget(5, appContext, hostActivity, (side / 2) + (side / 8), (side / 2) + (side / 8), getLabel(), screenConfig.getTypeface(), screenConfig.isPreview());
+		cornerOrb = new com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory().createWidget(5, appContext, hostActivity, (side / 2) + (side / 8), (side / 2) + (side / 8), getThemeColor(), screenConfig.getTypeface(), screenConfig.isPreview());
 		RelativeLayout.LayoutParams lLParams = new RelativeLayout.LayoutParams((side / 2) + (side / 8), (side / 2) + (side / 8));
 		cornerOrb.setLayoutParams(lLParams);
 		cornerOrb.setBackgroundColor(Color.parseColor("#00" + localTextColor));
@@ -750,7 +750,7 @@ public class ConsoleHomePage5 extends ThemeScreen
 		topBase.setY(-(unitSize * 6));
 		topBase.setBackgroundColor(Color.parseColor("#00" + localTextColor));
 		//center orb
-		centerOrb = new WidgetFactory().create(3, appContext, hostActivity, side, side, getLabel(), screenConfig.getTypeface(), screenConfig.isPreview());
+		centerOrb = new WidgetFactory().create(3, appContext, hostActivity, side, side, getThemeColor(), screenConfig.getTypeface(), screenConfig.isPreview());
 		RelativeLayout.LayoutParams lLParams = new RelativeLayout.LayoutParams(side, side);
 		centerOrb.setLayoutParams(lLParams);
 		centerOrb.setBackgroundColor(Color.parseColor("#00" + localTextColor));
@@ -942,7 +942,7 @@ public class ConsoleHomePage5 extends ThemeScreen
 	}
 
 	@Override
-	public String getSubtitle() {
+	public String getAppListType() {
 		return "THEME_APP_LIST_TYPE_SIDE";
 	}
 
@@ -957,7 +957,7 @@ public class ConsoleHomePage5 extends ThemeScreen
 	}
 
 	@Override
-	public String getIconName() {
+	public String getIconDesignType() {
 		return null;
 	}
 
@@ -987,7 +987,7 @@ public class ConsoleHomePage5 extends ThemeScreen
 	}
 
 	@Override
-	public int getDuration() {
+	public int getFolderIconSizePercent() {
 		return 100;
 	}
 
@@ -997,47 +997,47 @@ public class ConsoleHomePage5 extends ThemeScreen
 	}
 
 	@Override
-	public int getOrder() {
+	public int getIconShapeNumber() {
 		return 1;
 	}
 
 	@Override
-	public int getStartAngle() {
+	public int getIconImageWidthPercent() {
 		return 90;
 	}
 
 	@Override
-	public int getSweepAngle() {
+	public int getIconImageHeightPercent() {
 		return 90;
 	}
 
 	@Override
-	public int getStrokeWidth() {
+	public int getIconShapeHeightPercent() {
 		return 60;
 	}
 
 	@Override
-	public int getRadius() {
+	public int getIconShapeWidthPercent() {
 		return 60;
 	}
 
 	@Override
-	public int getPadding() {
+	public int getFontSize() {
 		return 0;
 	}
 
 	@Override
-	public int getMarginStart() {
+	public int getIconBaseHeightPercent() {
 		return 20;
 	}
 
 	@Override
-	public int getMarginTop() {
+	public int getIconBaseWidthPercent() {
 		return 16;
 	}
 
 	@Override
-	public String getDescription() {
+	public String getFontPath() {
 		return "fonts/Metropolis-Light.otf";
 	}
 
@@ -1067,12 +1067,12 @@ public class ConsoleHomePage5 extends ThemeScreen
 	}
 
 	@Override
-	public String getTag() {
-		return getLabel();
+	public String getShapeColor() {
+		return getThemeColor();
 	}
 
 	@Override
-	public String getColorHex() {
+	public String getFontColor() {
 		return "FFFFFF";
 	}
 

@@ -128,18 +128,18 @@ public class ConsoleHomePage6 extends ThemeScreen {
     }
 
     @Override
-    public String getDescription() {
+    public String getFontPath() {
         return "fonts/Metropolis-Light.otf";
     }
 
     @Override
-    public String getLabel() {
+    public String getThemeColor() {
         return "FFAA1D";
     }
 
     @Override
-    public String getTag() {
-        return getLabel();
+    public String getShapeColor() {
+        return getThemeColor();
     }
 
     @Override
@@ -148,12 +148,12 @@ public class ConsoleHomePage6 extends ThemeScreen {
     }
 
     @Override
-    public String getColorHex() {
+    public String getFontColor() {
         return "FFFFFF";
     }
 
     @Override
-    public int getPadding() {
+    public int getFontSize() {
         return 0;
     }
 
@@ -168,7 +168,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getAppListType() {
         return "THEME_APP_LIST_TYPE_SIDE";
     }
 
@@ -178,7 +178,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
     }
 
     @Override
-    public int getOrder() {
+    public int getIconShapeNumber() {
         return 1;
     }
 
@@ -188,42 +188,42 @@ public class ConsoleHomePage6 extends ThemeScreen {
     }
 
     @Override
-    public int getMarginStart() {
+    public int getIconBaseHeightPercent() {
         return 20;
     }
 
     @Override
-    public int getMarginTop() {
+    public int getIconBaseWidthPercent() {
         return 16;
     }
 
     @Override
-    public String getIconName() {
+    public String getIconDesignType() {
         return null;
     }
 
     @Override
-    public int getStartAngle() {
+    public int getIconImageWidthPercent() {
         return 60;
     }
 
     @Override
-    public int getSweepAngle() {
+    public int getIconImageHeightPercent() {
         return 60;
     }
 
     @Override
-    public int getDuration() {
+    public int getFolderIconSizePercent() {
         return 100;
     }
 
     @Override
-    public int getRadius() {
+    public int getIconShapeWidthPercent() {
         return 90;
     }
 
     @Override
-    public int getStrokeWidth() {
+    public int getIconShapeHeightPercent() {
         return 90;
     }
 
@@ -248,12 +248,12 @@ public class ConsoleHomePage6 extends ThemeScreen {
     }
 
     @Override
-    public int getHeight() {
+    public int getWallpaperColorIndex() {
         return -1;
     }
 
     @Override
-    public int getWidth() {
+    public int getWallpaperNumber() {
         return 32;
     }
 
@@ -487,7 +487,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
         Context context1 = this.appContext;
         Activity activity = this.hostActivity;
         int quarterSize = halfSize / 2;
-        this.dialView = widgetFactory.createWidget(6, context1, activity, size, quarterSize, getLabel(), this.displayConfig.getTypeface(), this.displayConfig.isPreview());
+        this.dialView = widgetFactory.createWidget(6, context1, activity, size, quarterSize, getThemeColor(), this.displayConfig.getTypeface(), this.displayConfig.isPreview());
         RelativeLayout.LayoutParams dialParams = new RelativeLayout.LayoutParams(size, quarterSize);
         this.dialView.setLayoutParams(dialParams);
         this.dialView.setBackgroundColor(Color.parseColor("#00" + hex));

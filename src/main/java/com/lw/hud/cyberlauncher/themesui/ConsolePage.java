@@ -567,7 +567,7 @@ public class ConsolePage extends ThemeScreen {
         int gaugeSize = size / 2 / 3;
         musicWidget = new WidgetFactory().createWidget(
             9, context, hostActivity, gaugeSize, gaugeSize,
-            getLabel(), themeConfig.getTypeface(), themeConfig.isPreview());
+            getThemeColor(), themeConfig.getTypeface(), themeConfig.isPreview());
         RelativeLayout.LayoutParams musicParams = new RelativeLayout.LayoutParams(gaugeSize, gaugeSize);
         musicParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         musicWidget.setLayoutParams(musicParams);
@@ -885,13 +885,13 @@ public class ConsolePage extends ThemeScreen {
     }
 
     @Override
-    public int getOrder() {
+    public int getIconShapeNumber() {
         return 1;
     }
 
     @Override
-    public String getTag() {
-        return getLabel();
+    public String getShapeColor() {
+        return getThemeColor();
     }
 
     @Override
@@ -911,7 +911,7 @@ public class ConsolePage extends ThemeScreen {
     }
 
     @Override
-    public String getLabel() {
+    public String getThemeColor() {
         return "FFA6C9";
     }
 
@@ -944,12 +944,12 @@ public class ConsolePage extends ThemeScreen {
     }
 
     @Override
-    public int getPadding() {
+    public int getFontSize() {
         return 0;
     }
 
     @Override
-    public int getSweepAngle() {
+    public int getIconImageHeightPercent() {
         return 60;
     }
 
@@ -959,7 +959,7 @@ public class ConsolePage extends ThemeScreen {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getAppListType() {
         return "THEME_APP_LIST_TYPE_SIDE";
     }
 
@@ -984,12 +984,12 @@ public class ConsolePage extends ThemeScreen {
     }
 
     @Override
-    public String getDescription() {
+    public String getFontPath() {
         return "fonts/Metropolis-Light.otf";
     }
 
     @Override
-    public int getHeight() {
+    public int getWallpaperColorIndex() {
         return -1;
     }
 
@@ -999,12 +999,12 @@ public class ConsolePage extends ThemeScreen {
     }
 
     @Override
-    public int getWidth() {
+    public int getWallpaperNumber() {
         return 26;
     }
 
     @Override
-    public String getColorHex() {
+    public String getFontColor() {
         return "FFFFFF";
     }
 
@@ -1014,7 +1014,7 @@ public class ConsolePage extends ThemeScreen {
     }
 
     @Override
-    public int getRadius() {
+    public int getIconShapeWidthPercent() {
         return 90;
     }
 
@@ -1023,32 +1023,32 @@ public class ConsolePage extends ThemeScreen {
     }
 
     @Override
-    public int getStrokeWidth() {
+    public int getIconShapeHeightPercent() {
         return 90;
     }
 
     @Override
-    public int getMarginTop() {
+    public int getIconBaseWidthPercent() {
         return 16;
     }
 
     @Override
-    public int getMarginStart() {
+    public int getIconBaseHeightPercent() {
         return 20;
     }
 
     @Override
-    public int getDuration() {
+    public int getFolderIconSizePercent() {
         return 100;
     }
 
     @Override
-    public String getIconName() {
+    public String getIconDesignType() {
         return null;
     }
 
     @Override
-    public int getStartAngle() {
+    public int getIconImageWidthPercent() {
         return 60;
     }
 

@@ -623,7 +623,7 @@ public class ConsolePage2 extends ThemeScreen {
     }
 
     @Override
-    public String getLabel() {
+    public String getThemeColor() {
         return "33CC99";
     }
 
@@ -638,12 +638,12 @@ public class ConsolePage2 extends ThemeScreen {
     }
 
     @Override
-    public int getHeight() {
+    public int getWallpaperColorIndex() {
         return -1;
     }
 
     @Override
-    public int getWidth() {
+    public int getWallpaperNumber() {
         return 25;
     }
 
@@ -658,7 +658,7 @@ public class ConsolePage2 extends ThemeScreen {
     }
 
     @Override
-    public String getColorHex() {
+    public String getFontColor() {
         return "FFFFFF";
     }
 
@@ -668,12 +668,12 @@ public class ConsolePage2 extends ThemeScreen {
     }
 
     @Override
-    public int getDuration() {
+    public int getFolderIconSizePercent() {
         return 100;
     }
 
     @Override
-    public String getDescription() {
+    public String getFontPath() {
         return "fonts/Metropolis-Light.otf";
     }
 
@@ -688,12 +688,12 @@ public class ConsolePage2 extends ThemeScreen {
     }
 
     @Override
-    public int getOrder() {
+    public int getIconShapeNumber() {
         return 1;
     }
 
     @Override
-    public int getPadding() {
+    public int getFontSize() {
         return 0;
     }
 
@@ -703,7 +703,7 @@ public class ConsolePage2 extends ThemeScreen {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getAppListType() {
         return "THEME_APP_LIST_TYPE_SIDE";
     }
 
@@ -728,7 +728,7 @@ public class ConsolePage2 extends ThemeScreen {
     }
 
     @Override
-    public int getRadius() {
+    public int getIconShapeWidthPercent() {
         return 90;
     }
 
@@ -743,12 +743,12 @@ public class ConsolePage2 extends ThemeScreen {
     }
 
     @Override
-    public String getIconName() {
+    public String getIconDesignType() {
         return null;
     }
 
     @Override
-    public int getMarginStart() {
+    public int getIconBaseHeightPercent() {
         return 20;
     }
 
@@ -773,13 +773,13 @@ public class ConsolePage2 extends ThemeScreen {
     }
 
     @Override
-    public int getStrokeWidth() {
+    public int getIconShapeHeightPercent() {
         return 90;
     }
 
     @Override
-    public String getTag() {
-        return getLabel();
+    public String getShapeColor() {
+        return getThemeColor();
     }
 
     @Override
@@ -792,7 +792,7 @@ public class ConsolePage2 extends ThemeScreen {
     }
 
     @Override
-    public int getSweepAngle() {
+    public int getIconImageHeightPercent() {
         return 60;
     }
 
@@ -802,12 +802,12 @@ public class ConsolePage2 extends ThemeScreen {
     }
 
     @Override
-    public int getStartAngle() {
+    public int getIconImageWidthPercent() {
         return 60;
     }
 
     @Override
-    public int getMarginTop() {
+    public int getIconBaseWidthPercent() {
         return 16;
     }
 

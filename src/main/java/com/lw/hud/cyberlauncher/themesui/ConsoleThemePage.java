@@ -130,8 +130,8 @@ public class ConsoleThemePage extends ThemeScreen  {
 
 
     @Override
-    public String getTag() {
-        return getLabel();
+    public String getShapeColor() {
+        return getThemeColor();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class ConsoleThemePage extends ThemeScreen  {
     }
 
     @Override
-    public String getLabel() {
+    public String getThemeColor() {
         return "FF8833";
     }
 
@@ -150,7 +150,7 @@ public class ConsoleThemePage extends ThemeScreen  {
     }
 
     @Override
-    public int getOrder() {
+    public int getIconShapeNumber() {
         return 1;
     }
 
@@ -203,7 +203,7 @@ public class ConsoleThemePage extends ThemeScreen  {
     }
 
     @Override
-    public String getDescription() {
+    public String getFontPath() {
         return "fonts/Metropolis-Light.otf";
     }
 
@@ -213,27 +213,27 @@ public class ConsoleThemePage extends ThemeScreen  {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getAppListType() {
         return "THEME_APP_LIST_TYPE_SIDE";
     }
 
     @Override
-    public String getColorHex() {
+    public String getFontColor() {
         return "FFFFFF";
     }
 
     @Override
-    public int getPadding() {
+    public int getFontSize() {
         return 0;
     }
 
     @Override
-    public int getMarginStart() {
+    public int getIconBaseHeightPercent() {
         return 20;
     }
 
     @Override
-    public int getMarginTop() {
+    public int getIconBaseWidthPercent() {
         return 16;
     }
 
@@ -248,12 +248,12 @@ public class ConsoleThemePage extends ThemeScreen  {
     }
 
     @Override
-    public String getIconName() {
+    public String getIconDesignType() {
         return null;
     }
 
     @Override
-    public int getDuration() {
+    public int getFolderIconSizePercent() {
         return 100;
     }
 
@@ -263,32 +263,32 @@ public class ConsoleThemePage extends ThemeScreen  {
     }
 
     @Override
-    public int getSweepAngle() {
+    public int getIconImageHeightPercent() {
         return 60;
     }
 
     @Override
-    public int getStartAngle() {
+    public int getIconImageWidthPercent() {
         return 60;
     }
 
     @Override
-    public int getStrokeWidth() {
+    public int getIconShapeHeightPercent() {
         return 90;
     }
 
     @Override
-    public int getRadius() {
+    public int getIconShapeWidthPercent() {
         return 90;
     }
 
     @Override
-    public int getWidth() {
+    public int getWallpaperNumber() {
         return 8;
     }
 
     @Override
-    public int getHeight() {
+    public int getWallpaperColorIndex() {
         return -1;
     }
 
@@ -595,7 +595,7 @@ public class ConsoleThemePage extends ThemeScreen  {
 
     private RelativeLayout buildBarWidget(Context context, int width, String color) {
          this.barWidget= new WidgetFactory().createWidget(11,
-                appContext, hostActivity, width, width, this.getLabel(),
+                appContext, hostActivity, width, width, this.getThemeColor(),
                 themeConfig.getTypeface(), themeConfig.isPreview());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, width/2);
         barWidget.setLayoutParams(layoutParams);
@@ -608,7 +608,7 @@ public class ConsoleThemePage extends ThemeScreen  {
     private RelativeLayout buildGaugeWidget(Context context, int width, String color) {
         int cw = width * 45 /100;
         this.gaugeWidget = new com.lw.hud.cyberlauncher.dial.WidgetFactory().create(7,
-                appContext, hostActivity, width, width, this.getLabel(), themeConfig.getTypeface(), themeConfig.isPreview());
+                appContext, hostActivity, width, width, this.getThemeColor(), themeConfig.getTypeface(), themeConfig.isPreview());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cw, cw);
         gaugeWidget.setLayoutParams(layoutParams);
         gaugeWidget.setX(width);

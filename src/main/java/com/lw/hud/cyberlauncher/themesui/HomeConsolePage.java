@@ -127,7 +127,7 @@ public class HomeConsolePage extends ThemeScreen
         int smallSide = dialSide * 45 / 100;
 
         smallOrbitView = new WidgetFactory().create(4, context, activity, smallSide, smallSide,
-                getLabel(), themeConfig.getTypeface(), themeConfig.isPreview());
+                getThemeColor(), themeConfig.getTypeface(), themeConfig.isPreview());
         RelativeLayout.LayoutParams orbitLtarget3 = new RelativeLayout.LayoutParams(smallSide, smallSide);
         smallOrbitView.setLayoutParams(orbitLtarget3);
         orbitLtarget3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -676,7 +676,7 @@ public class HomeConsolePage extends ThemeScreen
         ringLayout.setLayoutParams(new RelativeLayout.LayoutParams(dialSide, dialSide));
         ringLayout.setBackgroundColor(Color.parseColor("#00" + themeColor));
 
-        ringView = new com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory().createWidget(10, this.context, activity, dialSide, dialSide, getLabel(), themeConfig.getTypeface(), themeConfig.isPreview());
+        ringView = new com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory().createWidget(10, this.context, activity, dialSide, dialSide, getThemeColor(), themeConfig.getTypeface(), themeConfig.isPreview());
         RelativeLayout.LayoutParams orbitLtarget2 = new RelativeLayout.LayoutParams(dialSide, dialSide);
         ringView.setLayoutParams(orbitLtarget2);
         ringView.setY(dialSide / 2);
@@ -996,17 +996,17 @@ public class HomeConsolePage extends ThemeScreen
         return this.contentLayout;
     }
     @Override
-    public String getLabel() {
+    public String getThemeColor() {
         return "E6BC5C";
     }
 
     @Override
-    public String getSubtitle() {
+    public String getAppListType() {
         return "THEME_APP_LIST_TYPE_SIDE";
     }
 
     @Override
-    public String getDescription() {
+    public String getFontPath() {
         return "fonts/Metropolis-Light.otf";
     }
 
@@ -1016,7 +1016,7 @@ public class HomeConsolePage extends ThemeScreen
     }
 
     @Override
-    public int getOrder() {
+    public int getIconShapeNumber() {
         return 1;
     }
 
@@ -1031,8 +1031,8 @@ public class HomeConsolePage extends ThemeScreen
     }
 
     @Override
-    public String getTag() {
-        return getLabel();
+    public String getShapeColor() {
+        return getThemeColor();
     }
 
     @Override
@@ -1076,7 +1076,7 @@ public class HomeConsolePage extends ThemeScreen
     }
 
     @Override
-    public int getWidth() {
+    public int getWallpaperNumber() {
         return 10;
     }
 
@@ -1091,42 +1091,42 @@ public class HomeConsolePage extends ThemeScreen
     }
 
     @Override
-    public int getHeight() {
+    public int getWallpaperColorIndex() {
         return -1;
     }
 
     @Override
-    public int getStrokeWidth() {
+    public int getIconShapeHeightPercent() {
         return 90;
     }
 
     @Override
-    public int getDuration() {
+    public int getFolderIconSizePercent() {
         return 100;
     }
 
     @Override
-    public int getStartAngle() {
+    public int getIconImageWidthPercent() {
         return 60;
     }
 
     @Override
-    public int getSweepAngle() {
+    public int getIconImageHeightPercent() {
         return 60;
     }
 
     @Override
-    public int getRadius() {
+    public int getIconShapeWidthPercent() {
         return 90;
     }
 
     @Override
-    public String getColorHex() {
+    public String getFontColor() {
         return "FFFFFF";
     }
 
     @Override
-    public int getPadding() {
+    public int getFontSize() {
         return 0;
     }
 
@@ -1136,17 +1136,17 @@ public class HomeConsolePage extends ThemeScreen
     }
 
     @Override
-    public int getMarginStart() {
+    public int getIconBaseHeightPercent() {
         return 20;
     }
 
     @Override
-    public int getMarginTop() {
+    public int getIconBaseWidthPercent() {
         return 16;
     }
 
     @Override
-    public String getIconName() {
+    public String getIconDesignType() {
         return null;
     }
 

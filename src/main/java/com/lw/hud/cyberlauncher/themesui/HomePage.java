@@ -899,7 +899,7 @@ public class HomePage extends ThemeScreen {
 
     private RelativeLayout createLeftTile(Context context, int tile, String color) {
         WidgetFactory widgetFactory = new WidgetFactory();
-        circleLayer = widgetFactory.createWidget(2, this.context, activity, tile * 2, tile, getLabel(), settings.getTypeface(), settings.isPreview());
+        circleLayer = widgetFactory.createWidget(2, this.context, activity, tile * 2, tile, getThemeColor(), settings.getTypeface(), settings.isPreview());
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(tile * 2, tile);
         circleLayer.setLayoutParams(layoutParams);
@@ -1035,12 +1035,12 @@ public class HomePage extends ThemeScreen {
     }
 
     @Override
-    public String getTag() {
-        return getLabel();
+    public String getShapeColor() {
+        return getThemeColor();
     }
 
     @Override
-    public int getWidth() {
+    public int getWallpaperNumber() {
         return 11;
     }
 
@@ -1055,7 +1055,7 @@ public class HomePage extends ThemeScreen {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getAppListType() {
         return "THEME_APP_LIST_TYPE_SIDE";
     }
 
@@ -1065,17 +1065,17 @@ public class HomePage extends ThemeScreen {
     }
 
     @Override
-    public String getColorHex() {
+    public String getFontColor() {
         return "FFFFFF";
     }
 
     @Override
-    public String getLabel() {
+    public String getThemeColor() {
         return "ff3810";
     }
 
     @Override
-    public String getDescription() {
+    public String getFontPath() {
         return "fonts/Metropolis-Light.otf";
     }
 
@@ -1085,42 +1085,42 @@ public class HomePage extends ThemeScreen {
     }
 
     @Override
-    public String getIconName() {
+    public String getIconDesignType() {
         return null;
     }
 
     @Override
-    public int getOrder() {
+    public int getIconShapeNumber() {
         return 1;
     }
 
     @Override
-    public int getPadding() {
+    public int getFontSize() {
         return 0;
     }
 
     @Override
-    public int getMarginTop() {
+    public int getIconBaseWidthPercent() {
         return 16;
     }
 
     @Override
-    public int getMarginStart() {
+    public int getIconBaseHeightPercent() {
         return 20;
     }
 
     @Override
-    public int getHeight() {
+    public int getWallpaperColorIndex() {
         return -1;
     }
 
     @Override
-    public int getSweepAngle() {
+    public int getIconImageHeightPercent() {
         return 60;
     }
 
     @Override
-    public int getStartAngle() {
+    public int getIconImageWidthPercent() {
         return 60;
     }
 
@@ -1130,17 +1130,17 @@ public class HomePage extends ThemeScreen {
     }
 
     @Override
-    public int getStrokeWidth() {
+    public int getIconShapeHeightPercent() {
         return 90;
     }
 
     @Override
-    public int getRadius() {
+    public int getIconShapeWidthPercent() {
         return 90;
     }
 
     @Override
-    public int getDuration() {
+    public int getFolderIconSizePercent() {
         return 100;
     }
 

@@ -126,7 +126,7 @@ public class HomePage2 extends ThemeScreen {
         layoutParams.addRule(11);
         relativeLayout.setLayoutParams(layoutParams);
         relativeLayout.setBackgroundColor(Color.parseColor("#00" + str));
-        this.compassView = new WidgetFactory().createWidget(4, this.appContext, this.hostActivity, width, height, getLabel(), this.screenConfig.getTypeface(), this.screenConfig.isPreview());
+        this.compassView = new WidgetFactory().createWidget(4, this.appContext, this.hostActivity, width, height, getThemeColor(), this.screenConfig.getTypeface(), this.screenConfig.isPreview());
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(width, height);
         this.compassView.setLayoutParams(layoutParams2);
         this.compassView.setBackgroundColor(Color.parseColor("#00" + str));
@@ -666,8 +666,8 @@ public class HomePage2 extends ThemeScreen {
     }
 
     @Override
-    public String getTag() {
-        return getLabel();
+    public String getShapeColor() {
+        return getThemeColor();
     }
 
     @Override
@@ -681,7 +681,7 @@ public class HomePage2 extends ThemeScreen {
     }
 
     @Override
-    public int getOrder() {
+    public int getIconShapeNumber() {
         return 1;
     }
 
@@ -691,7 +691,7 @@ public class HomePage2 extends ThemeScreen {
     }
 
     @Override
-    public String getLabel() {
+    public String getThemeColor() {
         return "fcff02";
     }
 
@@ -711,7 +711,7 @@ public class HomePage2 extends ThemeScreen {
     }
 
     @Override
-    public String getDescription() {
+    public String getFontPath() {
         return "fonts/Metropolis-Light.otf";
     }
 
@@ -721,17 +721,17 @@ public class HomePage2 extends ThemeScreen {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getAppListType() {
         return "THEME_APP_LIST_TYPE_SIDE";
     }
 
     @Override
-    public String getIconName() {
+    public String getIconDesignType() {
         return null;
     }
 
     @Override
-    public String getColorHex() {
+    public String getFontColor() {
         return "FFFFFF";
     }
 
@@ -750,37 +750,37 @@ public class HomePage2 extends ThemeScreen {
     }
 
     @Override
-    public int getHeight() {
+    public int getWallpaperColorIndex() {
         return -1;
     }
 
     @Override
-    public int getWidth() {
+    public int getWallpaperNumber() {
         return 12;
     }
 
     @Override
-    public int getPadding() {
+    public int getFontSize() {
         return 0;
     }
 
     @Override
-    public int getMarginStart() {
+    public int getIconBaseHeightPercent() {
         return 20;
     }
 
     @Override
-    public int getMarginTop() {
+    public int getIconBaseWidthPercent() {
         return 16;
     }
 
     @Override
-    public int getStartAngle() {
+    public int getIconImageWidthPercent() {
         return 60;
     }
 
     @Override
-    public int getSweepAngle() {
+    public int getIconImageHeightPercent() {
         return 60;
     }
 
@@ -790,17 +790,17 @@ public class HomePage2 extends ThemeScreen {
     }
 
     @Override
-    public int getRadius() {
+    public int getIconShapeWidthPercent() {
         return 90;
     }
 
     @Override
-    public int getStrokeWidth() {
+    public int getIconShapeHeightPercent() {
         return 90;
     }
 
     @Override
-    public int getDuration() {
+    public int getFolderIconSizePercent() {
         return 100;
     }
 

@@ -472,7 +472,7 @@ public class HomePage3 extends ThemeScreen {
         gridLinesView.addView(weatherWidgetView);
         com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory wf = new com.lw.hud.cyberlauncher.widget.gauge.WidgetFactory();
         gaugeView = wf.createWidget(7, context, activity, dim / 5, dim / 5 / 3,
-                getLabel(), themeConfig.getTypeface(), themeConfig.isPreview());
+                getThemeColor(), themeConfig.getTypeface(), themeConfig.isPreview());
         RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(dim / 5, dim / 5 / 3);
         gaugeView.setLayoutParams(params3);
         params3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -934,8 +934,8 @@ public class HomePage3 extends ThemeScreen {
     }
 
     @Override
-    public String getTag() {
-        return getLabel();
+    public String getShapeColor() {
+        return getThemeColor();
     }
 
     @Override
@@ -949,12 +949,12 @@ public class HomePage3 extends ThemeScreen {
     }
 
     @Override
-    public String getColorHex() {
+    public String getFontColor() {
         return "FFFFFF";
     }
 
     @Override
-    public String getLabel() {
+    public String getThemeColor() {
         return "6CDAE7";
     }
 
@@ -964,7 +964,7 @@ public class HomePage3 extends ThemeScreen {
     }
 
     @Override
-    public String getIconName() {
+    public String getIconDesignType() {
         return null;
     }
 
@@ -984,12 +984,12 @@ public class HomePage3 extends ThemeScreen {
     }
 
     @Override
-    public String getDescription() {
+    public String getFontPath() {
         return "fonts/Metropolis-Light.otf";
     }
 
     @Override
-    public String getSubtitle() {
+    public String getAppListType() {
         return "THEME_APP_LIST_TYPE_SIDE";
     }
 
@@ -999,22 +999,22 @@ public class HomePage3 extends ThemeScreen {
     }
 
     @Override
-    public int getHeight() {
+    public int getWallpaperColorIndex() {
         return -1;
     }
 
     @Override
-    public int getWidth() {
+    public int getWallpaperNumber() {
         return 28;
     }
 
     @Override
-    public int getMarginStart() {
+    public int getIconBaseHeightPercent() {
         return 20;
     }
 
     @Override
-    public int getMarginTop() {
+    public int getIconBaseWidthPercent() {
         return 16;
     }
 
@@ -1029,7 +1029,7 @@ public class HomePage3 extends ThemeScreen {
     }
 
     @Override
-    public int getStrokeWidth() {
+    public int getIconShapeHeightPercent() {
         return 90;
     }
 
@@ -1049,7 +1049,7 @@ public class HomePage3 extends ThemeScreen {
     }
 
     @Override
-    public int getOrder() {
+    public int getIconShapeNumber() {
         return 1;
     }
 
@@ -1059,7 +1059,7 @@ public class HomePage3 extends ThemeScreen {
     }
 
     @Override
-    public int getRadius() {
+    public int getIconShapeWidthPercent() {
         return 90;
     }
 
@@ -1089,22 +1089,22 @@ public class HomePage3 extends ThemeScreen {
     }
 
     @Override
-    public int getStartAngle() {
+    public int getIconImageWidthPercent() {
         return 60;
     }
 
     @Override
-    public int getSweepAngle() {
+    public int getIconImageHeightPercent() {
         return 60;
     }
 
     @Override
-    public int getDuration() {
+    public int getFolderIconSizePercent() {
         return 100;
     }
 
     @Override
-    public int getPadding() {
+    public int getFontSize() {
         return 0;
     }
 

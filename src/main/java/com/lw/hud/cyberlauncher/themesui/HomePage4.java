@@ -26,12 +26,12 @@ public class HomePage4 extends ConsoleHomePage3 {
   }
 
   @Override
-  public String getLabel() {
+  public String getThemeColor() {
     return "B388FF";
   }
 
   @Override
-  public int getWidth() {
+  public int getWallpaperNumber() {
     return 9;
   }
 

@@ -26,12 +26,12 @@ public class HomeThemePage extends ConsoleHomePage6 {
     }
 
     @Override
-    public String getLabel() {
+    public String getThemeColor() {
         return "3FA9F5";
     }
 
     @Override
-    public int getWidth() {
+    public int getWallpaperNumber() {
         return 15;
     }
 

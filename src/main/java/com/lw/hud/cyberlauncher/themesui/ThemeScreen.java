@@ -19,12 +19,12 @@ public abstract class ThemeScreen {
 
     public int rowCount;
 
-    public int order;
-    public String subtitle;
+    public int iconShapeNumber;
+    public String appListType;
     public int fontSize;
     public int columnCount;
     public int iconRes;
-    public String description;
+    public String fontPath;
     public String themeColor;
     public boolean visible;
     public boolean selected;
@@ -32,40 +32,40 @@ public abstract class ThemeScreen {
     public boolean connectivityEnabled;
     public boolean focusable;
     public boolean enabled;
-    public int startAngle;
+    public int iconImageWidthPercent;
     public String shapeColor;
-    public int duration;
-    public String iconName;
-    public int strokeWidth;
+    public int folderIconSizePercent;
+    public String iconDesignType;
+    public int iconShapeHeightPercent;
     public int wallpaperNumber;
-    public int sweepAngle;
-    public int radius;
-    public int marginTop;
+    public int iconImageHeightPercent;
+    public int iconShapeWidthPercent;
+    public int iconBaseWidthPercent;
 
     public int wallpaperColorIndex;
-    public int marginStart;
+    public int iconBaseHeightPercent;
     public String fontColor;
     public String summary;
 
     public abstract String getSummary();
 
-    public abstract int getSweepAngle();
+    public abstract int getIconImageHeightPercent();
 
-    public abstract int getDuration();
+    public abstract int getFolderIconSizePercent();
 
-    public abstract int getStartAngle();
+    public abstract int getIconImageWidthPercent();
 
-    public abstract int getStrokeWidth();
+    public abstract int getIconShapeHeightPercent();
 
-    public abstract int getRadius();
+    public abstract int getIconShapeWidthPercent();
 
-    public abstract int getHeight();
+    public abstract int getWallpaperColorIndex();
 
-    public abstract int getWidth();
+    public abstract int getWallpaperNumber();
 
-    public abstract int getMarginTop();
+    public abstract int getIconBaseWidthPercent();
 
-    public abstract int getMarginStart();
+    public abstract int getIconBaseHeightPercent();
 
     public abstract boolean isFocusable();
 
@@ -77,21 +77,21 @@ public abstract class ThemeScreen {
 
     public abstract int getIconRes();
 
-    public abstract String getIconName();
+    public abstract String getIconDesignType();
 
-    public abstract String getLabel();
+    public abstract String getThemeColor();
 
-    public abstract String getTag();
+    public abstract String getShapeColor();
 
-    public abstract String getDescription();
+    public abstract String getFontPath();
 
-    public abstract int getOrder();
+    public abstract int getIconShapeNumber();
 
-    public abstract int getPadding();
+    public abstract int getFontSize();
 
     public abstract int getColumnCount();
 
-    public abstract String getSubtitle();
+    public abstract String getAppListType();
 
     public abstract String getTitle();
 
@@ -99,32 +99,32 @@ public abstract class ThemeScreen {
     public ThemeScreen() {
         getPosition();
         title = getTitle();
-        subtitle = getSubtitle();
+        appListType = getAppListType();
         columnCount = getColumnCount();
         rowCount = getRowCount();
         iconRes = getIconRes();
-        themeColor = getLabel();
-        description = getDescription();
+        themeColor = getThemeColor();
+        fontPath = getFontPath();
         enabled = isEnabled();
         visible = isVisible();
         selected = isSelected();
         connectivityEnabled = isLocked();
         animated = isAnimated();
         focusable = isFocusable();
-        fontSize = getPadding();
-        fontColor = getColorHex();
-        wallpaperNumber = getWidth();
-        wallpaperColorIndex = getHeight();
-        marginTop = getMarginTop();
-        marginStart = getMarginStart();
-        iconName = getIconName();
-        radius = getRadius();
-        strokeWidth = getStrokeWidth();
-        startAngle = getStartAngle();
-        sweepAngle = getSweepAngle();
-        duration = getDuration();
-        order = getOrder();
-        shapeColor = getTag();
+        fontSize = getFontSize();
+        fontColor = getFontColor();
+        wallpaperNumber = getWallpaperNumber();
+        wallpaperColorIndex = getWallpaperColorIndex();
+        iconBaseWidthPercent = getIconBaseWidthPercent();
+        iconBaseHeightPercent = getIconBaseHeightPercent();
+        iconDesignType = getIconDesignType();
+        iconShapeWidthPercent = getIconShapeWidthPercent();
+        iconShapeHeightPercent = getIconShapeHeightPercent();
+        iconImageWidthPercent = getIconImageWidthPercent();
+        iconImageHeightPercent = getIconImageHeightPercent();
+        folderIconSizePercent = getFolderIconSizePercent();
+        iconShapeNumber = getIconShapeNumber();
+        shapeColor = getShapeColor();
         summary = getSummary();
         load();
     }
@@ -158,7 +158,7 @@ public abstract class ThemeScreen {
 
     public abstract void apply();
 
-    public abstract String getColorHex();
+    public abstract String getFontColor();
 
     public abstract MeterBase getIconSet();
 

@@ -1104,22 +1104,22 @@ public class LauncherHelper {
     }
 
     public static void saveThemeAndSetWallpaper(Context context, Activity activity, ThemeScreen themeScreen, SharedPreferences prefs) {
-        prefs.edit().putInt("ICON_BASE_WIDTH_PER", themeScreen.marginTop).apply();
-        prefs.edit().putInt("ICON_BASE_HEIGHT_PER", themeScreen.marginStart).apply();
-        prefs.edit().putString("ICON_DESIGN_TYPE", themeScreen.iconName).apply();
+        prefs.edit().putInt("ICON_BASE_WIDTH_PER", themeScreen.iconBaseWidthPercent).apply();
+        prefs.edit().putInt("ICON_BASE_HEIGHT_PER", themeScreen.iconBaseHeightPercent).apply();
+        prefs.edit().putString("ICON_DESIGN_TYPE", themeScreen.iconDesignType).apply();
 
-        prefs.edit().putInt("ICON_SHAPE_WIDTH_PER", themeScreen.radius).apply();
-        prefs.edit().putInt("ICON_SHAPE_HEIGHT_PER", themeScreen.strokeWidth).apply();
-        prefs.edit().putInt("ICON_IMG_WIDTH_PER", themeScreen.startAngle).apply();
-        prefs.edit().putInt("ICON_IMG_HEIGHT_PER", themeScreen.sweepAngle).apply();
-        prefs.edit().putInt("ICON_FOLDER_SIZE_PER", themeScreen.duration).apply();
-        prefs.edit().putInt("ICON_SHAPE_NUMBER", themeScreen.order).apply();
+        prefs.edit().putInt("ICON_SHAPE_WIDTH_PER", themeScreen.iconShapeWidthPercent).apply();
+        prefs.edit().putInt("ICON_SHAPE_HEIGHT_PER", themeScreen.iconShapeHeightPercent).apply();
+        prefs.edit().putInt("ICON_IMG_WIDTH_PER", themeScreen.iconImageWidthPercent).apply();
+        prefs.edit().putInt("ICON_IMG_HEIGHT_PER", themeScreen.iconImageHeightPercent).apply();
+        prefs.edit().putInt("ICON_FOLDER_SIZE_PER", themeScreen.folderIconSizePercent).apply();
+        prefs.edit().putInt("ICON_SHAPE_NUMBER", themeScreen.iconShapeNumber).apply();
         prefs.edit().putString("ICON_SHAPE_COLOR", themeScreen.shapeColor).apply();
         prefs.edit().putString("ICON_PACKAGE", themeScreen.summary).apply();
 
         prefs.edit().putString("FONT_COLOR", themeScreen.fontColor).apply();
         prefs.edit().putInt("FONT_SIZE", themeScreen.fontSize).apply();
-        prefs.edit().putString("SELECTED_TYPEFACE", themeScreen.description).apply();
+        prefs.edit().putString("SELECTED_TYPEFACE", themeScreen.fontPath).apply();
 
         prefs.edit().putString("THEME_COLOR", themeScreen.themeColor).apply();
         prefs.edit().putInt("WALLPAPER_NUMBER", themeScreen.wallpaperNumber).apply();

@@ -66,19 +66,19 @@ public class ApplyThemeActivity extends AppCompatActivity {
     private Bitmap buildPreviewBitmap(int w, int h, ThemeScreen theme) {
 
         int unitMargin = w / 60;
-        Typeface mTypeface = Typeface.createFromAsset(context.getAssets(), theme.description);
+        Typeface mTypeface = Typeface.createFromAsset(context.getAssets(), theme.fontPath);
         int b = w / 5;
         int hPreview = b + unitMargin * 8;
 
-        int paddingPx = theme.marginTop * w / 100;
-        int topPx     = theme.marginStart * w / 100;
-        int rowOffset = theme.radius * paddingPx / 100;
+        int paddingPx = theme.iconBaseWidthPercent * w / 100;
+        int topPx     = theme.iconBaseHeightPercent * w / 100;
+        int rowOffset = theme.iconShapeWidthPercent * paddingPx / 100;
 
-        int barHeight        = theme.strokeWidth * paddingPx / 100;
-        int columnOffset     = theme.startAngle * rowOffset / 100;
-        int rowDivider       = theme.sweepAngle * rowOffset / 100;
-        int iconSize         = theme.duration * rowOffset / 100;
-        int styleId          = theme.order;
+        int barHeight        = theme.iconShapeHeightPercent * paddingPx / 100;
+        int columnOffset     = theme.iconImageWidthPercent * rowOffset / 100;
+        int rowDivider       = theme.iconImageHeightPercent * rowOffset / 100;
+        int iconSize         = theme.folderIconSizePercent * rowOffset / 100;
+        int styleId          = theme.iconShapeNumber;
         String typefaceIndex = theme.shapeColor;
         String textSizeVal   = theme.fontColor;
         int cityIndex        = theme.fontSize;
@@ -93,7 +93,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
         state.setUnitSize(unitMargin);
         state.setIconBaseWidth(paddingPx);
         state.setIconBaseHeight(topPx);
-        state.setIconDesignType(theme.iconName);
+        state.setIconDesignType(theme.iconDesignType);
         state.setIconShapeWidth(rowOffset);
         state.setIconShapeHeight(barHeight);
         state.setIconImageWidth(columnOffset);
@@ -111,7 +111,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
         state.setDockHeight(hPreview);
         theme.setCallback(state);
 
-        if(theme.subtitle.equals("THEME_APP_LIST_TYPE_DOCK")){
+        if(theme.appListType.equals("THEME_APP_LIST_TYPE_DOCK")){
             RelativeLayout mRootLayout =  new RelativeLayout(context);
             RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, hPreview);
             mRootLayout.setLayoutParams(param);
