@@ -493,7 +493,7 @@ public class Launcher extends AppCompatActivity {
 
         int W = LauncherHelper.getScreenWidth(context);
         int H = LauncherHelper.getScreenHeight(context);
-        int size = (W / 60);
+        int unitSize = (W / 60);
         ThemeRepository.IconPackLoader.loadAppFilter(context);
 
         Display display = activity.getWindowManager().getDefaultDisplay();
@@ -501,7 +501,7 @@ public class Launcher extends AppCompatActivity {
         display.getMetrics(displayMetrics);
         int dpWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
         settingsLayout = LauncherHelper.
-                createLoadingLayout(context, W, size, context.getResources().getString(R.string.please_wait),
+                createLoadingLayout(context, W, unitSize, context.getResources().getString(R.string.please_wait),
                         "#80000000", "#FFFFFF");
         mainBackLayout.addView(settingsLayout);
         settingsLayout.setVisibility(View.GONE);
@@ -552,15 +552,15 @@ String THEME_COLOR = prefs.getString("THEME_COLOR", "000000");
         String APP_LABEL_COLOR = prefs.getString("FONT_COLOR", "000000");
         int APP_LABEL_FONT_SIZE = prefs.getInt("FONT_SIZE", 10);
 
-        int pageWidth = (prefs.getInt("ICON_BASE_WIDTH_PER", themeConfig.iconBaseWidthPercent) * W) / 100;
-        int pageHeight  = (prefs.getInt("ICON_BASE_HEIGHT_PER", themeConfig.iconBaseHeightPercent) * W) / 100;
-        String itemCategory  = prefs.getString("ICON_DESIGN_TYPE", themeConfig.iconDesignType);
-        int baseWidth  = (prefs.getInt("ICON_SHAPE_WIDTH_PER", themeConfig.iconShapeWidthPercent) * pageWidth) / 100;
-        int baseHeight  = (prefs.getInt("ICON_SHAPE_HEIGHT_PER", themeConfig.iconShapeHeightPercent) * pageWidth) / 100;
-        int spacing = (prefs.getInt("ICON_IMG_WIDTH_PER", themeConfig.iconImageWidthPercent) * baseWidth) / 100;
-        int iconWidth = (prefs.getInt("ICON_IMG_HEIGHT_PER", themeConfig.iconImageHeightPercent) * baseWidth) / 100;
+        int iconBaseWidth = (prefs.getInt("ICON_BASE_WIDTH_PER", themeConfig.iconBaseWidthPercent) * W) / 100;
+        int iconBaseHeight = (prefs.getInt("ICON_BASE_HEIGHT_PER", themeConfig.iconBaseHeightPercent) * W) / 100;
+        String iconDesignType = prefs.getString("ICON_DESIGN_TYPE", themeConfig.iconDesignType);
+        int iconShapeWidth = (prefs.getInt("ICON_SHAPE_WIDTH_PER", themeConfig.iconShapeWidthPercent) * iconBaseWidth) / 100;
+        int iconShapeHeight = (prefs.getInt("ICON_SHAPE_HEIGHT_PER", themeConfig.iconShapeHeightPercent) * iconBaseWidth) / 100;
+        int iconImageWidth = (prefs.getInt("ICON_IMG_WIDTH_PER", themeConfig.iconImageWidthPercent) * iconShapeWidth) / 100;
+        int iconImageHeight = (prefs.getInt("ICON_IMG_HEIGHT_PER", themeConfig.iconImageHeightPercent) * iconShapeWidth) / 100;
 
-        int iconSize = (prefs.getInt("ICON_FOLDER_SIZE_PER", themeConfig.folderIconSizePercent) * baseWidth) / 100;
+        int folderIconSize = (prefs.getInt("ICON_FOLDER_SIZE_PER", themeConfig.folderIconSizePercent) * iconShapeWidth) / 100;
         int ICON_SHAPE_NUMBER = prefs.getInt("ICON_SHAPE_NUMBER", themeConfig.iconShapeNumber);
         cellWidth = W / 7;
 
@@ -571,7 +571,7 @@ String THEME_COLOR = prefs.getString("THEME_COLOR", "000000");
 
 
         String THEME_NAME = prefs.getString("THEME_NAME", "");
-        int temperature = H * 18 / 100;
+        int dockHeight = H * 18 / 100;
         //////  widget_settings
         RelativeLayout widgetSetting =  findViewById(R.id.backgroundSetting);
         widgetSetting.setVisibility(View.GONE);
@@ -630,15 +630,15 @@ String THEME_COLOR = prefs.getString("THEME_COLOR", "000000");
         AppConstants.weatherHelper = new WeatherViewState();
         AppConstants.weatherHelper.setScreenWidth(W);
         AppConstants.weatherHelper.setScreenHeight(H);
-        AppConstants.weatherHelper.setUnitSize(size);
-        AppConstants.weatherHelper.setIconBaseWidth(pageWidth);
-        AppConstants.weatherHelper.setIconBaseHeight(pageHeight);
-        AppConstants.weatherHelper.setIconDesignType(itemCategory);
-        AppConstants.weatherHelper.setIconShapeWidth(baseWidth);
-        AppConstants.weatherHelper.setIconShapeHeight(baseHeight);
-        AppConstants.weatherHelper.setIconImageWidth(spacing);
-        AppConstants.weatherHelper.setIconImageHeight(iconWidth);
-        AppConstants.weatherHelper.setFolderIconSize(iconSize);
+        AppConstants.weatherHelper.setUnitSize(unitSize);
+        AppConstants.weatherHelper.setIconBaseWidth(iconBaseWidth);
+        AppConstants.weatherHelper.setIconBaseHeight(iconBaseHeight);
+        AppConstants.weatherHelper.setIconDesignType(iconDesignType);
+        AppConstants.weatherHelper.setIconShapeWidth(iconShapeWidth);
+        AppConstants.weatherHelper.setIconShapeHeight(iconShapeHeight);
+        AppConstants.weatherHelper.setIconImageWidth(iconImageWidth);
+        AppConstants.weatherHelper.setIconImageHeight(iconImageHeight);
+        AppConstants.weatherHelper.setFolderIconSize(folderIconSize);
         AppConstants.weatherHelper.setIconShapeNumber(ICON_SHAPE_NUMBER);
         AppConstants.weatherHelper.setIconShapeColor(ACTION_SHAPE_COLOR);
         AppConstants.weatherHelper.setLabelColor(APP_LABEL_COLOR);
@@ -647,7 +647,7 @@ String THEME_COLOR = prefs.getString("THEME_COLOR", "000000");
         AppConstants.weatherHelper.setWallpaperNumber(WALLPAPER_NUMBER);
         AppConstants.weatherHelper.setTypeface(typeface);
         AppConstants.weatherHelper.setPreview(false);
-        AppConstants.weatherHelper.setDockHeight(temperature);
+        AppConstants.weatherHelper.setDockHeight(dockHeight);
 
         AppConstants.weatherHelper.setWallpaperColorIndex(WALLPAPER_COLOR_INDEX);
 
@@ -664,7 +664,7 @@ String THEME_COLOR = prefs.getString("THEME_COLOR", "000000");
             AppConstants.weatherHelper.setMusicPlayer(viewHolder);
         }
         if (themeConfig.isDark()) {
-            NotesScreen notesWidget = new NotesScreen(context, activity, prefs, THEME_COLOR, W, H, size, typeface);
+            NotesScreen notesWidget = new NotesScreen(context, activity, prefs, THEME_COLOR, W, H, unitSize, typeface);
             NotesViews notesHolder = new NotesViews(context);
             notesWidget.setupNotesViews(notesHolder);
             AppConstants.weatherHelper.setNotesViews(notesHolder);

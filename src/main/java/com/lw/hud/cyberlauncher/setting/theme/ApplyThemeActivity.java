@@ -68,52 +68,52 @@ public class ApplyThemeActivity extends AppCompatActivity {
         int unitMargin = w / 60;
         Typeface mTypeface = Typeface.createFromAsset(context.getAssets(), theme.fontPath);
         int b = w / 5;
-        int hPreview = b + unitMargin * 8;
+        int dockHeight = b + unitMargin * 8;
 
-        int paddingPx = theme.iconBaseWidthPercent * w / 100;
-        int topPx     = theme.iconBaseHeightPercent * w / 100;
-        int rowOffset = theme.iconShapeWidthPercent * paddingPx / 100;
+        int iconBaseWidth = theme.iconBaseWidthPercent * w / 100;
+        int iconBaseHeight = theme.iconBaseHeightPercent * w / 100;
+        int iconShapeWidth = theme.iconShapeWidthPercent * iconBaseWidth / 100;
 
-        int barHeight        = theme.iconShapeHeightPercent * paddingPx / 100;
-        int columnOffset     = theme.iconImageWidthPercent * rowOffset / 100;
-        int rowDivider       = theme.iconImageHeightPercent * rowOffset / 100;
-        int iconSize         = theme.folderIconSizePercent * rowOffset / 100;
-        int styleId          = theme.iconShapeNumber;
-        String typefaceIndex = theme.shapeColor;
-        String textSizeVal   = theme.fontColor;
-        int cityIndex        = theme.fontSize;
-        String textColorVal  = theme.themeColor;
-        int backgroundColorVal  = theme.wallpaperNumber;
-        int tempBarSize      = theme.wallpaperColorIndex;
+        int iconShapeHeight = theme.iconShapeHeightPercent * iconBaseWidth / 100;
+        int iconImageWidth = theme.iconImageWidthPercent * iconShapeWidth / 100;
+        int iconImageHeight = theme.iconImageHeightPercent * iconShapeWidth / 100;
+        int folderIconSize = theme.folderIconSizePercent * iconShapeWidth / 100;
+        int iconShapeNumber = theme.iconShapeNumber;
+        String iconShapeColor = theme.shapeColor;
+        String fontColor = theme.fontColor;
+        int labelFontSize = theme.fontSize;
+        String themeColor = theme.themeColor;
+        int wallpaperNumber = theme.wallpaperNumber;
+        int wallpaperColorIndex = theme.wallpaperColorIndex;
 
 
         WeatherViewState state = new WeatherViewState();
         state.setScreenWidth(w);
         state.setScreenHeight(h);
         state.setUnitSize(unitMargin);
-        state.setIconBaseWidth(paddingPx);
-        state.setIconBaseHeight(topPx);
+        state.setIconBaseWidth(iconBaseWidth);
+        state.setIconBaseHeight(iconBaseHeight);
         state.setIconDesignType(theme.iconDesignType);
-        state.setIconShapeWidth(rowOffset);
-        state.setIconShapeHeight(barHeight);
-        state.setIconImageWidth(columnOffset);
-        state.setIconImageHeight(rowDivider);
-        state.setFolderIconSize(iconSize);
-        state.setIconShapeNumber(styleId);
-        state.setIconShapeColor(typefaceIndex);
-        state.setLabelColor(textSizeVal);
-        state.setLabelFontSize(cityIndex);
-        state.setThemeColor(textColorVal);
-        state.setWallpaperNumber(backgroundColorVal);
-        state.setWallpaperColorIndex(tempBarSize);
+        state.setIconShapeWidth(iconShapeWidth);
+        state.setIconShapeHeight(iconShapeHeight);
+        state.setIconImageWidth(iconImageWidth);
+        state.setIconImageHeight(iconImageHeight);
+        state.setFolderIconSize(folderIconSize);
+        state.setIconShapeNumber(iconShapeNumber);
+        state.setIconShapeColor(iconShapeColor);
+        state.setLabelColor(fontColor);
+        state.setLabelFontSize(labelFontSize);
+        state.setThemeColor(themeColor);
+        state.setWallpaperNumber(wallpaperNumber);
+        state.setWallpaperColorIndex(wallpaperColorIndex);
         state.setTypeface(mTypeface);
         state.setPreview(true);
-        state.setDockHeight(hPreview);
+        state.setDockHeight(dockHeight);
         theme.setCallback(state);
 
         if(theme.appListType.equals("THEME_APP_LIST_TYPE_DOCK")){
             RelativeLayout mRootLayout =  new RelativeLayout(context);
-            RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, hPreview);
+            RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dockHeight);
             mRootLayout.setLayoutParams(param);
 
             param.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
