@@ -76,7 +76,7 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         ImageView addIcon = new ImageView(this.context);
         RelativeLayout.LayoutParams addParams = new RelativeLayout.LayoutParams(Launcher.cellWidth, Launcher.cellWidth);
-        addParams.addRule(14);
+        addParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         addIcon.setLayoutParams(addParams);
         addIcon.setPadding(this.iconPadding * 2, this.iconPadding * 2, this.iconPadding * 2, this.iconPadding * 2);
         addIcon.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 this.context, this.themeId, this.itemWidth, this.itemHeight,
                 this.iconPadding, this.themeName, this.themeName);
         RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(this.itemWidth, this.itemHeight);
-        iconParams.addRule(14);
+        iconParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         iconContainer.setLayoutParams(iconParams);
         iconContainer.setBackgroundColor(Color.TRANSPARENT);
         iconContainer.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -120,12 +120,12 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         ImageView icon = new ImageView(this.context);
         RelativeLayout.LayoutParams iconViewParams = new RelativeLayout.LayoutParams(this.iconWidth, this.iconHeight);
-        iconViewParams.addRule(13);
+        iconViewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         icon.setLayoutParams(iconViewParams);
         iconContainer.addView(icon);
 
         TextView label = new TextView(this.context);
-        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         labelParams.setMargins(0, margin, 0, 0);
         label.setLayoutParams(labelParams);
         label.setGravity(Gravity.CENTER);
@@ -229,7 +229,7 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             LauncherHelper.hideKeyboard(AppGridAdapter.this.activity);
             AppConstants.dockLayout.removeAllViews();
             AppConstants.dockLayout.addView(FolderPopupBuilder.createFolderPopup(AppGridAdapter.this.context, AppGridAdapter.this.activity, AppGridAdapter.this.gridWidth, AppGridAdapter.this.group, (MenuNode) AppGridAdapter.this.items.get(position), AppGridAdapter.this.typeface, AppGridAdapter.this.items.size(), position, (LinearLayout) view, AppGridAdapter.this.itemWidth, AppGridAdapter.this.textSize));
-            AppConstants.dockLayout.setVisibility(0);
+            AppConstants.dockLayout.setVisibility(View.VISIBLE);
             return true;
         }
     }

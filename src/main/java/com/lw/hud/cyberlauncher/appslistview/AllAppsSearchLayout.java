@@ -19,7 +19,7 @@ public class AllAppsSearchLayout extends RelativeLayout {
     }
 
     // Routes the back key to the search activity before the IME consumes it.
-    @Override // android.view.ViewGroup, android.view.View
+    @Override
     public boolean dispatchKeyEventPreIme(KeyEvent keyEvent) {
         Log.d("SearchLayout", "dispatchKeyEventPreIme(" + keyEvent + ")");
         if (searchActivity != null && keyEvent.getKeyCode() == 4) {

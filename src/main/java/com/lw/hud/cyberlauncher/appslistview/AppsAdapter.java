@@ -3,7 +3,9 @@ package com.lw.hud.cyberlauncher.appslistview;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,7 +44,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
         ImageView iconView;
         TextView textView;
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             String packageName = (String) view.getTag(R.string.TAG_APP_PACKAGE_NAME);
             String activityName = (String) view.getTag(R.string.TAG_APP_ACTIVITY_NAME);
@@ -50,12 +52,12 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
             RelativeLayout dockLayout = AppConstants.dockLayout;
             if (dockLayout != null) {
                 dockLayout.removeAllViews();
-                AppConstants.dockLayout.setVisibility(8);
+                AppConstants.dockLayout.setVisibility(View.GONE);
             }
             LauncherHelper.launchAppChecked(AppsAdapter.this.context, AppsAdapter.this.activity, packageName, activityName, null);
         }
 
-        @Override // android.view.View.OnLongClickListener
+        @Override
         public boolean onLongClick(View view) {
             String appName = (String) view.getTag(R.string.TAG_APP_NAME);
             String packageName = (String) view.getTag(R.string.TAG_APP_PACKAGE_NAME);
@@ -65,7 +67,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
             AppConstants.dockLayout.addView(PopupBuilder.buildActionPopup(AppsAdapter.this.context, AppsAdapter.this.activity, AppsAdapter.this.mScreenWidth, appName, packageName, activityName,
                     AppsAdapter.this.backgroundPath, AppsAdapter.this.preferences, AppsAdapter.this.mTypeface, (RelativeLayout) ((LinearLayout) view).getChildAt(0), AppsAdapter.this.mViewWidth,
                     AppsAdapter.this.textScale));
-            AppConstants.dockLayout.setVisibility(0);
+            AppConstants.dockLayout.setVisibility(View.VISIBLE);
             return true;
         }
 
@@ -108,25 +110,25 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (this.mViewHeight * 160) / 100);
             layoutParams.setMargins(margin, margin, margin, margin);
             linearLayout.setLayoutParams(layoutParams);
-            linearLayout.setOrientation(1);
-            linearLayout.setGravity(17);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
+            linearLayout.setGravity(Gravity.CENTER);
             RelativeLayout iconFrame = AppCatalog.createShapeLayout(this.context, this.strokeWidth, this.mViewWidth, this.mViewHeight, this.cornerRadius, this.tagText, this.tagText);
             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(this.mViewWidth, this.mViewHeight);
-            layoutParams2.addRule(14);
+            layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
             iconFrame.setLayoutParams(layoutParams2);
-            iconFrame.setBackgroundColor(0);
-            iconFrame.setGravity(1);
+            iconFrame.setBackgroundColor(Color.TRANSPARENT);
+            iconFrame.setGravity(Gravity.CENTER_HORIZONTAL);
             linearLayout.addView(iconFrame);
             ImageView imageView = new ImageView(this.context);
             RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(this.iconWidth, this.iconHeight);
-            layoutParams3.addRule(13);
+            layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
             imageView.setLayoutParams(layoutParams3);
             iconFrame.addView(imageView);
             TextView textView = new TextView(this.context);
-            RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams4.setMargins(0, margin, 0, 0);
             textView.setLayoutParams(layoutParams4);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             LauncherHelper.styleTextView(textView, 12, this.textScale, "FFFFFF", this.mTypeface, 0);
             linearLayout.addView(textView);
         } else {
@@ -135,24 +137,24 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
             LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-1, (this.mViewHeight * 120) / 100);
             layoutParams5.setMargins(margin, margin, margin, margin);
             linearLayout.setLayoutParams(layoutParams5);
-            linearLayout.setOrientation(0);
-            linearLayout.setGravity(17);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+            linearLayout.setGravity(Gravity.CENTER);
             linearLayout.setPadding(margin * 2, 0, 0, 0);
             RelativeLayout iconFrame2 = AppCatalog.createShapeLayout(this.context, this.strokeWidth, this.mViewWidth, this.mViewHeight, this.cornerRadius, this.tagText, this.tagText);
             RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(this.mViewWidth, this.mViewHeight);
-            layoutParams6.addRule(14);
+            layoutParams6.addRule(RelativeLayout.CENTER_HORIZONTAL);
             iconFrame2.setLayoutParams(layoutParams6);
-            iconFrame2.setBackgroundColor(0);
-            iconFrame2.setGravity(1);
+            iconFrame2.setBackgroundColor(Color.TRANSPARENT);
+            iconFrame2.setGravity(Gravity.CENTER_HORIZONTAL);
             linearLayout.addView(iconFrame2);
             ImageView imageView2 = new ImageView(this.context);
             RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(this.iconWidth, this.iconHeight);
-            layoutParams7.addRule(13);
+            layoutParams7.addRule(RelativeLayout.CENTER_IN_PARENT);
             imageView2.setLayoutParams(layoutParams7);
             iconFrame2.addView(imageView2);
             TextView textView2 = new TextView(this.context);
-            textView2.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
-            textView2.setGravity(8388611);
+            textView2.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+            textView2.setGravity(Gravity.START);
             textView2.setPadding(margin * 3, 0, 0, 0);
             LauncherHelper.styleTextView(textView2, 14, this.textScale, "FFFFFF", this.mTypeface, 0);
             linearLayout.addView(textView2);
@@ -160,7 +162,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
         return linearLayout;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
+    @Override
     public void onBindViewHolder(AppViewHolder appViewHolder, int i) {
         int position = appViewHolder.getAdapterPosition();
         List<AppInfo> list = this.mApps;
@@ -174,7 +176,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
         appViewHolder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, this.mApps.get(position).getActivityName());
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
+    @Override
     public AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new AppViewHolder(buildItemView());
     }
@@ -183,7 +185,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
         this.mApps = apps;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
+    @Override
     public int getItemCount() {
         return this.mApps.size();
     }

@@ -3,7 +3,9 @@ package com.lw.hud.cyberlauncher.appslistview;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -41,7 +43,7 @@ public class AppsGridAdapter extends RecyclerView.Adapter<AppsGridAdapter.AppGri
         ImageView iconView;
         TextView textView;
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             String packageName = (String) view.getTag(R.string.TAG_APP_PACKAGE_NAME);
             String activityName = (String) view.getTag(R.string.TAG_APP_ACTIVITY_NAME);
@@ -49,12 +51,12 @@ public class AppsGridAdapter extends RecyclerView.Adapter<AppsGridAdapter.AppGri
             RelativeLayout dockLayout = AppConstants.dockLayout;
             if (dockLayout != null) {
                 dockLayout.removeAllViews();
-                AppConstants.dockLayout.setVisibility(8);
+                AppConstants.dockLayout.setVisibility(View.GONE);
             }
             LauncherHelper.launchAppChecked(AppsGridAdapter.this.context, AppsGridAdapter.this.activity, packageName, activityName, null);
         }
 
-        @Override // android.view.View.OnLongClickListener
+        @Override
         public boolean onLongClick(View view) {
             String appName = (String) view.getTag(R.string.TAG_APP_NAME);
             String packageName = (String) view.getTag(R.string.TAG_APP_PACKAGE_NAME);
@@ -64,7 +66,7 @@ public class AppsGridAdapter extends RecyclerView.Adapter<AppsGridAdapter.AppGri
             AppConstants.dockLayout.addView(PopupBuilder.buildActionPopup(AppsGridAdapter.this.context, AppsGridAdapter.this.activity, AppsGridAdapter.this.mScreenWidth, appName, packageName,
                     activityName, AppsGridAdapter.this.backgroundPath, AppsGridAdapter.this.preferences, AppsGridAdapter.this.mTypeface, (RelativeLayout) ((LinearLayout) view).getChildAt(0),
                     AppsGridAdapter.this.mViewWidth, AppsGridAdapter.this.textScale));
-            AppConstants.dockLayout.setVisibility(0);
+            AppConstants.dockLayout.setVisibility(View.VISIBLE);
             return true;
         }
 
@@ -104,32 +106,32 @@ public class AppsGridAdapter extends RecyclerView.Adapter<AppsGridAdapter.AppGri
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (this.mViewHeight * 160) / 100);
         layoutParams.setMargins(margin, margin, margin, margin);
         linearLayout.setLayoutParams(layoutParams);
-        linearLayout.setOrientation(1);
-        linearLayout.setGravity(17);
-        linearLayout.setBackgroundColor(0);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.setGravity(Gravity.CENTER);
+        linearLayout.setBackgroundColor(Color.TRANSPARENT);
         RelativeLayout iconFrame = AppCatalog.createShapeLayout(this.context, this.strokeWidth, this.mViewWidth, this.mViewHeight, this.cornerRadius, this.tagText, this.tagText);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(this.mViewWidth, this.mViewHeight);
-        layoutParams2.addRule(14);
+        layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         iconFrame.setLayoutParams(layoutParams2);
-        iconFrame.setBackgroundColor(0);
-        iconFrame.setGravity(1);
+        iconFrame.setBackgroundColor(Color.TRANSPARENT);
+        iconFrame.setGravity(Gravity.CENTER_HORIZONTAL);
         linearLayout.addView(iconFrame);
         ImageView imageView = new ImageView(this.context);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(this.iconWidth, this.iconHeight);
-        layoutParams3.addRule(13);
+        layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
         imageView.setLayoutParams(layoutParams3);
         iconFrame.addView(imageView);
         TextView textView = new TextView(this.context);
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams4.setMargins(0, margin, 0, 0);
         textView.setLayoutParams(layoutParams4);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         LauncherHelper.styleTextView(textView, 12, this.textScale, "FFFFFF", this.mTypeface, 0);
         linearLayout.addView(textView);
         return linearLayout;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
+    @Override
     public void onBindViewHolder(AppGridViewHolder appGridViewHolder, int i) {
         int position = appGridViewHolder.getAdapterPosition();
         List<AppInfo> list = this.mApps;
@@ -143,7 +145,7 @@ public class AppsGridAdapter extends RecyclerView.Adapter<AppsGridAdapter.AppGri
         appGridViewHolder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, this.mApps.get(position).getActivityName());
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
+    @Override
     public AppGridViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new AppGridViewHolder(buildItemView());
     }
@@ -152,7 +154,7 @@ public class AppsGridAdapter extends RecyclerView.Adapter<AppsGridAdapter.AppGri
         this.mApps = apps;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
+    @Override
     public int getItemCount() {
         return this.mApps.size();
     }

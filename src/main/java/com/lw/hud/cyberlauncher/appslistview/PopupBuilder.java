@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,13 +23,13 @@ public class PopupBuilder {
     private static LinearLayout createActionButton(Context context, Typeface typeface, int padding, int popupWidth, int buttonWidth, int buttonHeight, int iconRes, String label, String backgroundPath, int textScale) {
         ColorFrameView colorFrameView = new ColorFrameView(context, backgroundPath);
         colorFrameView.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth, buttonHeight));
-        colorFrameView.setOrientation(0);
+        colorFrameView.setOrientation(LinearLayout.HORIZONTAL);
         colorFrameView.setX((popupWidth / 2) - (buttonWidth / 2));
-        colorFrameView.setGravity(16);
-        colorFrameView.setBackgroundColor(0);
+        colorFrameView.setGravity(Gravity.CENTER_VERTICAL);
+        colorFrameView.setBackgroundColor(Color.TRANSPARENT);
         ImageView imageView = new ImageView(context);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(buttonHeight - padding, buttonHeight - padding);
-        layoutParams.addRule(15);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         imageView.setLayoutParams(layoutParams);
         imageView.setImageResource(iconRes);
         colorFrameView.addView(imageView);
@@ -36,7 +38,7 @@ public class PopupBuilder {
         TextView textView = new TextView(context);
         textView.setLayoutParams(new RelativeLayout.LayoutParams(-1, buttonHeight));
         textView.setText(label);
-        textView.setGravity(19);
+        textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         textView.setPadding(padding, 0, 0, 0);
         LauncherHelper.styleTextView(textView, 14, textScale, "FFFFFF", typeface, 1);
         colorFrameView.addView(textView);
@@ -53,24 +55,24 @@ public class PopupBuilder {
         int buttonHeight = popupWidth / 7;
         LogoShapeView logoShapeView = new LogoShapeView(context, popupWidth, popupHeight, backgroundPath);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(popupWidth, popupHeight);
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         logoShapeView.setLayoutParams(layoutParams);
         logoShapeView.setBackgroundColor(-16777216);
         logoShapeView.setClickable(true);
         ImageView imageView = new ImageView(context);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(iconSize + margin, iconSize + margin);
         layoutParams2.setMargins(0, margin * 2, 0, 0);
-        layoutParams2.addRule(14);
+        layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         imageView.setLayoutParams(layoutParams2);
         imageView.setImageBitmap(captureView(iconFrame));
         logoShapeView.addView(imageView);
         TextView textView = new TextView(context);
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams3.setMargins(margin, (margin * 4) + iconSize, margin, margin);
         textView.setLayoutParams(layoutParams3);
-        layoutParams3.addRule(14);
+        layoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
         textView.setText(appName);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         LauncherHelper.styleTextView(textView, 16, textScale, "FFFFFF", typeface, 1);
         logoShapeView.addView(textView);
         LinearLayout uninstallButton = createActionButton(context, typeface, margin, popupWidth, buttonWidth, buttonHeight, R.drawable.ic_delete, context.getResources().getString(R.string.uninstallApp), backgroundPath, textScale);
@@ -82,18 +84,18 @@ public class PopupBuilder {
         infoButton.setY((f - (f2 * 1.5f)) - (margin * 2));
         logoShapeView.addView(infoButton);
         uninstallButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 LauncherHelper.uninstallAppChecked(context, activity, packageName, activityName);
             }
         });
         infoButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 LauncherHelper.openAppDetails(context, packageName);
                 RelativeLayout relativeLayout2 = AppConstants.dockLayout;
                 if (relativeLayout2 != null) {
-                    relativeLayout2.setVisibility(8);
+                    relativeLayout2.setVisibility(View.GONE);
                 }
             }
         });

@@ -47,7 +47,7 @@ public class BatterySaverToggle {
 
         // Setting up the switch status text
         final TextView statusText = new TextView(context);
-        RelativeLayout.LayoutParams textParams2 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams textParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         textParams2.setMargins(padding, topMargin + padding * 3, (padding * 3) / 2, padding);
         statusText.setLayoutParams(textParams2);
         statusText.setY(topMargin);
@@ -59,7 +59,7 @@ public class BatterySaverToggle {
 
         // Setting up the toggle button
         final SwitchCompat toggle = new SwitchCompat(context);
-        RelativeLayout.LayoutParams toggleParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams toggleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         toggle.setLayoutParams(toggleParams);
         toggle.setX(-padding);
         toggleParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -96,7 +96,7 @@ public class BatterySaverToggle {
 
         // Setting up the onCheckedChangeListener for the toggle button
         toggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override // android.widget.CompoundButton.OnCheckedChangeListener
+            @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     statusText.setText(context.getResources().getString(R.string.enabled));

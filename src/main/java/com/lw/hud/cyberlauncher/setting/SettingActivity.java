@@ -104,7 +104,7 @@ public class SettingActivity extends AppCompatActivity {
     private void addDefaultLauncherPrompt(LinearLayout linearLayout, int buttonRowHeight, int buttonRowWidth) {
         int paddingVertical = buttonRowHeight / 6;
         LinearLayout defaultLauncherPrompt = new LinearLayout(context);
-        defaultLauncherPrompt.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        defaultLauncherPrompt.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         defaultLauncherPrompt.setGravity(Gravity.CENTER);
         defaultLauncherPrompt.setPadding(0, paddingVertical, 0, paddingVertical);
         defaultLauncherPrompt.setOrientation(LinearLayout.VERTICAL);
@@ -133,16 +133,16 @@ public class SettingActivity extends AppCompatActivity {
             }
         });
         TextView promptTitle = new TextView(context);
-        promptTitle.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        promptTitle.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         promptTitle.setText(context.getResources().getString(R.string.make_default_launcher));
         promptTitle.setTextColor(Color.RED);
-        promptTitle.setGravity(81);
+        promptTitle.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         promptTitle.setEllipsize(TextUtils.TruncateAt.END);
         promptTitle.setMaxLines(1);
         LauncherHelper.styleTextView(promptTitle, 12, fontSize, "FFFFFF", typeface, Typeface.BOLD);
         defaultLauncherPrompt.addView(promptTitle);
         TextView promptMessage = new TextView(context);
-        LinearLayout.LayoutParams promptMessageParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams promptMessageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int i = this.margin;
         promptMessageParams.setMargins(i, i, i, 0);
         promptMessage.setLayoutParams(promptMessageParams);
@@ -150,7 +150,7 @@ public class SettingActivity extends AppCompatActivity {
         promptMessage.setEllipsize(TextUtils.TruncateAt.END);
         promptMessage.setMaxLines(1);
         promptMessage.setLineSpacing(TypedValue.applyDimension(1, 10.0f, context.getResources().getDisplayMetrics()), 0.8f);
-        promptMessage.setGravity(17);
+        promptMessage.setGravity(Gravity.CENTER);
         LauncherHelper.styleTextView(promptMessage, 11, fontSize, "FFFFFF", typeface, 0);
         defaultLauncherPrompt.addView(promptMessage);
         promptMessage.setMaxLines(Integer.MAX_VALUE);
@@ -260,7 +260,7 @@ public class SettingActivity extends AppCompatActivity {
     }
     public void addOverlay(RelativeLayout relativeLayout) {
         overlay = new RelativeLayout(this.context);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         overlay.setLayoutParams(layoutParams);
         overlay.setBackgroundColor(Color.parseColor("#D9000000"));
         overlay.setVisibility(View.GONE);
@@ -352,7 +352,7 @@ public class SettingActivity extends AppCompatActivity {
         addItem(context.getResources().getString(R.string.feedback), "FEEDBACK", R.drawable.set_feedback, false, false);
         addItem(context.getResources().getString(R.string.privacy_policy), "PRIVACY", R.drawable.set_privacy, false, false);
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         setContentView(relativeLayout);
         LinearLayout mainLayout = new LinearLayout(this);
         mainLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -565,7 +565,7 @@ public class AppDrawerPage extends ThemeScreen {
         RelativeLayout.LayoutParams clockParams = new RelativeLayout.LayoutParams(size / 2, size / 8);
         this.leftWidget.setLayoutParams(clockParams);
         clockParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        this.leftWidget.setBackgroundColor(0);
+        this.leftWidget.setBackgroundColor(Color.TRANSPARENT);
         this.leftWidget.setX(-margin * 3 / 2);
 
         clockLayout.addView(this.leftWidget);
@@ -587,7 +587,7 @@ public class AppDrawerPage extends ThemeScreen {
         RelativeLayout.LayoutParams widgetParams = new RelativeLayout.LayoutParams(size, size);
         widgetLayout.setLayoutParams(widgetParams);
         widgetParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        widgetLayout.setBackgroundColor(0);
+        widgetLayout.setBackgroundColor(Color.TRANSPARENT);
         sideLayout.addView(widgetLayout);
         // The factory hands back a plain layout, so it goes into the widget list unchecked.
         ((List) this.widgetList).add(widgetLayout);

@@ -105,7 +105,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
         meta.setLayoutParams(params);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         meta.setY(unitSize);
-        meta.setBackgroundColor(0);
+        meta.setBackgroundColor(Color.TRANSPARENT);
         return meta;
     }
 
@@ -114,7 +114,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
             homeLayout = StyleFactory.createStyle(displayInfo.getWallpaperNumber(), context, displayInfo.getScreenWidth(), displayInfo.getScreenHeight(), displayInfo.getThemeColor(), activity, displayInfo.getWallpaperColorIndex());
             RelativeLayout.LayoutParams screenParams = new RelativeLayout.LayoutParams(displayInfo.getScreenWidth(), displayInfo.getScreenHeight());
             homeLayout.setLayoutParams(screenParams);
-            homeLayout.setBackgroundColor(0);
+            homeLayout.setBackgroundColor(Color.TRANSPARENT);
             if (presetLayout != null) {
                 homeLayout.addView(presetLayout);
             }
@@ -445,7 +445,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
         gauge.setLayoutParams(params);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         gauge.setY(unitSize);
-        gauge.setBackgroundColor(0);
+        gauge.setBackgroundColor(Color.TRANSPARENT);
         return gauge;
     }
 
@@ -481,7 +481,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
         RelativeLayout.LayoutParams sparkleParams = new RelativeLayout.LayoutParams(width, width);
         sparkleLayer.setLayoutParams(sparkleParams);
         sparkleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        sparkleLayer.setBackgroundColor(0);
+        sparkleLayer.setBackgroundColor(Color.TRANSPARENT);
         centerTile.addView(sparkleLayer);
         ScaleAnimation scaleAnim = new ScaleAnimation(0.0f, 2.0f, 0.0f, 2.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnim.setFillAfter(true);
@@ -500,7 +500,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
         glyphLayer.setLayoutParams(glyphParams);
         glyphLayer.setX(unitSize);
         glyphLayer.setY(unitSize);
-        glyphLayer.setBackgroundColor(0);
+        glyphLayer.setBackgroundColor(Color.TRANSPARENT);
         centerTile.addView(glyphLayer);
         int secondaryHeight = (displayInfo.getScreenHeight() / 4) / 3;
         WidgetFactory widgetFactory = new WidgetFactory();
@@ -598,7 +598,7 @@ public class ConsoleHomePage2 extends ThemeScreen {
         LauncherHelper.styleTextView(consoleView, 14, displayInfo.getLabelFontSize(), "FFFFFF", typeface, 0);
         consoleView.setLineSpacing(TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()), 0.8f);
         consoleView.setMaxLines(Integer.MAX_VALUE);
-        consoleView.setBackgroundColor(0);
+        consoleView.setBackgroundColor(Color.TRANSPARENT);
         setupSearchBar(mainView);
         if (!displayInfo.isPreview()) { setupAppStrip(mainView); }
         if (!displayInfo.isPreview()) {

@@ -262,7 +262,7 @@ public class ConsoleHomePage4 extends ThemeScreen {
         buttonLayout.addView(iconView);
         iconView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         TextView labelView = new TextView(appContext);
-        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         labelParams.setMargins(0, unitSize / 4, 0, unitSize / 4);
         labelView.setLayoutParams(labelParams);
         labelParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

@@ -16,6 +16,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -348,7 +349,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
         LauncherHelper.styleTextView(consoleText, 14, this.displayConfig.getLabelFontSize(), "FFFFFF", this.typeface, 0);
         consoleText.setLineSpacing(TypedValue.applyDimension(1, 10.0f, this.appContext.getResources().getDisplayMetrics()), 0.8f);
         consoleText.setMaxLines(Integer.MAX_VALUE);
-        consoleText.setBackgroundColor(0);
+        consoleText.setBackgroundColor(Color.TRANSPARENT);
         setupSearchBar(frame);
         if (!this.displayConfig.isPreview()) {
             setupAppListView(frame);
@@ -362,8 +363,8 @@ public class ConsoleHomePage6 extends ThemeScreen {
             RelativeLayout frame2 = new ThemeKeyboardView(this.appContext, keyboardWidth, keyboardHeight, 0, this.displayConfig.getThemeColor(), this.displayConfig.getTypeface(), searchEditText);
             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(keyboardWidth, keyboardHeight + 0);
             frame2.setLayoutParams(layoutParams2);
-            layoutParams2.addRule(13);
-            frame2.setBackgroundColor(0);
+            layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
+            frame2.setBackgroundColor(Color.TRANSPARENT);
             keyboardLayout.addView(frame2);
         }
         int side = (this.screenWidth / 2) - (this.screenWidth / 15);
@@ -372,23 +373,23 @@ public class ConsoleHomePage6 extends ThemeScreen {
         TextView textView = new TextView(this.appContext);
         textView.setLayoutParams(new RelativeLayout.LayoutParams(-2, side / 9));
         textView.setText(this.appContext.getResources().getString(R.string.filesystem));
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setPadding(this.unitSize, 0, this.unitSize, 0);
         LauncherHelper.styleTextView(textView, this.screenWidth / 100, this.displayConfig.getLabelFontSize(), this.themeColor, this.typeface, 0);
         this.settingsAppsLayout.addView(textView);
         TextView locationText = new TextView(this.appContext);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, side / 9);
         locationText.setLayoutParams(layoutParams);
-        layoutParams.addRule(21);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         locationText.setText(this.appContext.getResources().getString(R.string.files_location_demo));
-        locationText.setGravity(16);
+        locationText.setGravity(Gravity.CENTER_VERTICAL);
         locationText.setPadding(this.unitSize, 0, this.unitSize, 0);
         LauncherHelper.styleTextView(locationText, this.screenWidth / 100, this.displayConfig.getLabelFontSize(), this.themeColor, this.typeface, 0);
         this.settingsAppsLayout.addView(locationText);
         RelativeLayout divider = new RelativeLayout(this.appContext);
         RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(this.screenWidth - this.unitSize, 1);
         divider.setLayoutParams(dividerParams);
-        dividerParams.addRule(14);
+        dividerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         this.settingsAppsLayout.addView(divider);
         divider.setBackgroundColor(Color.parseColor("#" + this.themeColor));
         divider.setY(side / 9.0f);
@@ -447,7 +448,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
             this.pageLayout = StyleFactory.createStyle(this.displayConfig.getWallpaperNumber(), this.appContext, this.displayConfig.getScreenWidth(), this.displayConfig.getScreenHeight(), this.displayConfig.getThemeColor(), this.hostActivity, this.displayConfig.getWallpaperColorIndex());
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.displayConfig.getScreenWidth(), this.displayConfig.getScreenHeight());
             pageLayout.setLayoutParams(params);
-            pageLayout.setBackgroundColor(0);
+            pageLayout.setBackgroundColor(Color.TRANSPARENT);
             if (extraLayout != null) {
                 this.pageLayout.addView(extraLayout);
             }
@@ -477,7 +478,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
         int halfSize = size / 2;
         RelativeLayout bottomHalf = new RelativeLayout(this.appContext);
         RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(size, halfSize);
-        bottomParams.addRule(12);
+        bottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         bottomHalf.setLayoutParams(bottomParams);
         bottomHalf.setY(-unitSize);
         bottomHalf.setBackgroundColor(Color.parseColor("#00" + hex));
@@ -495,7 +496,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
 
         this.bottomDialView = new GaugeFactory().create(4, this.appContext, this.hostActivity, size, quarterSize, this.displayConfig.getThemeColor(), this.displayConfig.getTypeface(), this.displayConfig.isPreview());
         RelativeLayout.LayoutParams bottomDialParams = new RelativeLayout.LayoutParams(size, quarterSize);
-        bottomDialParams.addRule(12);
+        bottomDialParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.bottomDialView.setLayoutParams(bottomDialParams);
         this.bottomDialView.setBackgroundColor(Color.parseColor("#00" + hex));
         bottomHalf.addView(this.bottomDialView);
@@ -521,14 +522,14 @@ public class ConsoleHomePage6 extends ThemeScreen {
     private RelativeLayout createRotatingLogo(Context context, int size, String hex) {
         RelativeLayout container = new RelativeLayout(this.appContext);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(size, size);
-        containerParams.addRule(11);
+        containerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         container.setLayoutParams(containerParams);
         container.setBackgroundColor(Color.parseColor("#00" + hex));
 
         RelativeLayout radialView = createRadial(this.appContext, this.displayConfig.getThemeColor(), size);
         RelativeLayout.LayoutParams radialParams = new RelativeLayout.LayoutParams(size, size);
         radialView.setLayoutParams(radialParams);
-        radialParams.addRule(13);
+        radialParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         container.addView(radialView);
 
         GradientDrawable circleBg = new GradientDrawable();
@@ -537,7 +538,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
         radialView.setBackground(circleBg);
 
         RelativeLayout dashRing = createDashRing(this.appContext, this.displayConfig.getThemeColor(), size);
-        dashRing.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        dashRing.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         radialView.addView(dashRing);
 
         GradientDrawable dashBg = new GradientDrawable();
@@ -559,12 +560,12 @@ public class ConsoleHomePage6 extends ThemeScreen {
         TextView titleText = new TextView(this.appContext);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(size - (size / 4), (size * 10) / 100);
         titleText.setLayoutParams(titleParams);
-        titleParams.addRule(13);
+        titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         titleText.setTextColor(-65536);
         titleText.setBackgroundColor(Color.parseColor("#00" + hex));
         titleText.setPadding(size / 30, 0, size / 30, 0);
         titleText.setTypeface(this.typeface);
-        titleText.setGravity(17);
+        titleText.setGravity(Gravity.CENTER);
         titleText.setText(this.appContext.getResources().getString(R.string.config));
         titleText.setMaxLines(1);
         titleText.setEllipsize(TextUtils.TruncateAt.END);
@@ -615,7 +616,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
 
         ImageView startImage = new ImageView(this.appContext);
         RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(width, width);
-        imageParams.addRule(14);
+        imageParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         startImage.setLayoutParams(imageParams);
         startImage.setImageResource(drawableId);
         startImage.setColorFilter(tintColor);
@@ -624,12 +625,12 @@ public class ConsoleHomePage6 extends ThemeScreen {
         startImage.setPadding(padding, padding, padding, padding);
 
         TextView labelView = new TextView(this.appContext);
-        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         labelParams.setMargins(0, this.unitSize / 4, 0, this.unitSize / 4);
         labelView.setLayoutParams(labelParams);
-        labelParams.addRule(12);
+        labelParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         labelView.setText(label);
-        labelView.setGravity(17);
+        labelView.setGravity(Gravity.CENTER);
         frame.addView(labelView);
 
         LauncherHelper.styleTextView(labelView, 8, this.displayConfig.getLabelFontSize(), this.themeColor, this.typeface, 0);
@@ -679,7 +680,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
         guestText.getLayoutParams().height = headerHeight;
         guestText.setText(this.appContext.getResources().getString(R.string.guest) + ":~ ");
         guestText.setTextColor(Color.parseColor("#" + this.themeColor));
-        guestText.setGravity(16);
+        guestText.setGravity(Gravity.CENTER_VERTICAL);
         LauncherHelper.styleTextView(guestText, 12, this.displayConfig.getLabelFontSize(), "FFFFFF", this.typeface, 0);
 
         if (!this.displayConfig.isPreview()) {
@@ -728,7 +729,7 @@ public class ConsoleHomePage6 extends ThemeScreen {
         horizontalAppScroll.getLayoutParams().width = (this.screenWidth - itemSize) - (this.unitSize * 2);
         horizontalAppScroll.setX((float) itemSize);
         appsContainer = new LinearLayout(this.appContext);
-        LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         appsContainer.setLayoutParams(containerParams);
         horizontalAppScroll.addView(appsContainer);
     }
@@ -791,11 +792,11 @@ public class ConsoleHomePage6 extends ThemeScreen {
     // Type 0 launches the given package; types 1..7 are the fixed menu entries
     private TextView createMenuLabel(String label, String packageName, int type) {
         TextView labelView = new TextView(this.appContext);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         labelView.setLayoutParams(layoutParams);
         layoutParams.setMargins(this.unitSize, 0, 0, 0);
         labelView.setText(label);
-        labelView.setGravity(16);
+        labelView.setGravity(Gravity.CENTER_VERTICAL);
         labelView.setPadding(this.unitSize, 0, this.unitSize, 0);
         LauncherHelper.styleTextView(labelView, 14, this.displayConfig.getLabelFontSize(), this.themeColor, this.typeface, 0);
         LauncherHelper.setRoundedViewBackground(labelView, "00000000", this.themeColor, this.unitSize / 4, 0);

@@ -889,7 +889,7 @@ public class ConsolePage2 extends ThemeScreen {
             RelativeLayout.LayoutParams keyboardParams = new RelativeLayout.LayoutParams(keyboardWidth, keyboardHeight + 0);
             keyboard.setLayoutParams(keyboardParams);
             keyboardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            keyboard.setBackgroundColor(0);
+            keyboard.setBackgroundColor(Color.TRANSPARENT);
             keyboardLayout.addView(keyboard);
         }
         int panelHeight = screenWidth / 2 - (screenWidth / 15);

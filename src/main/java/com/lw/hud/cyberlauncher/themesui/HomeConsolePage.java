@@ -152,7 +152,7 @@ public class HomeConsolePage extends ThemeScreen
             }
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(themeConfig.getScreenWidth(), themeConfig.getScreenHeight());
             this.contentLayout.setLayoutParams(params);
-            this.contentLayout.setBackgroundColor(0);
+            this.contentLayout.setBackgroundColor(Color.TRANSPARENT);
             if (contentLayout1 != null) {
                 this.contentLayout.addView(contentLayout1);
             }
@@ -714,11 +714,11 @@ public class HomeConsolePage extends ThemeScreen
         RelativeLayout.LayoutParams orbitLtarget = new RelativeLayout.LayoutParams(size, size);
         dialView.setLayoutParams(orbitLtarget);
         orbitLtarget.addRule(RelativeLayout.CENTER_IN_PARENT);
-        dialView.setBackgroundColor(0);
+        dialView.setBackgroundColor(Color.TRANSPARENT);
         centerLayout.addView(dialView);
         RelativeLayout touchView = new TouchDialView(context, themeColor, size, size, themeConfig.isPreview());
         touchView.setLayoutParams(new RelativeLayout.LayoutParams(size, size));
-        touchView.setBackgroundColor(0);
+        touchView.setBackgroundColor(Color.TRANSPARENT);
         dialView.addView(touchView);
         RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, ((float) size) / 2.0f, ((float) size) / 2.0f);
         rotateAnimation.setInterpolator(new LinearInterpolator());
@@ -907,7 +907,7 @@ public class HomeConsolePage extends ThemeScreen
             RelativeLayout.LayoutParams keyLayout2 = new RelativeLayout.LayoutParams(keyWidth, keyboardView.getLayoutParams().height);
             keyLayout.setLayoutParams(keyLayout2);
             keyLayout2.addRule(RelativeLayout.CENTER_IN_PARENT);
-            keyLayout.setBackgroundColor(0);
+            keyLayout.setBackgroundColor(Color.TRANSPARENT);
             keyboardView.addView(keyLayout);
         }
 

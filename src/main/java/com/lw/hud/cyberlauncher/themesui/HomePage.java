@@ -244,7 +244,7 @@ public class HomePage extends ThemeScreen {
 
         consoleView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()), 0.8f);
         consoleView.setMaxLines(Integer.MAX_VALUE);
-        consoleView.setBackgroundColor(0);
+        consoleView.setBackgroundColor(Color.TRANSPARENT);
 
         setupSearchBar(page);
 
@@ -268,7 +268,7 @@ public class HomePage extends ThemeScreen {
             keyboardPanel.setLayoutParams(keyboardParams);
             keyboardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-            keyboardPanel.setBackgroundColor(0);
+            keyboardPanel.setBackgroundColor(Color.TRANSPARENT);
 
             keyboardLayout.addView(keyboardPanel);
         }

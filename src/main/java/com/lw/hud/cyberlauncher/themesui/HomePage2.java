@@ -15,6 +15,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -123,7 +124,7 @@ public class HomePage2 extends ThemeScreen {
         int height = width;
         RelativeLayout relativeLayout = new RelativeLayout(this.appContext);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
-        layoutParams.addRule(11);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         relativeLayout.setLayoutParams(layoutParams);
         relativeLayout.setBackgroundColor(Color.parseColor("#00" + str));
         this.compassView = new WidgetFactory().createWidget(4, this.appContext, this.hostActivity, width, height, getThemeColor(), this.screenConfig.getTypeface(), this.screenConfig.isPreview());
@@ -138,7 +139,7 @@ public class HomePage2 extends ThemeScreen {
         this.clockView = clockViewFactory.createView(4, context2, activity, i, i / 4, this.screenConfig.getThemeColor(), this.screenConfig.getTypeface(), this.screenConfig.isPreview());
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(i, i / 4);
         this.clockView.setLayoutParams(layoutParams3);
-        layoutParams3.addRule(14);
+        layoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
         this.clockView.setBackgroundColor(Color.parseColor("#00" + str));
         this.clockView.setY((float) this.margin);
         relativeLayout.addView(this.clockView);
@@ -150,7 +151,7 @@ public class HomePage2 extends ThemeScreen {
             this.rootLayout = StyleFactory.createStyle(this.screenConfig.getWallpaperNumber(), this.appContext, this.screenConfig.getScreenWidth(), this.screenConfig.getScreenHeight(), this.screenConfig.getThemeColor(), this.hostActivity, this.screenConfig.getWallpaperColorIndex());
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.screenConfig.getScreenWidth(), this.screenConfig.getScreenHeight());
             this.rootLayout.setLayoutParams(layoutParams);
-            this.rootLayout.setBackgroundColor(0);
+            this.rootLayout.setBackgroundColor(Color.TRANSPARENT);
             RelativeLayout relativeLayout2 = this.rootLayout;
             if (relativeLayout != null) {
                 relativeLayout2.addView(relativeLayout);
@@ -175,9 +176,9 @@ public class HomePage2 extends ThemeScreen {
     }
 
     private void showKeyboard() {
-        this.settingAppsLayout.setVisibility(8);
-        this.appListBase.setVisibility(0);
-        this.keyboardLayout.setVisibility(0);
+        this.settingAppsLayout.setVisibility(View.GONE);
+        this.appListBase.setVisibility(View.VISIBLE);
+        this.keyboardLayout.setVisibility(View.VISIBLE);
         LinearLayout linearLayout = this.appsContainer;
         if (linearLayout != null) {
             linearLayout.removeAllViews();
@@ -219,19 +220,19 @@ public class HomePage2 extends ThemeScreen {
         relativeLayout.setY(f2);
         ImageView imageView = new ImageView(this.appContext);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i8, i8);
-        layoutParams.addRule(14);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         imageView.setLayoutParams(layoutParams);
         imageView.setImageResource(i7);
         imageView.setColorFilter(i6);
         relativeLayout.addView(imageView);
         imageView.setPadding(i5, i5, i5, i5);
         TextView textView = new TextView(this.appContext);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams2.setMargins(0, this.margin / 4, 0, this.margin / 4);
         textView.setLayoutParams(layoutParams2);
-        layoutParams2.addRule(12);
+        layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         textView.setText(str2);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         relativeLayout.addView(textView);
         LauncherHelper.styleTextView(textView, 8, this.screenConfig.getLabelFontSize(), this.themeColor, this.typeface, 0);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
@@ -279,7 +280,7 @@ public class HomePage2 extends ThemeScreen {
         textView.getLayoutParams().height = pageWidth;
         textView.setText(this.appContext.getResources().getString(R.string.guest) + ":~ ");
         textView.setTextColor(Color.parseColor("#" + this.themeColor));
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         LauncherHelper.styleTextView(textView, 12, this.screenConfig.getLabelFontSize(), "FFFFFF", this.typeface, 0);
         if (!this.screenConfig.isPreview()) {
             EditText editText = (EditText) view2.findViewById(R.id.searchEt1);
@@ -325,7 +326,7 @@ public class HomePage2 extends ThemeScreen {
         this.appScrollView.getLayoutParams().width = (this.screenWidth - i) - (this.margin * 2);
         this.appScrollView.setX((float) i);
         this.appsContainer = new LinearLayout(this.appContext);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         this.appsContainer.setLayoutParams(layoutParams);
         this.appScrollView.addView(this.appsContainer);
     }
@@ -379,11 +380,11 @@ public class HomePage2 extends ThemeScreen {
 
     private TextView createMenuItem(String str, final String str2, final int i) {
         TextView textView = new TextView(this.appContext);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         textView.setLayoutParams(layoutParams);
         layoutParams.setMargins(this.margin, 0, 0, 0);
         textView.setText(str);
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setPadding(this.margin, 0, this.margin, 0);
         LauncherHelper.styleTextView(textView, 14, this.screenConfig.getLabelFontSize(), this.themeColor, this.typeface, 0);
         LauncherHelper.setRoundedViewBackground(textView, "00000000", this.themeColor, this.margin / 4, 0);
@@ -439,23 +440,23 @@ public class HomePage2 extends ThemeScreen {
         relativeLayout.setBackgroundColor(Color.parseColor("#00" + this.themeColor));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i3, i3);
         RelativeLayout clockDialView = new ClockDialView(context2, this.themeColor, i, i);
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         clockDialView.setLayoutParams(layoutParams);
-        clockDialView.setBackgroundColor(0);
+        clockDialView.setBackgroundColor(Color.TRANSPARENT);
         relativeLayout.addView(clockDialView);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i3 - (i2 * 2), (i3 / 2) - i2);
         RelativeLayout glyphView = new GlyphView(context2, this.hostActivity, i3 - (i2 * 2), (i3 / 2) - i2, this.themeColor);
-        layoutParams2.addRule(13);
+        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
         glyphView.setLayoutParams(layoutParams2);
         glyphView.setX((float) i2);
         glyphView.setY((float) i2);
-        glyphView.setBackgroundColor(0);
+        glyphView.setBackgroundColor(Color.TRANSPARENT);
         clockDialView.addView(glyphView);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(i3, i3);
         RelativeLayout spinningIconView = new SpinningIconView(this.appContext, i, i, this.themeColor);
-        layoutParams3.addRule(13);
+        layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
         spinningIconView.setLayoutParams(layoutParams3);
-        spinningIconView.setBackgroundColor(0);
+        spinningIconView.setBackgroundColor(Color.TRANSPARENT);
         clockDialView.addView(spinningIconView);
         RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, (float) (i3 / 2), (float) (i3 / 2));
         rotateAnimation.setRepeatCount(-1);
@@ -468,7 +469,7 @@ public class HomePage2 extends ThemeScreen {
         }
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(i3 - (i3 / 5), i3 / 2);
         RelativeLayout relativeLayout2 = new RelativeLayout(context2);
-        layoutParams4.addRule(13);
+        layoutParams4.addRule(RelativeLayout.CENTER_IN_PARENT);
         relativeLayout2.setLayoutParams(layoutParams4);
         relativeLayout2.setBackgroundColor(Color.parseColor("#00" + this.themeColor));
         relativeLayout.addView(relativeLayout2);
@@ -501,12 +502,12 @@ public class HomePage2 extends ThemeScreen {
         TextView textView = new TextView(this.appContext);
         RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(i3 - (i3 / 4), i3 / 8);
         textView.setLayoutParams(layoutParams6);
-        layoutParams6.addRule(14);
+        layoutParams6.addRule(RelativeLayout.CENTER_HORIZONTAL);
         textView.setTextColor(-1);
         textView.setBackgroundColor(Color.parseColor("#00" + this.themeColor));
         textView.setPadding(i2, 0, i2, 0);
         textView.setTypeface(this.typeface);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setText(this.appContext.getResources().getString(R.string.map));
         textView.setMaxLines(1);
         textView.setY((float) (i2 * 3));
@@ -516,9 +517,9 @@ public class HomePage2 extends ThemeScreen {
     }
 
     private void hideAppsPanel() {
-        this.appListBase.setVisibility(8);
-        this.keyboardLayout.setVisibility(8);
-        this.settingAppsLayout.setVisibility(0);
+        this.appListBase.setVisibility(View.GONE);
+        this.keyboardLayout.setVisibility(View.GONE);
+        this.settingAppsLayout.setVisibility(View.VISIBLE);
         LinearLayout linearLayout = this.appsContainer;
         if (linearLayout != null) {
             linearLayout.removeAllViews();
@@ -894,7 +895,7 @@ public class HomePage2 extends ThemeScreen {
         LauncherHelper.styleTextView(consoleTextView, 14, this.screenConfig.getLabelFontSize(), "FFFFFF", this.typeface, 0);
         consoleTextView.setLineSpacing(TypedValue.applyDimension(1, 10.0f, this.appContext.getResources().getDisplayMetrics()), 0.8f);
         consoleTextView.setMaxLines(Integer.MAX_VALUE);
-        consoleTextView.setBackgroundColor(0);
+        consoleTextView.setBackgroundColor(Color.TRANSPARENT);
         setupSearchBar(view);
         if (!this.screenConfig.isPreview()) {
             setupAppsBar(view);
@@ -908,8 +909,8 @@ public class HomePage2 extends ThemeScreen {
             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(tabIndex, charSequenceIndex);
             RelativeLayout themeKeyboardView = new ThemeKeyboardView(this.appContext, tabIndex, charSequenceIndex, 0, this.screenConfig.getThemeColor(), this.screenConfig.getTypeface(), searchEditText);
             themeKeyboardView.setLayoutParams(layoutParams2);
-            layoutParams2.addRule(13);
-            themeKeyboardView.setBackgroundColor(0);
+            layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
+            themeKeyboardView.setBackgroundColor(Color.TRANSPARENT);
             this.keyboardLayout.addView(themeKeyboardView);
         }
         int i2 = this.screenWidth;
@@ -920,23 +921,23 @@ public class HomePage2 extends ThemeScreen {
         TextView textView2 = new TextView(this.appContext);
         textView2.setLayoutParams(new RelativeLayout.LayoutParams(-2, i3 / 9));
         textView2.setText(this.appContext.getResources().getString(R.string.filesystem));
-        textView2.setGravity(16);
+        textView2.setGravity(Gravity.CENTER_VERTICAL);
         textView2.setPadding(this.margin, 0, this.margin, 0);
         LauncherHelper.styleTextView(textView2, i2 / 100, this.screenConfig.getLabelFontSize(), this.themeColor, this.typeface, 0);
         this.settingAppsLayout.addView(textView2);
         TextView textView3 = new TextView(this.appContext);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, i3 / 9);
         textView3.setLayoutParams(layoutParams3);
-        layoutParams3.addRule(21);
+        layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_END);
         textView3.setText(this.appContext.getResources().getString(R.string.files_location_demo));
-        textView3.setGravity(16);
+        textView3.setGravity(Gravity.CENTER_VERTICAL);
         textView3.setPadding(this.margin, 0, this.margin, 0);
         LauncherHelper.styleTextView(textView3, this.screenWidth / 100, this.screenConfig.getLabelFontSize(), this.themeColor, this.typeface, 0);
         this.settingAppsLayout.addView(textView3);
         RelativeLayout relativeLayout2 = new RelativeLayout(this.appContext);
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(this.screenWidth - this.margin, 1);
         relativeLayout2.setLayoutParams(layoutParams4);
-        layoutParams4.addRule(14);
+        layoutParams4.addRule(RelativeLayout.CENTER_HORIZONTAL);
         this.settingAppsLayout.addView(relativeLayout2);
         relativeLayout2.setBackgroundColor(Color.parseColor("#" + this.themeColor));
         relativeLayout2.setY(i3 / 9.0f);

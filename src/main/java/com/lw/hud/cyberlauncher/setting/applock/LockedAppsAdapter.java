@@ -162,7 +162,7 @@ public class LockedAppsAdapter extends RecyclerView.Adapter<LockedAppsAdapter.Lo
 
         systemSpacing = screenWidth / 40;
         ImageView imageView = new ImageView(context);
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         imageView.setPadding(systemSpacing, systemSpacing, systemSpacing, systemSpacing);
         linearLayout.addView(imageView);
 

@@ -108,7 +108,7 @@ public class FontSettingActivity extends FragmentActivity {
         titleParams.setMargins(0, 0, height, 0);
         titleText.setLayoutParams(titleParams);
         LauncherHelper.styleTextView(titleText, 18, fontSize, textColor, typeface, 1);
-        titleText.setGravity(17);
+        titleText.setGravity(Gravity.CENTER);
         linearLayoutTitle.addView(titleText);
         // add a divider below the title bar
         addDivider(linearLayoutFont, context);

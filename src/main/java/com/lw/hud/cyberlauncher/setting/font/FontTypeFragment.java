@@ -45,7 +45,7 @@ public class FontTypeFragment extends Fragment {
         rootLayout = new RelativeLayout(context);
         RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight / 2 - screenHeight / 10);
         rootLayout.setLayoutParams(rootParams);
-        rootLayout.setBackgroundColor(0);
+        rootLayout.setBackgroundColor(Color.TRANSPARENT);
 
         List<String> fontPathList = new ArrayList<>();
         fontPathList.add("fonts/FjallaOne-Regular.ttf");
@@ -59,7 +59,7 @@ public class FontTypeFragment extends Fragment {
 
         RelativeLayout containerLayout = new RelativeLayout(context);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(screenWidth, -1);
-        containerLayout.setBackgroundColor(0);
+        containerLayout.setBackgroundColor(Color.TRANSPARENT);
         containerLayout.setLayoutParams(containerParams);
         rootLayout.addView(containerLayout);
 
@@ -67,13 +67,13 @@ public class FontTypeFragment extends Fragment {
         scrollView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, -1));
         scrollView.setPadding(0, 0, 0, 0);
         scrollView.setY(spacing);
-        scrollView.setBackgroundColor(0);
+        scrollView.setBackgroundColor(Color.TRANSPARENT);
         containerLayout.addView(scrollView);
 
         LinearLayout listLayout = new LinearLayout(context);
         listLayout.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, -2));
         listLayout.setOrientation(LinearLayout.VERTICAL);
-        listLayout.setBackgroundColor(0);
+        listLayout.setBackgroundColor(Color.TRANSPARENT);
         scrollView.addView(listLayout);
 
         int fontIndex = 1;
@@ -85,7 +85,7 @@ public class FontTypeFragment extends Fragment {
         for (int i = 0; i < 4; i++) {
             LinearLayout rowLayout = new LinearLayout(context);
             rowLayout.setLayoutParams(new LinearLayout.LayoutParams(screenWidth - spacing * 4, screenWidth / 5 + (spacing * 2) / 3));
-            rowLayout.setBackgroundColor(0);
+            rowLayout.setBackgroundColor(Color.TRANSPARENT);
             rowLayout.setOrientation(LinearLayout.HORIZONTAL);
             listLayout.addView(rowLayout);
             rowLayout.setX(spacing * 2);
@@ -98,7 +98,7 @@ public class FontTypeFragment extends Fragment {
                     RelativeLayout cellLayout = new RelativeLayout(context);
                     cellLayout.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth / 3 - spacing / 2, cellHeight));
                     rowLayout.addView(cellLayout);
-                    cellLayout.setBackgroundColor(0);
+                    cellLayout.setBackgroundColor(Color.TRANSPARENT);
 
                     RelativeLayout innerLayout = new RelativeLayout(context);
                     innerLayout.setLayoutParams(new RelativeLayout.LayoutParams(labelWidth, cellHeight));

@@ -84,7 +84,7 @@ public class GridPreviewFragment extends Fragment {
 		v.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT));
 
-		v.setBackgroundColor(0);
+		v.setBackgroundColor(Color.TRANSPARENT);
 		layoutContainer.addView(v);
 		return layoutContainer;
 	}

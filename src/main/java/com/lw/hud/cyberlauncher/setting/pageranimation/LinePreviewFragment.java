@@ -79,13 +79,13 @@ public class LinePreviewFragment extends Fragment {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(rWidth, lHeight);
 		layoutContainer.setLayoutParams(params);
 		layoutContainer.setBackgroundColor(Color.parseColor("#0000FF00"));
-		layoutContainer.setBackgroundColor(0);
+		layoutContainer.setBackgroundColor(Color.TRANSPARENT);
 
 		View v = new GridPatternView(mContext, "000000");
 		v.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT));
 
-		v.setBackgroundColor(0);
+		v.setBackgroundColor(Color.TRANSPARENT);
 		layoutContainer.addView(v);
 		return layoutContainer;
 	}

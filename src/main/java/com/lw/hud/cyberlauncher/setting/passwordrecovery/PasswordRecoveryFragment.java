@@ -67,7 +67,7 @@ public class PasswordRecoveryFragment extends Fragment {
         TextView recoveryTitle = new TextView(context);
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(screenWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         recoveryTitle.setPadding(padding, screenWidth / 15, 0, padding);
-        recoveryTitle.setGravity(17);
+        recoveryTitle.setGravity(Gravity.CENTER);
         recoveryTitle.setText(context.getResources().getString(R.string.password_recovery));
         recoveryTitle.setLayoutParams(titleParams);
         recoveryForm.addView(recoveryTitle);

@@ -73,11 +73,11 @@ public class WallpaperActivity extends AppCompatActivity {
 
         AppBarLayout aBar = (AppBarLayout) findViewById(R.id.appbar);
         aBar.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, (screenHeight / 18)));
-        aBar.setBackgroundColor(0);
+        aBar.setBackgroundColor(Color.TRANSPARENT);
         TabLayout levelTabs = (TabLayout) findViewById(R.id.tabs);
         levelTabs.setLayoutParams(new AppBarLayout.LayoutParams(screenWidth, (screenHeight / 18)));
         levelTabs.setupWithViewPager(viewPager);
-        levelTabs.setBackgroundColor(0);
+        levelTabs.setBackgroundColor(Color.TRANSPARENT);
 
         int tabMargins=padding*2;
 
