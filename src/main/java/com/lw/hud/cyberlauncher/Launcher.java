@@ -127,7 +127,7 @@ public class Launcher extends AppCompatActivity {
                 if (Launcher.themeConfig.getWeatherWidgets() != null) {
                     for (int i = 0; i < Launcher.themeConfig.getWeatherWidgets().size(); i++) {
                         if (Launcher.themeConfig.getWeatherWidgets().get(i) != null) {
-                            ((WeatherWidgetBase) Launcher.themeConfig.getWeatherWidgets().get(i)).refresh();
+                            Launcher.themeConfig.getWeatherWidgets().get(i).refresh();
                         }
                     }
                 }
@@ -138,7 +138,7 @@ public class Launcher extends AppCompatActivity {
                 if (Launcher.themeConfig.getWeatherWidgets() != null) {
                     for (int i = 0; i < Launcher.themeConfig.getWeatherWidgets().size(); i++) {
                         if (Launcher.themeConfig.getWeatherWidgets().get(i) != null) {
-                            ((WeatherWidgetBase) Launcher.themeConfig.getWeatherWidgets().get(i)).refresh();
+                            Launcher.themeConfig.getWeatherWidgets().get(i).refresh();
                         }
                     }
                 }
@@ -270,7 +270,7 @@ public class Launcher extends AppCompatActivity {
                         if (dayChanged && Launcher.themeConfig.getWeatherWidgets() != null) {
                             for (int i = 0; i < Launcher.themeConfig.getWeatherWidgets().size(); i++) {
                                 if (Launcher.themeConfig.getWeatherWidgets().get(i) != null) {
-                                    ((WeatherWidgetBase) Launcher.themeConfig.getWeatherWidgets().get(i)).refresh();
+                                    Launcher.themeConfig.getWeatherWidgets().get(i).refresh();
                                 }
                             }
                         }
@@ -859,7 +859,7 @@ String THEME_COLOR = prefs.getString("THEME_COLOR", "000000");
         if (themeConfig.getWeatherWidgets() != null) {
             for (int i = 0; i < themeConfig.getWeatherWidgets().size(); i++) {
                 if (themeConfig.getWeatherWidgets().get(i) != null) {
-                    ((WeatherWidgetBase) themeConfig.getWeatherWidgets().get(i)).refresh();
+                    themeConfig.getWeatherWidgets().get(i).refresh();
                 }
             }
         }
@@ -1213,7 +1213,7 @@ Log.d("hii", "Launcher_OnResume");
                 if (themeConfig.getWeatherWidgets() != null) {
                     for (int i = 0; i < themeConfig.getWeatherWidgets().size(); i++) {
                         if (themeConfig.getWeatherWidgets().get(i) != null) {
-                            ((WeatherWidgetBase) themeConfig.getWeatherWidgets().get(i)).refresh();
+                            themeConfig.getWeatherWidgets().get(i).refresh();
                         }
                     }
                 }

@@ -228,7 +228,7 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             int position = ((Integer) view.getTag(R.string.TAG_POSITION)).intValue();
             LauncherHelper.hideKeyboard(AppGridAdapter.this.activity);
             AppConstants.dockLayout.removeAllViews();
-            AppConstants.dockLayout.addView(FolderPopupBuilder.createFolderPopup(AppGridAdapter.this.context, AppGridAdapter.this.activity, AppGridAdapter.this.gridWidth, AppGridAdapter.this.group, (MenuNode) AppGridAdapter.this.items.get(position), AppGridAdapter.this.typeface, AppGridAdapter.this.items.size(), position, (LinearLayout) view, AppGridAdapter.this.itemWidth, AppGridAdapter.this.textSize));
+            AppConstants.dockLayout.addView(FolderPopupBuilder.createFolderPopup(AppGridAdapter.this.context, AppGridAdapter.this.activity, AppGridAdapter.this.gridWidth, AppGridAdapter.this.group, AppGridAdapter.this.items.get(position), AppGridAdapter.this.typeface, AppGridAdapter.this.items.size(), position, (LinearLayout) view, AppGridAdapter.this.itemWidth, AppGridAdapter.this.textSize));
             AppConstants.dockLayout.setVisibility(View.VISIBLE);
             return true;
         }

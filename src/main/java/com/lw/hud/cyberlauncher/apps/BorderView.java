@@ -38,7 +38,7 @@ public class BorderView extends RelativeLayout{
 		int width = this.getWidth();
 		int height = this.getHeight();
 		
-		int padding = (int) (width / 60);
+		int padding = width / 60;
 		
 		p.setStrokeWidth(1f);
 		p.setStyle(Paint.Style.STROKE);

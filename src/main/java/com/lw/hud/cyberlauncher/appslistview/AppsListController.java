@@ -185,36 +185,36 @@ public class AppsListController {
     private void setupViews() {
         LinearLayout allAppsSearchLay = this.rootLayout.findViewById(R.id.allAppsSearchLay);
         int allAppsSearchLayH = AppConstants.weatherHelper.getScreenWidth() / 8;
-        ((ViewGroup.LayoutParams) allAppsSearchLay.getLayoutParams()).height = allAppsSearchLayH;
+        allAppsSearchLay.getLayoutParams().height = allAppsSearchLayH;
 
         searchViewBack = rootLayout.findViewById(R.id.searchViewBack);
-        ((ViewGroup.LayoutParams) searchViewBack.getLayoutParams()).width = (AppConstants.weatherHelper.getScreenWidth() * 5) / 6 - AppConstants.weatherHelper.getUnitSize() * 4;
-        ((ViewGroup.LayoutParams) searchViewBack.getLayoutParams()).height = AppConstants.weatherHelper.getScreenWidth() / 10;
+        searchViewBack.getLayoutParams().width = (AppConstants.weatherHelper.getScreenWidth() * 5) / 6 - AppConstants.weatherHelper.getUnitSize() * 4;
+        searchViewBack.getLayoutParams().height = AppConstants.weatherHelper.getScreenWidth() / 10;
         LauncherHelper.setRoundedGroupBackground(searchViewBack, "4D" + AppConstants.weatherHelper.getThemeColor(), AppConstants.weatherHelper.getThemeColor(), AppConstants.weatherHelper.getUnitSize() / 5, 50);
 
         searchIv = rootLayout.findViewById(R.id.searchIv);
-        ((ViewGroup.LayoutParams) searchIv.getLayoutParams()).width = allAppsSearchLayH * 90 / 100;
-        ((ViewGroup.LayoutParams) searchIv.getLayoutParams()).height = allAppsSearchLayH * 90 / 100;
+        searchIv.getLayoutParams().width = allAppsSearchLayH * 90 / 100;
+        searchIv.getLayoutParams().height = allAppsSearchLayH * 90 / 100;
         searchIv.setColorFilter(Color.parseColor("#FFFFFF"));
         searchIv.setPadding((allAppsSearchLayH * 90 / 100) * 30 / 100, (allAppsSearchLayH * 90 / 100) * 30 / 100, (allAppsSearchLayH * 90 / 100) * 30 / 100, (allAppsSearchLayH * 90 / 100) * 30 / 100);
 
         closeIv = rootLayout.findViewById(R.id.imageViewClose);
-        ((ViewGroup.LayoutParams) closeIv.getLayoutParams()).width = allAppsSearchLayH * 90 / 100;
-        ((ViewGroup.LayoutParams) closeIv.getLayoutParams()).height = allAppsSearchLayH * 90 / 100;
+        closeIv.getLayoutParams().width = allAppsSearchLayH * 90 / 100;
+        closeIv.getLayoutParams().height = allAppsSearchLayH * 90 / 100;
         closeIv.setPadding((allAppsSearchLayH * 90 / 100) * 30 / 100, (allAppsSearchLayH * 90 / 100) * 30 / 100, (allAppsSearchLayH * 90 / 100) * 30 / 100, (allAppsSearchLayH * 90 / 100) * 30 / 100);
         closeIv.setColorFilter(Color.parseColor("#FFFFFF"));
 
         settingBgLay = rootLayout.findViewById(R.id.settingBgLay);
-        ((ViewGroup.LayoutParams) settingBgLay.getLayoutParams()).width = AppConstants.weatherHelper.getScreenWidth() / 4;
+        settingBgLay.getLayoutParams().width = AppConstants.weatherHelper.getScreenWidth() / 4;
 
         gridIconIv = rootLayout.findViewById(R.id.grid_icon_iv);
-        ((ViewGroup.LayoutParams) gridIconIv.getLayoutParams()).width = AppConstants.weatherHelper.getScreenWidth() / 12;
+        gridIconIv.getLayoutParams().width = AppConstants.weatherHelper.getScreenWidth() / 12;
 
         listIconIv = rootLayout.findViewById(R.id.list_icon_iv);
-        ((ViewGroup.LayoutParams) listIconIv.getLayoutParams()).width = AppConstants.weatherHelper.getScreenWidth() / 12;
+        listIconIv.getLayoutParams().width = AppConstants.weatherHelper.getScreenWidth() / 12;
 
         settingIconIv = rootLayout.findViewById(R.id.setting_icon_iv);
-        ((ViewGroup.LayoutParams) settingIconIv.getLayoutParams()).width = AppConstants.weatherHelper.getScreenWidth() / 12;
+        settingIconIv.getLayoutParams().width = AppConstants.weatherHelper.getScreenWidth() / 12;
         settingIconIv.setColorFilter(Color.parseColor("#66" + AppConstants.weatherHelper.getThemeColor()));
         settingIconIv.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

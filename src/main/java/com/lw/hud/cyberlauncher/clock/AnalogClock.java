@@ -96,7 +96,7 @@ public class AnalogClock extends BaseClockView implements View.OnTouchListener, 
     }
 
     private void drawCenteredText(String text, int centerX, int centerY, Paint paint, Canvas canvas) {
-        int x = (int) (centerX - (int) (paint.measureText(text) / 2));
+        int x = centerX - (int) (paint.measureText(text) / 2);
         int y = (int) (centerY - (paint.descent() + paint.ascent()) / 2);
         canvas.drawText(text, x, y, paint);
     }

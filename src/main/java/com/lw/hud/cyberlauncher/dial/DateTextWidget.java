@@ -100,8 +100,8 @@ public class DateTextWidget extends BaseWidget implements View.OnTouchListener, 
         canvas.drawTextOnPath(weekdayText, textPath, 0, -strokeWidth * 2, paint);
         paint.setTextSize(width / 20);
         textPath.reset();
-        textPath.moveTo(strokeWidth, (float) height);
-        textPath.lineTo(width, (float) height);
+        textPath.moveTo(strokeWidth, height);
+        textPath.lineTo(width, height);
         canvas.drawTextOnPath(dayText + ", " + monthText + "  Have a nice day...!", textPath, 0, -strokeWidth * 3, paint);
     }
 
@@ -121,7 +121,7 @@ public class DateTextWidget extends BaseWidget implements View.OnTouchListener, 
                     if (touchDownX > 0 && touchDownX < width && touchDownY > midY && touchDownY < height) {
                         LauncherHelper.openCalendarApps(context, activity);
                         break;
-                    } else if (touchDownX > leftBound && touchDownX < (float) (3 * width / 4)) {
+                    } else if (touchDownX > leftBound && touchDownX < 3 * width / 4) {
                         if (touchDownY > 0 && touchDownY < midY) {
                             LauncherHelper.openCalendarApps(context, activity);
                             break;

@@ -91,7 +91,7 @@ public class NotesScreen {
 
         //yes
         final RelativeLayout yesLayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams yesLayoutParams = new RelativeLayout.LayoutParams((int) ((boxWidth - padding * 13) / 2), RelativeLayout.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams yesLayoutParams = new RelativeLayout.LayoutParams((boxWidth - padding * 13) / 2, RelativeLayout.LayoutParams.MATCH_PARENT);
         yesLayout.setLayoutParams(yesLayoutParams);
         yesLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         yesLayout.setBackgroundColor(Color.BLACK);
@@ -134,7 +134,7 @@ public class NotesScreen {
 
         //no
         final RelativeLayout noLayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams noLayoutParams = new RelativeLayout.LayoutParams((int) ((boxWidth - padding * 13) / 2), RelativeLayout.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams noLayoutParams = new RelativeLayout.LayoutParams((boxWidth - padding * 13) / 2, RelativeLayout.LayoutParams.MATCH_PARENT);
         noLayout.setLayoutParams(noLayoutParams);
         noLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         noLayout.setBackgroundColor(Color.BLACK);
@@ -242,7 +242,7 @@ public class NotesScreen {
 
         //heading
         TextView headingTextView = new TextView(context);
-        RelativeLayout.LayoutParams headingTextViewParams = new RelativeLayout.LayoutParams((int) this.layoutWidth - this.screenHeight / 10, this.screenHeight / 10);
+        RelativeLayout.LayoutParams headingTextViewParams = new RelativeLayout.LayoutParams(this.layoutWidth - this.screenHeight / 10, this.screenHeight / 10);
         headingTextView.setLayoutParams(headingTextViewParams);
         headingTextView.setText("Notes");
         headingTextView.setTextSize(20);

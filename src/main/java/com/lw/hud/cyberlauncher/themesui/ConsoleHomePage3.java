@@ -314,7 +314,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
   }
 
   private void setupAppsBar(View page) {
-    int bg = (int) screenWidth / 15;
+    int bg = screenWidth / 15;
     appListLayout = (RelativeLayout) page.findViewById(R.id.appListViewBase);
     appListLayout.setBackgroundColor(Color.parseColor("#" + "00000000"));
     appListLayout.getLayoutParams().height = bg;
@@ -355,7 +355,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
 
   private void refreshAppList() {
     try {
-      int bg = (int) screenWidth / 15;
+      int bg = screenWidth / 15;
       if (appsContainer != null) {
         appsContainer.removeAllViews();
         appsScroll.fullScroll(View.FOCUS_LEFT);
@@ -374,7 +374,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
   }
 
   private void addSystemButtons() {
-    int bg = (int) screenWidth / 15;
+    int bg = screenWidth / 15;
     if (appsContainer != null) {
       appsScroll.fullScroll(View.FOCUS_LEFT);
       appsContainer.addView(createAppShortcut("Apps", "", 1));
@@ -930,7 +930,7 @@ public class ConsoleHomePage3 extends ThemeScreen {
     }
 
     int startY = screenWidth;
-    int startX = startY / 2 - (int) screenWidth / 15;
+    int startX = startY / 2 - screenWidth / 15;
     appsLayout = (RelativeLayout) page.findViewById(R.id.setting_apps_Layout);
     appsLayout.getLayoutParams().height = startX;
 

@@ -55,9 +55,9 @@ public class CircuitPatternView extends WallpaperBase {
         } else {
 			List<String[]> colorList = getPossibleColorList();
 			if (colorList != null && colorId >= 0 && colorId < colorList.size()) {
-				this.colors = (String[]) colorList.get(colorId);
+				this.colors = colorList.get(colorId);
             } else {
-				this.colors = (String[]) colorList.get(0);
+				this.colors = colorList.get(0);
             }
         }
         int width = viewWidth;

@@ -33,7 +33,7 @@ public class DotGridView extends WallpaperBase {
 		strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		new Path();
 
-		int strokeW = (int) (width / 60);
+		int strokeW = width / 60;
 
 		strokePaint.setStrokeWidth(3f);
 		strokePaint.setColor(Color.parseColor(palette[0]));
@@ -85,7 +85,7 @@ public class DotGridView extends WallpaperBase {
 		super.onDraw(canvas);
 		canvas.drawColor(Color.BLACK);
 
-		int c = (int) (width / 30);
+		int c = width / 30;
 
 		for (int y = 0; y < height; y = y + (height / 30)) {
 			for (int x = 0; x <= width; x = x + (width / 15)) {

@@ -101,7 +101,7 @@ public class TriangleBackgroundView extends WallpaperBase {
 		path.lineTo(0, 0);
 		canvas.drawPath(path, fillPaint);
 
-		int cW = (int) (width);
+		int cW = width;
 		int cX = -cW/2;
 		int cY = height / 3;
 		fillPaint.setColor(Color.parseColor(palette[2]));

@@ -220,7 +220,7 @@ public class WifiIconView extends WallpaperBase {
         drawWifiIcon(
                 canvas,
                 width*67/100,   //x0
-                (int)(height*2/5 - height/60),    //y0
+                height*2/5 - height/60,    //y0
                 width/3, //iconSize
                 path
         );
@@ -228,7 +228,7 @@ public class WifiIconView extends WallpaperBase {
         drawWifiIconSmall(
                 canvas,
                 width*3/4,   //x0
-                (int)(height*2/5 + height/15),    //y0
+                height*2/5 + height/15,    //y0
                 width/5, //iconSize
                 path
         );
@@ -236,7 +236,7 @@ public class WifiIconView extends WallpaperBase {
         drawWifiIcon(
                 canvas,
                 width*3/4,   //x0
-                (int)(height/20 + height/40),    //y0
+                height/20 + height/40,    //y0
                 width/5, //iconSize
                 path
         );
@@ -244,7 +244,7 @@ public class WifiIconView extends WallpaperBase {
         drawWifiIcon(
                 canvas,
                 width/4,   //x0
-                (int)(height*1/5 + height/60),    //y0
+                height*1/5 + height/60,    //y0
                 width/3, //iconSize
                 path
         );

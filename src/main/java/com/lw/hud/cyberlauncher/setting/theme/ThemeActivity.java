@@ -165,7 +165,7 @@ public class ThemeActivity extends AppCompatActivity {
 			activity = this;
 			screenWidth = getResources().getDisplayMetrics().widthPixels;
 			screenHeight = getResources().getDisplayMetrics().heightPixels;
-			unit = (int) (screenWidth / 60);
+			unit = screenWidth / 60;
 	
 			applyTheme();
 			setContentView(R.layout.activity_theme);

@@ -81,7 +81,7 @@ public class WallpaperActivity extends AppCompatActivity {
 
         int tabMargins=padding*2;
 
-        View tabs = (View) getLayoutInflater().inflate(R.layout.customtabwallpaper, null);
+        View tabs = getLayoutInflater().inflate(R.layout.customtabwallpaper, null);
         levelTabs.getTabAt(0).setCustomView(tabs);
         final ImageView first = tabs.findViewById(R.id.tabimage);
         first.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(screenHeight/28)));
@@ -93,7 +93,7 @@ public class WallpaperActivity extends AppCompatActivity {
         firstText.setText(context.getResources().getString(R.string.hitech_wallpaper));
         LauncherHelper.styleTextView(firstText,10,fontStyle,textColor,typeface,0);
 
-        View tabOne2 = (View) getLayoutInflater().inflate(R.layout.customtabwallpaper, null);
+        View tabOne2 = getLayoutInflater().inflate(R.layout.customtabwallpaper, null);
         levelTabs.getTabAt(1).setCustomView(tabOne2);
         final ImageView second = tabOne2.findViewById(R.id.tabimage);
         second.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(screenHeight/28)));

@@ -59,14 +59,14 @@ public class ClockDialView extends RelativeLayout {
         for(int debounce = 0; debounce <= 19; debounce++) {
             rad = 4*debounce;
 
-            angleRadians = ((double)(0-rad)) * (double) Math.PI / (double) 180;
+            angleRadians = ((double)(0-rad)) * Math.PI / (double) 180;
 
             x1 = centerX + radius*(Math.cos(angleRadians));
             y1  = centerY + radius*(Math.sin(angleRadians));
 
             rad = rad+180;
 
-            angleRadians2 = ((double)(rad)) * (double) Math.PI / (double) 180;
+            angleRadians2 = ((double)(rad)) * Math.PI / (double) 180;
 
             x2 = centerX + radius*(Math.cos(angleRadians2));
             y2  = centerY + radius*(Math.sin(angleRadians2));
@@ -76,7 +76,7 @@ public class ClockDialView extends RelativeLayout {
             rad = 4*debounce;
             rad = rad+4;
 
-            angleRadians = ((double)(rad)) * (double) Math.PI / (double) 180;
+            angleRadians = ((double)(rad)) * Math.PI / (double) 180;
 
             x1 = centerX + radius*(Math.cos(angleRadians));
             y1  = centerY + radius*(Math.sin(angleRadians));
@@ -84,7 +84,7 @@ public class ClockDialView extends RelativeLayout {
             rad = 4*debounce;
             rad = 180-4-rad;
 
-            angleRadians2 = ((double)(rad)) * (double) Math.PI / (double) 180;
+            angleRadians2 = ((double)(rad)) * Math.PI / (double) 180;
 
             x2 = centerX + radius*(Math.cos(angleRadians2));
             y2  = centerY + radius*(Math.sin(angleRadians2));
@@ -96,12 +96,12 @@ public class ClockDialView extends RelativeLayout {
         for(int debounce = 0; debounce <= 19; debounce++) {
             rad = 4*debounce;
 
-            angleRadians = ((double)(rad-90)) * (double) Math.PI / (double) 180;
+            angleRadians = ((double)(rad-90)) * Math.PI / (double) 180;
 
             x1 = centerX + radius*(Math.cos(angleRadians));
             y1  = centerY + radius*(Math.sin(angleRadians));
 
-            angleRadians2 = ((double)(90-rad)) * (double) Math.PI / (double) 180;
+            angleRadians2 = ((double)(90-rad)) * Math.PI / (double) 180;
 
             x2 = centerX + radius*(Math.cos(angleRadians2));
             y2  = centerY + radius*(Math.sin(angleRadians2));
@@ -111,7 +111,7 @@ public class ClockDialView extends RelativeLayout {
             rad = 4*debounce;
             rad = -94-rad;
 
-            angleRadians = ((double)(rad)) * (double) Math.PI / (double) 180;
+            angleRadians = ((double)(rad)) * Math.PI / (double) 180;
 
             x1 = centerX + radius*(Math.cos(angleRadians));
             y1  = centerY + radius*(Math.sin(angleRadians));
@@ -119,7 +119,7 @@ public class ClockDialView extends RelativeLayout {
             rad = 4*debounce;
             rad = rad+94;
 
-            angleRadians2 = ((double)(rad)) * (double) Math.PI / (double) 180;
+            angleRadians2 = ((double)(rad)) * Math.PI / (double) 180;
 
             x2 = centerX + radius*(Math.cos(angleRadians2));
             y2  = centerY + radius*(Math.sin(angleRadians2));

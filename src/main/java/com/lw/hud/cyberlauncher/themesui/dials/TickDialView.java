@@ -99,9 +99,9 @@ public class TickDialView extends RelativeLayout implements View.OnTouchListener
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
 
         angleStep = 0;
-        tickRadius = (int) centerX - unit*9/2;
+        tickRadius = centerX - unit*9/2;
         for (int i = 0; i <= 36; i++) {
-            angleRad = (double)(angleStep * Math.PI/180);
+            angleRad = angleStep * Math.PI/180;
             x = (float) (centerX + (tickRadius * Math.sin(angleRad)));
             y = (float) (centerY + (tickRadius * Math.cos(angleRad)));
 
@@ -117,10 +117,10 @@ public class TickDialView extends RelativeLayout implements View.OnTouchListener
         }
 
         angleStep = 0;
-        tickRadius = (int) centerX - size/6;
-        outerRadius = (int) centerX - size/6 - unit*2;
+        tickRadius = centerX - size/6;
+        outerRadius = centerX - size/6 - unit*2;
         for (int i = 0; i <= 18; i++) {
-            angleRad = (double)(angleStep * Math.PI/180);
+            angleRad = angleStep * Math.PI/180;
             x2 = (float) (centerX + (tickRadius * Math.sin(angleRad)));
             y2 = (float) (centerY + (tickRadius * Math.cos(angleRad)));
 

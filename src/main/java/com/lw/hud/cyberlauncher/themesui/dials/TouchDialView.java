@@ -96,7 +96,7 @@ public class TouchDialView extends RelativeLayout implements View.OnTouchListene
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        paint.setStrokeWidth((int) unit / 3);
+        paint.setStrokeWidth(unit / 3);
         paint.setColor(Color.parseColor("#" + color));
         paint.setStyle(Paint.Style.STROKE);
 
@@ -138,7 +138,7 @@ public class TouchDialView extends RelativeLayout implements View.OnTouchListene
         canvas.drawPath(path, paint);
 
 
-        paint.setStrokeWidth((int) unit / 7);
+        paint.setStrokeWidth(unit / 7);
         paint.setColor(Color.parseColor("#" + color));
         paint.setStyle(Paint.Style.STROKE);
 
@@ -146,7 +146,7 @@ public class TouchDialView extends RelativeLayout implements View.OnTouchListene
         bounds.set(centerX - innerRadius, centerY - innerRadius, centerX + innerRadius, centerY + innerRadius);
         canvas.drawArc(bounds, 0, 360, false, paint);
 
-        paint.setStrokeWidth((int) unit / 7);
+        paint.setStrokeWidth(unit / 7);
         paint.setColor(Color.parseColor("#" + color));
         paint.setStyle(Paint.Style.STROKE);
 

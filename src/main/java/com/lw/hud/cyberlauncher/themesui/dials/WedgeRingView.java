@@ -64,7 +64,7 @@ public class WedgeRingView extends RelativeLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        paint.setStrokeWidth((int) unit / 7);
+        paint.setStrokeWidth(unit / 7);
         paint.setColor(Color.parseColor("#" + color));
         paint.setStyle(Paint.Style.STROKE);
 

@@ -45,11 +45,11 @@ public class BatteryRingView extends GaugeView implements View.OnTouchListener, 
         this.right = right;
         this.left = left;
         this.height = height;
-        unit = (float) left / 40;
-        centerX = (float) left / 2;
-        centerY = (float) height / 2;
+        unit = left / 40;
+        centerX = left / 2;
+        centerY = height / 2;
 
-        diameter = (float) left - (unit * 2);
+        diameter = left - (unit * 2);
 
 
         arcBounds = new RectF();
