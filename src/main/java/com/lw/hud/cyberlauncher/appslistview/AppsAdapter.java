@@ -27,18 +27,18 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
     private final Activity activity;
     private List<AppInfo> mApps;
     private int mScreenWidth;
-    private String backgroundPath;
+    private String themeColor;
     private SharedPreferences preferences;
     private Typeface mTypeface;
     private String viewType;
-    private int mViewWidth;
-    private int textScale;
-    private int mViewHeight;
-    private int strokeWidth;
-    private int cornerRadius;
+    private int iconShapeWidth;
+    private int labelFontSize;
+    private int iconShapeHeight;
+    private int iconShapeNumber;
+    private int unitSize;
     private int iconWidth;
     private int iconHeight;
-    private String tagText;
+    private String iconShapeColor;
 
     public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
         ImageView iconView;
@@ -65,8 +65,8 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
             LauncherHelper.hideKeyboard(AppsAdapter.this.activity);
             AppConstants.dockLayout.removeAllViews();
             AppConstants.dockLayout.addView(PopupBuilder.buildActionPopup(AppsAdapter.this.context, AppsAdapter.this.activity, AppsAdapter.this.mScreenWidth, appName, packageName, activityName,
-                    AppsAdapter.this.backgroundPath, AppsAdapter.this.preferences, AppsAdapter.this.mTypeface, (RelativeLayout) ((LinearLayout) view).getChildAt(0), AppsAdapter.this.mViewWidth,
-                    AppsAdapter.this.textScale));
+                    AppsAdapter.this.themeColor, AppsAdapter.this.preferences, AppsAdapter.this.mTypeface, (RelativeLayout) ((LinearLayout) view).getChildAt(0), AppsAdapter.this.iconShapeWidth,
+                    AppsAdapter.this.labelFontSize));
             AppConstants.dockLayout.setVisibility(View.VISIBLE);
             return true;
         }
@@ -81,23 +81,23 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
         }
     }
 
-    public AppsAdapter(Context context, Activity activity, List<AppInfo> apps, int screenWidth, String backgroundPath, SharedPreferences preferences, Typeface typeface, String viewType, int viewWidth, int textScale, int viewHeight, int strokeWidth, int cornerRadius, String tagText, int iconWidth, int iconHeight) {
+    public AppsAdapter(Context context, Activity activity, List<AppInfo> apps, int screenWidth, String themeColor, SharedPreferences preferences, Typeface typeface, String viewType, int iconShapeWidth, int labelFontSize, int iconShapeHeight, int iconShapeNumber, int unitSize, String iconShapeColor, int iconWidth, int iconHeight) {
         this.context = context;
         this.activity = activity;
         this.mApps = apps;
         this.mScreenWidth = screenWidth;
-        this.backgroundPath = backgroundPath;
+        this.themeColor = themeColor;
         this.preferences = preferences;
         this.mTypeface = typeface;
         this.viewType = viewType;
-        this.mViewWidth = viewWidth;
-        this.textScale = textScale;
-        this.mViewHeight = viewHeight;
-        this.strokeWidth = strokeWidth;
-        this.cornerRadius = cornerRadius;
+        this.iconShapeWidth = iconShapeWidth;
+        this.labelFontSize = labelFontSize;
+        this.iconShapeHeight = iconShapeHeight;
+        this.iconShapeNumber = iconShapeNumber;
+        this.unitSize = unitSize;
         this.iconWidth = iconWidth;
         this.iconHeight = iconHeight;
-        this.tagText = tagText;
+        this.iconShapeColor = iconShapeColor;
         context.getPackageManager();
     }
 
@@ -107,13 +107,13 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
         if (this.viewType.equals("GRID_TYPE")) {
             int margin = this.mScreenWidth / 100;
             linearLayout = new LinearLayout(this.context);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (this.mViewHeight * 160) / 100);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (this.iconShapeHeight * 160) / 100);
             layoutParams.setMargins(margin, margin, margin, margin);
             linearLayout.setLayoutParams(layoutParams);
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             linearLayout.setGravity(Gravity.CENTER);
-            RelativeLayout iconFrame = AppCatalog.createShapeLayout(this.context, this.strokeWidth, this.mViewWidth, this.mViewHeight, this.cornerRadius, this.tagText, this.tagText);
-            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(this.mViewWidth, this.mViewHeight);
+            RelativeLayout iconFrame = AppCatalog.createShapeLayout(this.context, this.iconShapeNumber, this.iconShapeWidth, this.iconShapeHeight, this.unitSize, this.iconShapeColor, this.iconShapeColor);
+            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(this.iconShapeWidth, this.iconShapeHeight);
             layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
             iconFrame.setLayoutParams(layoutParams2);
             iconFrame.setBackgroundColor(Color.TRANSPARENT);
@@ -129,19 +129,19 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
             layoutParams4.setMargins(0, margin, 0, 0);
             textView.setLayoutParams(layoutParams4);
             textView.setGravity(Gravity.CENTER);
-            LauncherHelper.styleTextView(textView, 12, this.textScale, "FFFFFF", this.mTypeface, 0);
+            LauncherHelper.styleTextView(textView, 12, this.labelFontSize, "FFFFFF", this.mTypeface, 0);
             linearLayout.addView(textView);
         } else {
             int margin = this.mScreenWidth / 120;
             linearLayout = new LinearLayout(this.context);
-            LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-1, (this.mViewHeight * 120) / 100);
+            LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-1, (this.iconShapeHeight * 120) / 100);
             layoutParams5.setMargins(margin, margin, margin, margin);
             linearLayout.setLayoutParams(layoutParams5);
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout.setGravity(Gravity.CENTER);
             linearLayout.setPadding(margin * 2, 0, 0, 0);
-            RelativeLayout iconFrame2 = AppCatalog.createShapeLayout(this.context, this.strokeWidth, this.mViewWidth, this.mViewHeight, this.cornerRadius, this.tagText, this.tagText);
-            RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(this.mViewWidth, this.mViewHeight);
+            RelativeLayout iconFrame2 = AppCatalog.createShapeLayout(this.context, this.iconShapeNumber, this.iconShapeWidth, this.iconShapeHeight, this.unitSize, this.iconShapeColor, this.iconShapeColor);
+            RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(this.iconShapeWidth, this.iconShapeHeight);
             layoutParams6.addRule(RelativeLayout.CENTER_HORIZONTAL);
             iconFrame2.setLayoutParams(layoutParams6);
             iconFrame2.setBackgroundColor(Color.TRANSPARENT);
@@ -156,7 +156,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
             textView2.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             textView2.setGravity(Gravity.START);
             textView2.setPadding(margin * 3, 0, 0, 0);
-            LauncherHelper.styleTextView(textView2, 14, this.textScale, "FFFFFF", this.mTypeface, 0);
+            LauncherHelper.styleTextView(textView2, 14, this.labelFontSize, "FFFFFF", this.mTypeface, 0);
             linearLayout.addView(textView2);
         }
         return linearLayout;

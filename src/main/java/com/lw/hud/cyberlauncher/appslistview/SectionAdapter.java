@@ -26,36 +26,36 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionV
 
     private List<HashMap<String, Object>> sections;
     private int baseSize;
-    private String prefsKey;
+    private String themeColor;
     private SharedPreferences prefs;
     private Typeface typeface;
     private String layoutType;
-    private int columnSpacing;
-    private int rowSpacing;
-    private int topPadding;
-    private int itemHeight;
-    private int textSize;
-    private String background;
-    private int screenWidth;
-    private int cardHeight;
+    private int iconShapeWidth;
+    private int labelFontSize;
+    private int iconShapeHeight;
+    private int iconShapeNumber;
+    private int unitSize;
+    private String iconShapeColor;
+    private int iconImageWidth;
+    private int iconImageHeight;
 
-    public SectionAdapter(Context context, Activity activity, List<HashMap<String, Object>> sections, int baseSize, String prefsKey, SharedPreferences prefs, Typeface typeface, String layoutType, int columnSpacing, int rowSpacing, int topPadding, int itemHeight, int textSize, String background, int screenWidth, int cardHeight) {
+    public SectionAdapter(Context context, Activity activity, List<HashMap<String, Object>> sections, int baseSize, String themeColor, SharedPreferences prefs, Typeface typeface, String layoutType, int iconShapeWidth, int labelFontSize, int iconShapeHeight, int iconShapeNumber, int unitSize, String iconShapeColor, int iconImageWidth, int iconImageHeight) {
         this.context = context;
         this.activity = activity;
         this.sections = sections;
         this.baseSize = baseSize;
-        this.prefsKey = prefsKey;
+        this.themeColor = themeColor;
         this.prefs = prefs;
         this.typeface = typeface;
         this.layoutType = layoutType;
-        this.columnSpacing = columnSpacing;
-        this.rowSpacing = rowSpacing;
-        this.topPadding = topPadding;
-        this.itemHeight = itemHeight;
-        this.textSize = textSize;
-        this.background = background;
-        this.screenWidth = screenWidth;
-        this.cardHeight = cardHeight;
+        this.iconShapeWidth = iconShapeWidth;
+        this.labelFontSize = labelFontSize;
+        this.iconShapeHeight = iconShapeHeight;
+        this.iconShapeNumber = iconShapeNumber;
+        this.unitSize = unitSize;
+        this.iconShapeColor = iconShapeColor;
+        this.iconImageWidth = iconImageWidth;
+        this.iconImageHeight = iconImageHeight;
     }
 
     @Override
@@ -74,9 +74,9 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionV
         AppsAdapter appsAdapter;
 
         if ("GRID_TYPE".equals(layoutType)) {
-            appsAdapter = new AppsAdapter(context, activity, section, baseSize, prefsKey, prefs,typeface, "GRID_TYPE", columnSpacing, rowSpacing, topPadding, itemHeight, textSize, background, screenWidth, cardHeight);
+            appsAdapter = new AppsAdapter(context, activity, section, baseSize, themeColor, prefs,typeface, "GRID_TYPE", iconShapeWidth, labelFontSize, iconShapeHeight, iconShapeNumber, unitSize, iconShapeColor, iconImageWidth, iconImageHeight);
         } else {
-            appsAdapter = new AppsAdapter(context, activity, section, baseSize, prefsKey, prefs,typeface, "LIST_TYPE", columnSpacing, rowSpacing, topPadding, itemHeight, textSize, background, screenWidth, cardHeight);
+            appsAdapter = new AppsAdapter(context, activity, section, baseSize, themeColor, prefs,typeface, "LIST_TYPE", iconShapeWidth, labelFontSize, iconShapeHeight, iconShapeNumber, unitSize, iconShapeColor, iconImageWidth, iconImageHeight);
         }
 
         vh.sectionList.setAdapter(appsAdapter);
@@ -116,7 +116,7 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionV
         // create title
         TextView tv = new TextView(context);
         LinearLayout.LayoutParams lpText = new LinearLayout.LayoutParams(
-                screenWidth * 80 / 100,
+                iconImageWidth * 80 / 100,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         lpText.setMargins(mSize, mSize, mSize, mSize);
         tv.setLayoutParams(lpText);
@@ -135,12 +135,12 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionV
         lyt.addView(rv);
 
         if ("GRID_TYPE".equals(layoutType)) {
-            tv.setPadding(0, topPadding * 35 / 100, 0, 0);
+            tv.setPadding(0, iconShapeHeight * 35 / 100, 0, 0);
             LinearLayoutManager llm = new WrapContentGridLayoutManager(context, 4);
             llm.setOrientation(LinearLayoutManager.VERTICAL);
             rv.setLayoutManager(llm);
         } else {
-            tv.setPadding(0, topPadding*32/100, 0, 0);
+            tv.setPadding(0, iconShapeHeight*32/100, 0, 0);
             LinearLayoutManager llm = new WrapContentGridLayoutManager(context, 1);
             llm.setOrientation(LinearLayoutManager.VERTICAL);
             rv.setLayoutManager(llm);

@@ -36,23 +36,23 @@ public class RamGauge extends MeterBase implements OnTouchListener, OnLongClickL
 	float diameter;
 	
 	public RamGauge(Context context, String colorHex, Typeface typeface,
-			float screenLeft, float screenTop, float screenRight, float screenBottom, boolean tabletMode) {
+			float width, float screenTop, float dialSize, float height, boolean preview) {
 		super(context);
 		this.context = context;
 		this.colorHex = colorHex;
-		this.right = screenLeft;
-		this.left = screenRight;
-		this.height = screenBottom;
-		this.unit = screenRight / 40f;
-		this.centerX = screenRight / 2;
-		this.centerY = screenBottom / 2;
-		this.diameter = screenRight - unit * 2;
+		this.right = width;
+		this.left = dialSize;
+		this.height = height;
+		this.unit = dialSize / 40f;
+		this.centerX = dialSize / 2;
+		this.centerY = height / 2;
+		this.diameter = dialSize - unit * 2;
 		arcBounds = new RectF();
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setTypeface(typeface);
 		textPath = new Path();
 		
-		if (tabletMode) {
+		if (preview) {
 			valueText = "70%";
 			label = context.getResources().getString(R.string.ram).toUpperCase();
 		} else { 
