@@ -453,23 +453,23 @@ public class ConsoleHomePage2 extends ThemeScreen {
         IconConfig iconStyle = new IconConfig();
         iconStyle.setWidth(width);
         iconStyle.setHeight(height);
-        iconStyle.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        iconStyle.setPageWidth(displayInfo.getUnitSize());
-        iconStyle.setOuterSize(90);
-        iconStyle.setInnerSize(90);
-        iconStyle.setIconInset(70);
-        iconStyle.setIconSize(70);
-        iconStyle.setTextSize(displayInfo.getLabelFontSize());
-        iconStyle.setTextColor(displayInfo.getThemeColor());
+        iconStyle.setDesignType("ICON_DESIGN_NORMAL_STYLE");
+        iconStyle.setSpacing(displayInfo.getUnitSize());
+        iconStyle.setBaseWidthPercent(90);
+        iconStyle.setBaseHeightPercent(90);
+        iconStyle.setImageWidthPercent(70);
+        iconStyle.setImageHeightPercent(70);
+        iconStyle.setFontSize(displayInfo.getLabelFontSize());
+        iconStyle.setFontColor(displayInfo.getThemeColor());
         iconStyle.setTypeface(displayInfo.getTypeface());
-        iconStyle.setLayoutMode(2);
-        iconStyle.setColorHex(displayInfo.getThemeColor());
-        iconStyle.setLoading(displayInfo.isPreview());
-        iconStyle.setClickable(true);
+        iconStyle.setShapeNumber(2);
+        iconStyle.setShapeColor(displayInfo.getThemeColor());
+        iconStyle.setPreview(displayInfo.isPreview());
+        iconStyle.setLabelVisible(true);
         iconStyle.setX(x);
         iconStyle.setY(y);
-        iconStyle.setCornerRadius(70);
-        iconStyle.setExtras(bgColorList);
+        iconStyle.setBorderWidth(70);
+        iconStyle.setRules(bgColorList);
         return iconStyle;
     }
 

@@ -502,23 +502,23 @@ public class ConsoleHomePage3 extends ThemeScreen {
     IconConfig cfg = new IconConfig();
     cfg.setWidth(w);
     cfg.setHeight(h);
-    cfg.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-    cfg.setPageWidth(displayConfig.getUnitSize());
-    cfg.setOuterSize(90);
-    cfg.setInnerSize(90);
-    cfg.setIconInset(70);
-    cfg.setIconSize(70);
-    cfg.setTextSize(displayConfig.getLabelFontSize());
-    cfg.setTextColor(displayConfig.getThemeColor());
+    cfg.setDesignType("ICON_DESIGN_NORMAL_STYLE");
+    cfg.setSpacing(displayConfig.getUnitSize());
+    cfg.setBaseWidthPercent(90);
+    cfg.setBaseHeightPercent(90);
+    cfg.setImageWidthPercent(70);
+    cfg.setImageHeightPercent(70);
+    cfg.setFontSize(displayConfig.getLabelFontSize());
+    cfg.setFontColor(displayConfig.getThemeColor());
     cfg.setTypeface(displayConfig.getTypeface());
-    cfg.setLayoutMode(2);
-    cfg.setColorHex(displayConfig.getThemeColor());
-    cfg.setLoading(displayConfig.isPreview());
-    cfg.setClickable(true);
+    cfg.setShapeNumber(2);
+    cfg.setShapeColor(displayConfig.getThemeColor());
+    cfg.setPreview(displayConfig.isPreview());
+    cfg.setLabelVisible(true);
     cfg.setX(xPos);
     cfg.setY(yPos);
-    cfg.setCornerRadius(70);
-    cfg.setExtras(g);
+    cfg.setBorderWidth(70);
+    cfg.setRules(g);
     return cfg;
   }
 

@@ -589,23 +589,23 @@ public class ConsoleHomePage4 extends ThemeScreen {
         IconConfig config = new IconConfig();
         config.setWidth(width);
         config.setHeight(height);
-        config.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        config.setPageWidth(screenConfig.getUnitSize());
-        config.setOuterSize(90);
-        config.setInnerSize(90);
-        config.setIconInset(70);
-        config.setIconSize(70);
-        config.setTextSize(screenConfig.getLabelFontSize());
-        config.setTextColor(screenConfig.getThemeColor());
+        config.setDesignType("ICON_DESIGN_NORMAL_STYLE");
+        config.setSpacing(screenConfig.getUnitSize());
+        config.setBaseWidthPercent(90);
+        config.setBaseHeightPercent(90);
+        config.setImageWidthPercent(70);
+        config.setImageHeightPercent(70);
+        config.setFontSize(screenConfig.getLabelFontSize());
+        config.setFontColor(screenConfig.getThemeColor());
         config.setTypeface(screenConfig.getTypeface());
-        config.setLayoutMode(2);
-        config.setColorHex(screenConfig.getThemeColor());
-        config.setLoading(screenConfig.isPreview());
-        config.setClickable(true);
+        config.setShapeNumber(2);
+        config.setShapeColor(screenConfig.getThemeColor());
+        config.setPreview(screenConfig.isPreview());
+        config.setLabelVisible(true);
         config.setX(offsetX);
         config.setY(offsetY);
-        config.setCornerRadius(70);
-        config.setExtras(extras);
+        config.setBorderWidth(70);
+        config.setRules(extras);
         return config;
     }
 

@@ -697,23 +697,23 @@ public class ConsoleHomePage5 extends ThemeScreen
 		IconConfig categoryParams = new IconConfig();
 		categoryParams.setWidth(width);
 		categoryParams.setHeight(height);
-		categoryParams.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-		categoryParams.setPageWidth(screenConfig.getUnitSize());
-		categoryParams.setOuterSize(90);
-		categoryParams.setInnerSize(90);
-		categoryParams.setIconInset(70);
-		categoryParams.setIconSize(70);
-		categoryParams.setTextSize(screenConfig.getLabelFontSize());
-		categoryParams.setTextColor(screenConfig.getThemeColor());
+		categoryParams.setDesignType("ICON_DESIGN_NORMAL_STYLE");
+		categoryParams.setSpacing(screenConfig.getUnitSize());
+		categoryParams.setBaseWidthPercent(90);
+		categoryParams.setBaseHeightPercent(90);
+		categoryParams.setImageWidthPercent(70);
+		categoryParams.setImageHeightPercent(70);
+		categoryParams.setFontSize(screenConfig.getLabelFontSize());
+		categoryParams.setFontColor(screenConfig.getThemeColor());
 		categoryParams.setTypeface(screenConfig.getTypeface());
-		categoryParams.setLayoutMode(2);
-		categoryParams.setColorHex(screenConfig.getThemeColor());
-		categoryParams.setLoading(screenConfig.isPreview());
-		categoryParams.setClickable(true);
+		categoryParams.setShapeNumber(2);
+		categoryParams.setShapeColor(screenConfig.getThemeColor());
+		categoryParams.setPreview(screenConfig.isPreview());
+		categoryParams.setLabelVisible(true);
 		categoryParams.setX(marginStart);
 		categoryParams.setY(topMargin);
-		categoryParams.setCornerRadius(70);
-		categoryParams.setExtras(itemRule);
+		categoryParams.setBorderWidth(70);
+		categoryParams.setRules(itemRule);
 		return categoryParams;
 	}
 

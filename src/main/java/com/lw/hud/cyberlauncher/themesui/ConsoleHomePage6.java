@@ -904,23 +904,23 @@ public class ConsoleHomePage6 extends ThemeScreen {
         IconConfig iconConfig = new IconConfig();
         iconConfig.setWidth(width);
         iconConfig.setHeight(height);
-        iconConfig.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        iconConfig.setPageWidth(this.displayConfig.getUnitSize());
-        iconConfig.setOuterSize(90);
-        iconConfig.setInnerSize(90);
-        iconConfig.setIconInset(70);
-        iconConfig.setIconSize(70);
-        iconConfig.setTextSize(this.displayConfig.getLabelFontSize());
-        iconConfig.setTextColor(this.displayConfig.getThemeColor());
+        iconConfig.setDesignType("ICON_DESIGN_NORMAL_STYLE");
+        iconConfig.setSpacing(this.displayConfig.getUnitSize());
+        iconConfig.setBaseWidthPercent(90);
+        iconConfig.setBaseHeightPercent(90);
+        iconConfig.setImageWidthPercent(70);
+        iconConfig.setImageHeightPercent(70);
+        iconConfig.setFontSize(this.displayConfig.getLabelFontSize());
+        iconConfig.setFontColor(this.displayConfig.getThemeColor());
         iconConfig.setTypeface(this.displayConfig.getTypeface());
-        iconConfig.setLayoutMode(2);
-        iconConfig.setColorHex(this.displayConfig.getThemeColor());
-        iconConfig.setLoading(this.displayConfig.isPreview());
-        iconConfig.setClickable(true);
+        iconConfig.setShapeNumber(2);
+        iconConfig.setShapeColor(this.displayConfig.getThemeColor());
+        iconConfig.setPreview(this.displayConfig.isPreview());
+        iconConfig.setLabelVisible(true);
         iconConfig.setX(left);
         iconConfig.setY(top);
-        iconConfig.setCornerRadius(70);
-        iconConfig.setExtras(customBitmap);
+        iconConfig.setBorderWidth(70);
+        iconConfig.setRules(customBitmap);
         return iconConfig;
     }
 

@@ -804,23 +804,23 @@ public class ConsolePage extends ThemeScreen {
         IconConfig config = new IconConfig();
         config.setWidth(size);
         config.setHeight(height);
-        config.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        config.setPageWidth(themeConfig.getUnitSize());
-        config.setOuterSize(90);
-        config.setInnerSize(90);
-        config.setIconInset(70);
-        config.setIconSize(70);
-        config.setTextSize(themeConfig.getLabelFontSize());
-        config.setTextColor(themeConfig.getThemeColor());
+        config.setDesignType("ICON_DESIGN_NORMAL_STYLE");
+        config.setSpacing(themeConfig.getUnitSize());
+        config.setBaseWidthPercent(90);
+        config.setBaseHeightPercent(90);
+        config.setImageWidthPercent(70);
+        config.setImageHeightPercent(70);
+        config.setFontSize(themeConfig.getLabelFontSize());
+        config.setFontColor(themeConfig.getThemeColor());
         config.setTypeface(themeConfig.getTypeface());
-        config.setLayoutMode(2);
-        config.setColorHex(themeConfig.getThemeColor());
-        config.setLoading(themeConfig.isPreview());
-        config.setClickable(true);
+        config.setShapeNumber(2);
+        config.setShapeColor(themeConfig.getThemeColor());
+        config.setPreview(themeConfig.isPreview());
+        config.setLabelVisible(true);
         config.setX(marginX);
         config.setY(marginY);
-        config.setCornerRadius(70);
-        config.setExtras(activeDays);
+        config.setBorderWidth(70);
+        config.setRules(activeDays);
         return config;
     }
 

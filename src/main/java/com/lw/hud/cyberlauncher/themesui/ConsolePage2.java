@@ -507,23 +507,23 @@ public class ConsolePage2 extends ThemeScreen {
         IconConfig params = new IconConfig();
         params.setWidth(width);
         params.setHeight(height);
-        params.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        params.setPageWidth(displayConfig.getUnitSize());
-        params.setOuterSize(90);
-        params.setInnerSize(90);
-        params.setIconInset(70);
-        params.setIconSize(70);
-        params.setTextSize(displayConfig.getLabelFontSize());
-        params.setTextColor(displayConfig.getThemeColor());
+        params.setDesignType("ICON_DESIGN_NORMAL_STYLE");
+        params.setSpacing(displayConfig.getUnitSize());
+        params.setBaseWidthPercent(90);
+        params.setBaseHeightPercent(90);
+        params.setImageWidthPercent(70);
+        params.setImageHeightPercent(70);
+        params.setFontSize(displayConfig.getLabelFontSize());
+        params.setFontColor(displayConfig.getThemeColor());
         params.setTypeface(displayConfig.getTypeface());
-        params.setLayoutMode(2);
-        params.setColorHex(displayConfig.getThemeColor());
-        params.setLoading(displayConfig.isPreview());
-        params.setClickable(true);
+        params.setShapeNumber(2);
+        params.setShapeColor(displayConfig.getThemeColor());
+        params.setPreview(displayConfig.isPreview());
+        params.setLabelVisible(true);
         params.setX(startX);
         params.setY(startY);
-        params.setCornerRadius(70);
-        params.setExtras(iconArray);
+        params.setBorderWidth(70);
+        params.setRules(iconArray);
         return params;
     }
 

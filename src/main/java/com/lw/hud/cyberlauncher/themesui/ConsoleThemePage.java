@@ -983,23 +983,23 @@ public class ConsoleThemePage extends ThemeScreen  {
         IconConfig iconConfig = new IconConfig();
         iconConfig.setWidth(iconSize);
         iconConfig.setHeight(iconHeight);
-        iconConfig.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        iconConfig.setPageWidth(themeConfig.getUnitSize());
-        iconConfig.setOuterSize(90);
-        iconConfig.setInnerSize(90);
-        iconConfig.setIconInset(70);
-        iconConfig.setIconSize(70);
-        iconConfig.setTextSize(themeConfig.getLabelFontSize());
-        iconConfig.setTextColor(themeConfig.getThemeColor());
+        iconConfig.setDesignType("ICON_DESIGN_NORMAL_STYLE");
+        iconConfig.setSpacing(themeConfig.getUnitSize());
+        iconConfig.setBaseWidthPercent(90);
+        iconConfig.setBaseHeightPercent(90);
+        iconConfig.setImageWidthPercent(70);
+        iconConfig.setImageHeightPercent(70);
+        iconConfig.setFontSize(themeConfig.getLabelFontSize());
+        iconConfig.setFontColor(themeConfig.getThemeColor());
         iconConfig.setTypeface(themeConfig.getTypeface());
-        iconConfig.setLayoutMode(2);
-        iconConfig.setColorHex(themeConfig.getThemeColor());
-        iconConfig.setLoading(themeConfig.isPreview());
-        iconConfig.setClickable(true);
+        iconConfig.setShapeNumber(2);
+        iconConfig.setShapeColor(themeConfig.getThemeColor());
+        iconConfig.setPreview(themeConfig.isPreview());
+        iconConfig.setLabelVisible(true);
         iconConfig.setX(x);
         iconConfig.setY(y);
-        iconConfig.setCornerRadius(70);
-        iconConfig.setExtras(idsToSet);
+        iconConfig.setBorderWidth(70);
+        iconConfig.setRules(idsToSet);
         return iconConfig;
     }
 

@@ -1013,23 +1013,23 @@ public class HomePage extends ThemeScreen {
         IconConfig model = new IconConfig();
         model.setWidth(width);
         model.setHeight(height);
-        model.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        model.setPageWidth(settings.getUnitSize());
-        model.setOuterSize(90);
-        model.setInnerSize(90);
-        model.setIconInset(70);
-        model.setIconSize(70);
-        model.setTextSize(settings.getLabelFontSize());
-        model.setTextColor(settings.getThemeColor());
+        model.setDesignType("ICON_DESIGN_NORMAL_STYLE");
+        model.setSpacing(settings.getUnitSize());
+        model.setBaseWidthPercent(90);
+        model.setBaseHeightPercent(90);
+        model.setImageWidthPercent(70);
+        model.setImageHeightPercent(70);
+        model.setFontSize(settings.getLabelFontSize());
+        model.setFontColor(settings.getThemeColor());
         model.setTypeface(settings.getTypeface());
-        model.setLayoutMode(2);
-        model.setColorHex(settings.getThemeColor());
-        model.setLoading(settings.isPreview());
-        model.setClickable(true);
+        model.setShapeNumber(2);
+        model.setShapeColor(settings.getThemeColor());
+        model.setPreview(settings.isPreview());
+        model.setLabelVisible(true);
         model.setX(margin);
         model.setY(top);
-        model.setCornerRadius(70);
-        model.setExtras(colors);
+        model.setBorderWidth(70);
+        model.setRules(colors);
 
         return model;
     }

@@ -580,23 +580,23 @@ public class HomePage2 extends ThemeScreen {
         IconConfig iconConfig = new IconConfig();
         iconConfig.setWidth(i);
         iconConfig.setHeight(i2);
-        iconConfig.setDesignStyle("ICON_DESIGN_NORMAL_STYLE");
-        iconConfig.setPageWidth(this.screenConfig.getUnitSize());
-        iconConfig.setOuterSize(90);
-        iconConfig.setInnerSize(90);
-        iconConfig.setIconInset(70);
-        iconConfig.setIconSize(70);
-        iconConfig.setTextSize(this.screenConfig.getLabelFontSize());
-        iconConfig.setTextColor(this.screenConfig.getThemeColor());
+        iconConfig.setDesignType("ICON_DESIGN_NORMAL_STYLE");
+        iconConfig.setSpacing(this.screenConfig.getUnitSize());
+        iconConfig.setBaseWidthPercent(90);
+        iconConfig.setBaseHeightPercent(90);
+        iconConfig.setImageWidthPercent(70);
+        iconConfig.setImageHeightPercent(70);
+        iconConfig.setFontSize(this.screenConfig.getLabelFontSize());
+        iconConfig.setFontColor(this.screenConfig.getThemeColor());
         iconConfig.setTypeface(this.screenConfig.getTypeface());
-        iconConfig.setLayoutMode(2);
-        iconConfig.setColorHex(this.screenConfig.getThemeColor());
-        iconConfig.setLoading(this.screenConfig.isPreview());
-        iconConfig.setClickable(true);
+        iconConfig.setShapeNumber(2);
+        iconConfig.setShapeColor(this.screenConfig.getThemeColor());
+        iconConfig.setPreview(this.screenConfig.isPreview());
+        iconConfig.setLabelVisible(true);
         iconConfig.setX(i3);
         iconConfig.setY(i4);
-        iconConfig.setCornerRadius(70);
-        iconConfig.setExtras(iArr);
+        iconConfig.setBorderWidth(70);
+        iconConfig.setRules(iArr);
         return iconConfig;
     }
 

@@ -40,7 +40,7 @@ public class IconConfig {
         return height;
     }
 
-    public void setDesignStyle(String designType) {
+    public void setDesignType(String designType) {
         this.designType = designType;
     }
 
@@ -48,7 +48,7 @@ public class IconConfig {
         return designType;
     }
 
-    public void setPageWidth(int spacing) {
+    public void setSpacing(int spacing) {
         this.spacing = spacing;
     }
 
@@ -56,7 +56,7 @@ public class IconConfig {
         return spacing;
     }
 
-    public void setOuterSize(int baseWidthPercent) {
+    public void setBaseWidthPercent(int baseWidthPercent) {
         this.baseWidthPercent = baseWidthPercent;
     }
 
@@ -64,7 +64,7 @@ public class IconConfig {
         return baseWidthPercent;
     }
 
-    public void setInnerSize(int baseHeightPercent) {
+    public void setBaseHeightPercent(int baseHeightPercent) {
         this.baseHeightPercent = baseHeightPercent;
     }
 
@@ -72,7 +72,7 @@ public class IconConfig {
         return baseHeightPercent;
     }
 
-    public void setIconInset(int imageWidthPercent) {
+    public void setImageWidthPercent(int imageWidthPercent) {
         this.imageWidthPercent = imageWidthPercent;
     }
 
@@ -80,7 +80,7 @@ public class IconConfig {
         return imageWidthPercent;
     }
 
-    public void setIconSize(int imageHeightPercent) {
+    public void setImageHeightPercent(int imageHeightPercent) {
         this.imageHeightPercent = imageHeightPercent;
     }
 
@@ -88,7 +88,7 @@ public class IconConfig {
         return imageHeightPercent;
     }
 
-    public void setTextSize(int fontSize) {
+    public void setFontSize(int fontSize) {
         this.fontSize = fontSize;
     }
 
@@ -96,7 +96,7 @@ public class IconConfig {
         return fontSize;
     }
 
-    public void setTextColor(String fontColor) {
+    public void setFontColor(String fontColor) {
         this.fontColor = fontColor;
     }
 
@@ -112,7 +112,7 @@ public class IconConfig {
         return typeface;
     }
 
-    public void setLayoutMode(int shapeNumber) {
+    public void setShapeNumber(int shapeNumber) {
         this.shapeNumber = shapeNumber;
     }
 
@@ -120,7 +120,7 @@ public class IconConfig {
         return shapeNumber;
     }
 
-    public void setColorHex(String shapeColor) {
+    public void setShapeColor(String shapeColor) {
         this.shapeColor = shapeColor;
     }
 
@@ -128,7 +128,7 @@ public class IconConfig {
         return shapeColor;
     }
 
-    public void setLoading(boolean preview) {
+    public void setPreview(boolean preview) {
         this.preview = preview;
     }
 
@@ -136,7 +136,7 @@ public class IconConfig {
         return preview;
     }
 
-    public void setClickable(boolean labelVisible) {
+    public void setLabelVisible(boolean labelVisible) {
         this.labelVisible = labelVisible;
     }
 
@@ -160,7 +160,7 @@ public class IconConfig {
         return y;
     }
 
-    public void setCornerRadius(int borderWidth) {
+    public void setBorderWidth(int borderWidth) {
         this.borderWidth = borderWidth;
     }
 
@@ -168,7 +168,7 @@ public class IconConfig {
         return borderWidth;
     }
 
-    public void setExtras(int[] rules) {
+    public void setRules(int[] rules) {
         this.rules = rules;
     }
 
