@@ -317,6 +317,7 @@ public class HappyWallpaper extends WallpaperBase {
         canvas.drawRect(new RectF(0, 0, viewWidth, viewHeight), gradientPaint);
 
         paint.setStyle(Paint.Style.STROKE);
+        paint.setPathEffect(new CornerPathEffect(20f));
         canvas.save();
         canvas.rotate(20, midX, midY);
         drawEmblem(canvas, midX, midY);
