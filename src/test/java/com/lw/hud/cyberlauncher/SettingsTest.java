@@ -208,6 +208,10 @@ public class SettingsTest {
             Bitmap bitmap = Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888);
             view.draw(new Canvas(bitmap));
             assertTrue("wallpaper " + n + " draws something", drawn(bitmap));
+            if (n == 53) {
+                assertTrue("wallpaper 53's grid shows over its sky",
+                        Color.red(bitmap.getPixel(36, 96)) - Color.red(bitmap.getPixel(54, 96)) > 5);
+            }
         }
         assertSame(CircuitView.class, StyleFactory.createStyle(1, activity, 10, 10, "00FFFF", activity, 0).getClass());
     }

@@ -242,6 +242,7 @@ public class WaveGridWallpaper extends WallpaperBase {
         linePaint.setStrokeWidth(3.0f);
 
 
+        drawBackground(c);
         for (int i = 0;i <= width;i += width/10){
             c.drawLine(i,0,i,height,linePaint);
         }
@@ -249,7 +250,6 @@ public class WaveGridWallpaper extends WallpaperBase {
             c.drawLine(0,i,width,i,linePaint);
         }
 
-        drawBackground(c);
         drawWaveHigh(c,x,y,unit);
         drawWaveMid(c,x,y,unit);
         drawWaveLow(c,x,y,unit);
