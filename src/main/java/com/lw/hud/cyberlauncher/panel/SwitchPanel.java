@@ -1,5 +1,6 @@
 package com.lw.hud.cyberlauncher.panel;
 
+import android.content.Context;
 import android.widget.RelativeLayout;
 
 public abstract class SwitchPanel extends RelativeLayout{
@@ -9,8 +10,8 @@ public abstract class SwitchPanel extends RelativeLayout{
 	public abstract void setBluetoothState(boolean enabled);
 	public abstract void setNetworkState(boolean enabled);
 	
-	protected SwitchPanel() {
-		super(null);
+	protected SwitchPanel(Context context) {
+		super(context);
 	}
 
 }
