@@ -1,11 +1,12 @@
 package com.lw.hud.cyberlauncher.widget.base;
 
+import android.content.Context;
 import android.widget.RelativeLayout;
 
 public abstract class BaseWidget extends RelativeLayout {
 
-    protected BaseWidget() {
-        super(null);
+    protected BaseWidget(Context context) {
+        super(context);
     }
 
     public abstract void refresh();
